@@ -1,0 +1,81 @@
+package com.selrevan.shop.ui.complaints;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selrevan.shop.R;
+
+/**
+ * Binds the views and click handlers of SelectComplaintActivity. unbind() undoes this exactly
+ * once.
+ */
+public class SelectComplaintActivity_ViewBinding implements Unbinder {
+  private SelectComplaintActivity target;
+
+  private View view7f0a0a4c;
+
+  private View view7f0a0498;
+
+  public SelectComplaintActivity_ViewBinding(SelectComplaintActivity target) {
+    // Views are looked up from the whole window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SelectComplaintActivity_ViewBinding(final SelectComplaintActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.tvStorename = Utils.findRequiredViewAsType(source, R.id.tv_storename, "field 'tvStorename'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivAll = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'ivAll'", ImageView.class);
+    // tv_settlement_c is both a field and a click target, so one lookup serves both. The view is
+    // also kept so unbind() can remove its listener.
+    view = Utils.findRequiredView(source, R.id.tv_settlement_c, "field 'tvSettlementC' and method 'onViewClicked'");
+    target.tvSettlementC = Utils.castView(view, R.id.tv_settlement_c, "field 'tvSettlementC'", TextView.class);
+    view7f0a0a4c = view;
+    // ButterKnife's debouncing listener drops a second click that arrives before the first one has
+    // been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_pickall, "method 'onViewClicked'");
+    view7f0a0498 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectComplaintActivity target = this.target;
+    // A second call to unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The activity's null checks on ivAll and tvStorename depend on these fields being cleared.
+    target.tvOrder = null;
+    target.tvStorename = null;
+    target.recyclerView = null;
+    target.ivAll = null;
+    target.tvSettlementC = null;
+
+    view7f0a0a4c.setOnClickListener(null);
+    view7f0a0a4c = null;
+    view7f0a0498.setOnClickListener(null);
+    view7f0a0498 = null;
+  }
+}

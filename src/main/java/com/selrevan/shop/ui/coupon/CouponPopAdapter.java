@@ -1,0 +1,87 @@
+package com.selrevan.shop.ui.coupon;
+
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.selrevan.shop.R;
+import com.selrevan.shop.ui.product.GoodsInformationBean;
+import com.selrevan.shop.utils.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Row adapter for coupons in the product popup. Label, colours and the action text depend on
+ * coupon_type, the store id, the limit, the validity type and the received flag.
+ */
+public class CouponPopAdapter extends BaseQuickAdapter<GoodsInformationBean.DatasBean.CouponListBean.ListBean, BaseViewHolder> {
+
+    public CouponPopAdapter(List<GoodsInformationBean.DatasBean.CouponListBean.ListBean> data) {
+        super(R.layout.coupon_user_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final GoodsInformationBean.DatasBean.CouponListBean.ListBean item) {
+        RelativeLayout rl_coupon = helper.getView(R.id.rl_coupon);
+        String coupon_type = item.getCoupon_type();
+        // The store check must come before the plain "1" branch, or every type "1" coupon would
+        // get the plain label. A store id of "0" falls through to that plain branch.
+        // getCoupon_type and getCoupon_store_id are called with equals, so both must be non-null.
+        if (coupon_type.equals("1") && !item.getCoupon_store_id().equals("0")) {
+            helper.setText(R.id.tv_type, R.string.tx_coupon_mjyh);
+            helper.setTextColor(R.id.tv_type, R.color.c7238cb);
+            helper.setTextColor(R.id.tv_go, R.color.c7238cb);
+            helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_purple);
+        } else if (coupon_type.equals("1")) {
+            helper.setText(R.id.tv_type, R.string.tx_coupon_ptyhj);
+        } else if (coupon_type.equals("2")) {
+            helper.setText(R.id.tv_type, R.string.tx_coupon_jdlj);
+            helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_purple);
+            helper.setTextColor(R.id.tv_type, R.color.c7238cb);
+            helper.setTextColor(R.id.tv_symbol, R.color.black);
+            helper.setTextColor(R.id.tv_price, R.color.black);
+            helper.setTextColor(R.id.tv_info, R.color.black);
+            helper.setTextColor(R.id.tv_time, R.color.black);
+            helper.setTextColor(R.id.tv_moneyfull, R.color.c7238cb);
+            helper.setTextColor(R.id.tv_go, R.color.c7238cb);
+        } else if (coupon_type.equals("3")) {
+            helper.setText(R.id.tv_type, R.string.tx_coupon_sdlj);
+        } else if (coupon_type.equals("4")) {
+            // The template gets the limit and the price in that order.
+            helper.setText(R.id.tv_info, String.format(getContext().getString(R.string.tx_mjqcty),
+                    item.getCoupon_limit(), item.getCoupon_price()));
+            helper.setText(R.id.tv_type, R.string.tx_coupon_plfj);
+            helper.setTextColor(R.id.tv_go, R.color.color_primary_theme_end);
+            helper.setVisible(R.id.tv_moneyfull, false);
+        }
+        // 背景
+        CommonUtil.LoadImgToBackground(getContext(), item.getCoupon_tpl_url(), rl_coupon);
+
+        helper.setText(R.id.tv_info, item.getCoupon_desc());
+        helper.setText(R.id.tv_price, String.valueOf(item.getCoupon_price()));
+
+        // Only the exact strings "0" and "0.00" count as no threshold. Any other value is passed
+        // unchanged into the tx_mky template.
+        if (item.getCoupon_limit().equals("0") || item.getCoupon_limit().equals("0.00")) {
+            helper.setText(R.id.tv_moneyfull, R.string.tx_no_threshold);
+        } else {
+            helper.setText(R.id.tv_moneyfull, String.format(getContext().getString(R.string.tx_mky), item.getCoupon_limit()));
+        }
+        // 1永久有效 0限时有效
+        if (item.getCoupon_valid_type() == 1) {
+            helper.setText(R.id.tv_time, R.string.tx_lond_time);
+        } else {
+            // The text is built as prefix + start date + "-" + end date, with both dates used as
+            // given.
+            helper.setText(R.id.tv_time, getContext().getString(R.string.tx_useful_date)
+                    + item.getCoupon_start_date() + "-" + item.getCoupon_end_date());
+        }
+        // Only the value 1 shows the received label. Any other value shows the claim label.
+        if (item.getIs_received() == 1) {
+            helper.setText(R.id.tv_go, R.string.tx_already_receive);
+        } else {
+            helper.setText(R.id.tv_go, R.string.tx_get_coupon);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.selrevan.shop.ui.groupbuy;
+
+import androidx.collection.ArrayMap;
+
+import com.selrevan.shop.base.Contract;
+
+/**
+ * Results reach the view as raw JSON strings, and failures as a code plus a message.
+ */
+public interface GroupBuySuccessContract {
+
+    interface View extends Contract.BaseView<Presenter> {
+
+        void getOneGroupBuySuccess(String getOneGroupBuyData);
+
+        void getOneGroupBuyFail(Integer code, String message);
+
+        void getRecommendGroupBuyBuySuccess(String getOneGroupBuyData);
+
+        void getRecommendGroupBuyFail(Integer code, String message);
+
+    }
+
+    interface Presenter extends Contract.BasePresenter{
+        /**
+         * Request parameters go as string key/value pairs, e.g. spellgroup_sn and type.
+         */
+        void getOneGroupBuy(ArrayMap map);
+        void getRecommendGroupBuy(ArrayMap map);
+    }
+}

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One shared instance holds url, params, files and type between calls. Each call site must set
- * every part again or it inherits the previous request's values.
+ * One shared instance holds url, params, files and type between calls. Params are dropped once a
+ * request is sent; each call site sets url and type again.
  */
 public class NetWorkRequest {
 
@@ -54,8 +54,7 @@ public class NetWorkRequest {
     }
 
     /**
-     * Adds to the current map, so keys from earlier requests stay unless overwritten. Repeating a
-     * key replaces its value.
+     * Adds to the current request's map. Repeating a key replaces its value.
      */
     public NetWorkRequest addParams(String s, String value) {
         if (params == null) {
@@ -309,6 +308,7 @@ public class NetWorkRequest {
                         }
                     });
         }
+        params = null;
 
     }
 

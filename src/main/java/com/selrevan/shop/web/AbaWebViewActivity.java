@@ -42,7 +42,6 @@ public class AbaWebViewActivity extends BaseActivity {
         //获取保存在加载url的参数
         String webViewUrl = getIntent().getStringExtra("webViewUrl");
         log(webViewUrl);
-        webView.loadUrl(webViewUrl);
         RerashWebView.initWebView(webView, null);
         JsInterface jsInterface = new JsInterface(webView, this);
         webView.addJavascriptInterface(jsInterface, "AndroidWebView");
@@ -90,6 +89,7 @@ public class AbaWebViewActivity extends BaseActivity {
             }
 
         });
+        webView.loadUrl(webViewUrl);
 
     }
 

@@ -86,7 +86,7 @@ public class AddressManageActivity extends BaseActivity {
                     // flag marks it as an update rather than a new entry.
                     bundle.putSerializable("addressInfo", datalist.get(position));
                     bundle.putBoolean("edit", true);
-                    startActivity(AddAddressActivityNew.class, bundle);
+                    startActivity(AddAddressActivity.class, bundle);
                 }
             }
         });
@@ -94,14 +94,14 @@ public class AddressManageActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 TraceUtils.Submit_Trace(124, 125, "add", 1, null, 0);
-                startActivity(AddAddressActivityNew.class);
+                startActivity(AddAddressActivity.class);
             }
         });
         ll_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TraceUtils.Submit_Trace(124, 125, "add", 1, null, 0);
-                startActivity(AddAddressActivityNew.class);
+                startActivity(AddAddressActivity.class);
             }
         });
     }
@@ -200,7 +200,7 @@ public class AddressManageActivity extends BaseActivity {
             Bundle bundle1 = new Bundle();
             bundle1.putSerializable("addressInfo", datalist.get(position));
             bundle1.putBoolean("edit", true);
-            startActivity(AddAddressActivityNew.class, bundle1);
+            startActivity(AddAddressActivity.class, bundle1);
         } else {
             String str = bundle.getString("cb_out");
             if (str.equals("out")) {
@@ -245,7 +245,7 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     /**
-     * Reloading on every resume shows addresses added or edited in AddAddressActivityNew once the
+     * Reloading on every resume shows addresses added or edited in AddAddressActivity once the
      * user comes back.
      */
     @Override

@@ -25,7 +25,7 @@ public interface GroupBuySuccessContract {
         /**
          * Request parameters go as string key/value pairs, e.g. spellgroup_sn and type.
          */
-        void getOneGroupBuy(ArrayMap map);
-        void getRecommendGroupBuy(ArrayMap map);
+        void getOneGroupBuy(ArrayMap<String, String> map);
+        void getRecommendGroupBuy(ArrayMap<String, String> map);
     }
 }

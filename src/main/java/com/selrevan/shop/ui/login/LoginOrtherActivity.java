@@ -122,7 +122,7 @@ public class LoginOrtherActivity extends BaseActivity implements LoginContract.V
             areaCodeAdapter = new AreaCodeAdapter(this, areaListBean);
             areaCodeAdapter.setGetfixSenderInterface(new AreaCodeAdapter.GetfixSenderInterface() {
                 @Override
-                public void p(int postion) {
+                public void onAreaSelected(int postion) {
                     getarea(postion);
                     PopupWindowUtil.getmInstance().dismissPopWindow();
                 }

@@ -99,7 +99,7 @@ public class SelectSexActivity extends BaseActivity {
 
     //修改个人信息
     private void login() {
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         // Sent as a decimal string, e.g. sex 2 gives "2".
         params.put("member_sex", sex + "");
         showLoading();
@@ -169,7 +169,7 @@ public class SelectSexActivity extends BaseActivity {
 
     //获取即使通讯签名
     private void getIMUserSig(String member_id) {
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("member_id", member_id);
         NetWorkRequest.getInstance()
                 .post()

@@ -89,6 +89,11 @@ public class OrderInformationActivity extends BaseActivity {
     public String state_desc = "";
 
     @Override
+    protected int getActivityLayoutId() {
+        return R.layout.activity_order_information;
+    }
+
+    @Override
     protected void initViews(Bundle savedInstanceState) {
 
         setTitles(getString(R.string.orderdetails));

@@ -28,7 +28,7 @@ import com.selrevan.shop.network.RequestCallBack;
 import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.network.datas.Injection;
 import com.selrevan.shop.pop.ShowPopWin;
-import com.selrevan.shop.ui.address.AddAddressActivityNew;
+import com.selrevan.shop.ui.address.AddAddressActivity;
 import com.selrevan.shop.ui.address.AddressManageBean;
 import com.selrevan.shop.ui.address.AddressSureAdapter;
 import com.selrevan.shop.ui.coupon.CouponPopWin;
@@ -256,7 +256,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
     @Override
     protected void onResume() {
         // The address list is reloaded every time the screen returns. This way edits made in
-        // AddAddressActivityNew appear without a result callback.
+        // AddAddressActivity appear without a result callback.
         GetAddressList();
         super.onResume();
     }
@@ -274,7 +274,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
                     addressSureAdapter.setPosition(position);
                     change_address(address_id, city_id, area_id);
                 } else if (type == 1) {
-                    Intent intent = new Intent(OrderSureActivity.this, AddAddressActivityNew.class);
+                    Intent intent = new Intent(OrderSureActivity.this, AddAddressActivity.class);
                     intent.putExtra("addressInfo", (Serializable) addressListBeans.get(position));
                     intent.putExtra("edit", true);
                     startActivity(intent);
@@ -311,7 +311,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
      * @param quantity
      */
     private void upCartGoodsNum(String cart_id, String quantity) {
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("cart_id", cart_id);
         params.put("quantity", quantity);
         presenter.upCartGoodsNum(params);
@@ -322,7 +322,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
     private void butStepOne() {
         if (!TextUtils.isEmpty(orderType)) {
             if (orderType.equals("2")) {
-                Map<String, String> params = new ArrayMap<>();
+                ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("cart_id", cart_id);
                 params.put("order_type", orderType);
                 if (!TextUtils.isEmpty(spellGroupSn)) {
@@ -336,7 +336,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
 
                 presenter.buyStepOne(params);
             } else {
-                Map<String, String> params = new ArrayMap<>();
+                ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("cart_id", cart_id);
                 if (!TextUtils.isEmpty(orderType)) {
                     params.put("order_type", orderType);
@@ -362,7 +362,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
                 CommonUtil.loge("buyStepOne", params.toString());
             }
         } else {
-            Map<String, String> params = new ArrayMap<>();
+            ArrayMap<String, String> params = new ArrayMap<>();
             params.put("cart_id", cart_id);
             if (!TextUtils.isEmpty(orderType)) {
                 params.put("order_type", orderType);
@@ -451,7 +451,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
                 break;
             case R.id.ll_address:
             case R.id.order_sure_rl_receiver_c:
-                startActivity(AddAddressActivityNew.class);
+                startActivity(AddAddressActivity.class);
                 break;
             case R.id.rl_platform_coupon:
                 // The current coupon_id is handed to the popup along with the list.
@@ -521,7 +521,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
         // only the extras that are non-empty, plus goods_commonid with is_third=1 when one is
         // present.
         if ("2".equals(orderType)) {
-            Map<String, String> params = new ArrayMap<>();
+            ArrayMap<String, String> params = new ArrayMap<>();
 
             if (ifcart.equals("1")) {
                 params.put("ifcart", "1");
@@ -571,7 +571,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
             presenter.buyStepTwo(params);
             CommonUtil.loge("===", params.toString());
         } else {
-            Map<String, String> params = new ArrayMap<>();
+            ArrayMap<String, String> params = new ArrayMap<>();
             if (ifcart.equals("1")) {
                 params.put("ifcart", "1");
             }
@@ -717,7 +717,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
                     public void getSure() {
                         Bundle extras = new Bundle();
                         extras.putString("confirm_addAddress", "1");
-                        startActivityForResult(AddAddressActivityNew.class, Addres_Result, extras);
+                        startActivityForResult(AddAddressActivity.class, Addres_Result, extras);
                     }
 
                     @Override
@@ -951,7 +951,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
      * then submit.
      */
     private void change_address(String address_id, String city_id, String area_id) {
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("freight_hash", freight_hash);
         params.put("addr_id", address_id);
         params.put("city_id", city_id);

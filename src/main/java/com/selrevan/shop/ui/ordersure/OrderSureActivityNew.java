@@ -44,7 +44,7 @@ import com.selrevan.shop.network.datas.Injection;
 import com.selrevan.shop.pop.PassWordPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
 import com.selrevan.shop.pop.ToUpPopWin;
-import com.selrevan.shop.ui.address.AddAddressActivityNew;
+import com.selrevan.shop.ui.address.AddAddressActivity;
 import com.selrevan.shop.ui.address.AddressManageBean;
 import com.selrevan.shop.ui.address.AddressSureMapAdapter;
 import com.selrevan.shop.ui.charityevent.CharityEventScuessActivity;
@@ -613,7 +613,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 public void getSure() {
                     Bundle bundle = new Bundle();
                     bundle.putString("confirm_addAddress", "1");
-                    startActivityForResult(AddAddressActivityNew.class, Addres_Result, bundle);
+                    startActivityForResult(AddAddressActivity.class, Addres_Result, bundle);
                 }
 
                 @Override
@@ -629,7 +629,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 public void getCancle() {
                     Bundle bundle = new Bundle();
                     bundle.putString("confirm_addAddress", "1");
-                    startActivityForResult(AddAddressActivityNew.class, Addres_Result, bundle);
+                    startActivityForResult(AddAddressActivity.class, Addres_Result, bundle);
                 }
 
                 @Override
@@ -680,7 +680,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                         }
                     }
                 } else if (type == 2) {
-                    Intent intent = new Intent(OrderSureActivityNew.this, AddAddressActivityNew.class);
+                    Intent intent = new Intent(OrderSureActivityNew.this, AddAddressActivity.class);
                     intent.putExtra("addressInfo", (Serializable) addressListBeans.get(position));
                     intent.putExtra("edit", true);
                     startActivity(intent);
@@ -919,7 +919,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 break;
             case R.id.order_sure_rl_receiver_c:
             case R.id.ll_address:
-                startActivity(AddAddressActivityNew.class);
+                startActivity(AddAddressActivity.class);
                 break;
             case R.id.ll_payView:
                 if (is_buy) {

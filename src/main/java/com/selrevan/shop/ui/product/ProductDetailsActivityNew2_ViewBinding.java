@@ -313,7 +313,7 @@ public class ProductDetailsActivityNew2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_offline_c, "field 'tvOfflineC' and method 'onClick'");
-    target.tvOfflineC = Utils.castView(view, R.id.tv_offline_c, "field 'tvOfflineC'", TextView.class);
+    target.tv_offline_c = Utils.castView(view, R.id.tv_offline_c, "field 'tvOfflineC'", TextView.class);
     tvOfflineCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -322,7 +322,7 @@ public class ProductDetailsActivityNew2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_online_c, "field 'tvOnlineC' and method 'onClick'");
-    target.tvOnlineC = Utils.castView(view, R.id.tv_online_c, "field 'tvOnlineC'", TextView.class);
+    target.tv_online_c = Utils.castView(view, R.id.tv_online_c, "field 'tvOnlineC'", TextView.class);
     tvOnlineCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -341,7 +341,7 @@ public class ProductDetailsActivityNew2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_to_store_c, "field 'ivToStoreC' and method 'onClick'");
-    target.ivToStoreC = Utils.castView(view, R.id.iv_to_store_c, "field 'ivToStoreC'", ImageView.class);
+    target.ivtoStore = Utils.castView(view, R.id.iv_to_store_c, "field 'ivToStoreC'", ImageView.class);
     ivToStoreCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -477,11 +477,11 @@ public class ProductDetailsActivityNew2_ViewBinding implements Unbinder {
     target.rlLoveC = null;
     target.tvAddcartC = null;
     target.tvBuyC = null;
-    target.tvOfflineC = null;
-    target.tvOnlineC = null;
+    target.tv_offline_c = null;
+    target.tv_online_c = null;
     target.lvBottom = null;
     target.ivToTopC = null;
-    target.ivToStoreC = null;
+    target.ivtoStore = null;
     target.videoFullContainer = null;
     target.rlOverseaShipping = null;
     target.tvOverseaTime = null;

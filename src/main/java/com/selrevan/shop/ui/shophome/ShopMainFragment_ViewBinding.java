@@ -22,9 +22,9 @@ public class ShopMainFragment_ViewBinding implements Unbinder {
     public ShopMainFragment_ViewBinding(ShopMainFragment target, View source) {
         this.target = target;
 
-        target.recyclerViewItem = Utils.findRequiredViewAsType(source, R.id.recyclerView_item, "field 'recyclerViewItem'", RecyclerView.class);
+        target.recyclerView_item = Utils.findRequiredViewAsType(source, R.id.recyclerView_item, "field 'recyclerViewItem'", RecyclerView.class);
         target.swipyRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipyRefreshLayout, "field 'swipyRefreshLayout'", SwipyRefreshLayout.class);
-        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class ShopMainFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulling the fields lets late async callbacks notice that the view is gone.
-        target.recyclerViewItem = null;
+        target.recyclerView_item = null;
         target.swipyRefreshLayout = null;
-        target.ivTop = null;
+        target.iv_top = null;
     }
 }

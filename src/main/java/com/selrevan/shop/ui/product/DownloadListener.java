@@ -9,10 +9,10 @@ import com.selrevan.shop.utils.download.FileUtils;
 
 import java.io.File;
 
-class ProductDetailsActivityNew$10 implements AndroidDownloadManagerListener {
+class DownloadListener implements AndroidDownloadManagerListener {
     final ProductDetailsActivityNew this$0;
 
-    ProductDetailsActivityNew$10(ProductDetailsActivityNew productDetailsActivityNew) {
+    DownloadListener(ProductDetailsActivityNew productDetailsActivityNew) {
         this.this$0 = productDetailsActivityNew;
     }
 

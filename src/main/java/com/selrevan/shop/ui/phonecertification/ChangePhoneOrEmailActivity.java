@@ -1,0 +1,105 @@
+package com.selrevan.shop.ui.phonecertification;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+
+import com.selrevan.shop.R;
+import com.selrevan.shop.base.BaseActivity;
+import com.selrevan.shop.network.NetWorkRequest;
+import com.selrevan.shop.network.RequestCallBack;
+import com.selrevan.shop.network.UrlConfig;
+
+/**
+ * 绑定或更换手机号/邮箱。type：1 绑定手机，2 更换手机（带 account、code），3 绑定邮箱，4 更换邮箱（带 account）。
+ * 先给新账号发验证码，再提交新账号和验证码
+ */
+public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnClickListener {
+
+    private boolean isPhone;
+    private EditText etAccount;
+    private EditText etCode;
+    private TextView tvSendCode;
+
+    @Override
+    protected int getActivityLayoutId() {
+        return R.layout.activity_change_phone_or_email;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        int type = getIntent().getIntExtra("type", 1);
+        isPhone = type <= 2;
+        setTitles(getString(isPhone ? R.string.tx_bind_phone : R.string.tx_bind_email));
+        String account = getIntent().getStringExtra("account");
+        String code = getIntent().getStringExtra("code");
+        // 已绑定时显示当前账号，手机号带区号
+        ((TextView) findViewById(R.id.tv_account)).setText(TextUtils.isEmpty(account) ? "" : (isPhone ? "+" + code + " " : "") + account);
+        etAccount = (EditText) findViewById(R.id.et_account);
+        etCode = (EditText) findViewById(R.id.et_code);
+        tvSendCode = (TextView) findViewById(R.id.tv_send_code);
+        tvSendCode.setOnClickListener(this);
+        findViewById(R.id.btn_submit).setOnClickListener(this);
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        String account = etAccount.getText().toString().trim();
+        if (TextUtils.isEmpty(account)) {
+            toast(getString(isPhone ? R.string.error_phone : R.string.error_email));
+            return;
+        }
+        ArrayMap<String, String> params = new ArrayMap<>();
+        String url;
+        if (v.getId() == R.id.tv_send_code) {
+            if (isPhone) {
+                url = UrlConfig.registerSendCode;
+                params.put("mobile", account);
+            } else {
+                url = UrlConfig.sendModifyEmail;
+                params.put("email", account);
+                params.put("type", "0");
+            }
+            tvSendCode.setEnabled(false);
+        } else {
+            String code = etCode.getText().toString().trim();
+            if (TextUtils.isEmpty(code)) {
+                toast(getString(R.string.tx_input_code));
+                return;
+            }
+            url = UrlConfig.bind_account;
+            params.put("type", isPhone ? "mobile" : "email");
+            params.put("account", account);
+            params.put("code", code);
+        }
+        final boolean submit = v.getId() == R.id.btn_submit;
+        showLoading();
+        NetWorkRequest.getInstance().post().url(url).addParams(params).execute(new RequestCallBack.DataCallback() {
+            @Override
+            public void onDataScuess(Object data) {
+                hideLoading();
+                if (submit) {
+                    // 返回账户安全页，那里 onResume 会重新拉取绑定状态
+                    toast(getString(R.string.tx_bind_success));
+                    finish();
+                }
+            }
+
+            @Override
+            public void onErrors(Integer code, String msg) {
+                hideLoading();
+                tvSendCode.setEnabled(true);
+                toast(code, msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services maps (served, but maps render through the Play services app, so it is left off the class path):
+// makes camera moves.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom);
+    }
+}

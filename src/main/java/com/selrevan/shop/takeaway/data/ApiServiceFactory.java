@@ -48,11 +48,14 @@ public final class ApiServiceFactory {
 
     private static String hj = String.valueOf(new SharePreferencesHelper(MyApplication.getApp(), "Messages")
             .getSharePreference("huanjing", "zhengshi"));
-    public static final String ImageBaseUrl = hj.equals("zhengshi")?
+    // 设置里的外卖服务器地址（apiurl3）优先于按环境写死的地址
+    private static String api3 = String.valueOf(new SharePreferencesHelper(MyApplication.getApp(), "Messages")
+            .getSharePreference("apiurl3", ""));
+    public static final String ImageBaseUrl = !api3.isEmpty() ? api3 + "file-server/img/" : hj.equals("zhengshi")?
             "http://managementapi.mall.example/file-server/img/":"http://203.0.113.10:9005/file-server/img/";
-    public static final String HOST_lang = hj.equals("zhengshi")?
+    public static final String HOST_lang = !api3.isEmpty() ? api3 : hj.equals("zhengshi")?
             "http://orderingapi.mall.example/":"http://203.0.113.10:9003/";
-    public static final String WEB_HOST = hj.equals("zhengshi")?
+    public static final String WEB_HOST = !api3.isEmpty() ? api3 : hj.equals("zhengshi")?
            "http://foodmanagement.mall.example:82/":"http://203.0.113.11:82/";
     public static final String touxiang = hj.equals("zhengshi")?
             "https://mall.example/data/upload/shop/avatar/":"http://staging-mall.example/data/upload/shop/avatar/";

@@ -1,0 +1,564 @@
+// Stand-in for the phone (device) that runs the app under Robolectric: the session it plays.
+// It launches the manifest's launcher activity, starts the activities the app asks for, keeps the back
+// stack, and takes typed commands, printing the screen after each.
+package stubdevice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Commands, one a line: show; tap &lt;id-name|text&gt;; type &lt;id-name&gt; &lt;text&gt;;
+ * item &lt;list-id-name&gt; &lt;position&gt; [&lt;child-id-name&gt;]; back; wait &lt;ms&gt;; quit.
+ * Screen: the current activity's class, then each shown view (indented by depth: id name or "-", class,
+ * text or hint, [checked] / [disabled]), then each dialog and popup window over it, then a new toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class Phone {
+    private static final long STEP = 100;
+    private static final long FRAME = 16;
+
+    /** One activity on the back stack, with the intent that started it and its request code. */
+    private static class Screen {
+        final ActivityController<? extends Activity> c;
+        final Intent intent;
+        final int code;
+        int state = 2; // 2 resumed, 1 paused, 0 stopped
+
+        Screen(ActivityController<? extends Activity> c, Intent intent, int code) {
+            this.c = c;
+            this.intent = intent;
+            this.code = code;
+        }
+    }
+
+    /** A command that cannot be done (unknown command, missing view): one line, and go on. */
+    private static class Miss extends RuntimeException {
+        Miss(String message) {
+            super(message);
+        }
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private int toasts;
+    private boolean ended;
+
+    @Test
+    public void session() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        act(() -> start(launch, -1));
+        show();
+        String file = System.getProperty("stubdevice.commands");
+        BufferedReader in = new BufferedReader(file != null ? new FileReader(file, StandardCharsets.UTF_8)
+                : new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while (!ended && (line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 2);
+            if (w[0].equals("quit")) {
+                break;
+            }
+            act(() -> command(w[0], w.length > 1 ? w[1] : ""));
+            if (!ended) {
+                show();
+            }
+        }
+    }
+
+    private void command(String cmd, String rest) throws Exception {
+        switch (cmd) {
+            case "show":
+                break;
+            case "tap":
+                click(find(rest, true));
+                break;
+            case "type":
+                String[] a = rest.split(" ", 2);
+                View v = find(a[0], false);
+                if (!(v instanceof EditText)) {
+                    throw new Miss(a[0] + " is not an EditText");
+                }
+                ((EditText) v).setText(a.length > 1 ? a[1] : "");
+                break;
+            case "item":
+                item(rest.split("\\s+"));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                long ms = Long.parseLong(rest);
+                for (long t = 0; t < ms && !ended; t += STEP) {
+                    Thread.sleep(20); // real time for the network threads
+                    ShadowLooper.idleMainLooper(Math.min(STEP, ms - t), TimeUnit.MILLISECONDS);
+                    settle();
+                }
+                break;
+            default:
+                throw new Miss("unknown command: " + cmd);
+        }
+    }
+
+    /** Runs a step, then one frame of the main looper and whatever the app asked for. */
+    private void act(Step step) {
+        try {
+            step.run();
+        } catch (Throwable e) {
+            failed(e);
+        }
+        try {
+            ShadowLooper.idleMainLooper(FRAME, TimeUnit.MILLISECONDS);
+            settle();
+        } catch (Throwable e) {
+            failed(e);
+        }
+    }
+
+    private static void failed(Throwable e) {
+        if (e instanceof Miss) {
+            System.out.println("error: " + e.getMessage());
+            return;
+        }
+        String at = "";
+        for (StackTraceElement el : e.getStackTrace()) {
+            if (el.getClassName().startsWith("com.selrevan.")) {
+                at = " at " + el;
+                break;
+            }
+        }
+        System.out.println("error: " + e + at);
+        e.printStackTrace();
+    }
+
+    private Screen top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Starts the activities the app asked for and closes the finished ones, until nothing changes. */
+    private void settle() throws Exception {
+        boolean changed = true;
+        while (changed && !ended) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            Screen top = top();
+            IntentForResult next = top == null ? null : shadowOf(top.c.get()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(top.c.get()).getNextStartedActivity(); // the same start, from the other list
+                start(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0 && !ended; i--) {
+                if (stack.get(i).c.get().isFinishing()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+        }
+        if (stack.isEmpty() && !ended) {
+            System.out.println("the app ended: no activity left");
+            ended = true;
+        }
+    }
+
+    private void start(Intent intent, int code) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+            // the permission prompt: the user allows
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app).grantPermissions(names);
+            Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+            shadowOf(top().c.get()).receiveResult(intent, Activity.RESULT_OK, data);
+            System.out.println("permissions asked and allowed: " + String.join(", ", names));
+            return;
+        }
+        ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : ri != null && app.getPackageName().equals(ri.activityInfo.packageName) ? ri.activityInfo.name : null;
+        if (name == null) {
+            if (intent.hasCategory(Intent.CATEGORY_HOME)) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    stop(stack.get(i));
+                }
+                System.out.println("home screen: the app went to the background; the session ends");
+                ended = true;
+            } else {
+                System.out.println("outside the app, not started: " + intent);
+            }
+            return;
+        }
+        Screen top = top();
+        if (top != null) {
+            pause(top);
+        }
+        Screen s;
+        try {
+            s = new Screen(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup(), intent, code);
+        } catch (RuntimeException e) {
+            if (top != null) {
+                resume(top);
+            }
+            throw e;
+        }
+        stack.add(s);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (stack.size() > 1) {
+                Screen old = stack.remove(0);
+                stop(old);
+                old.c.destroy();
+            }
+        } else if (top != null) {
+            stop(top);
+        }
+    }
+
+    /** Removes a finished activity: its result goes to the one below, which resumes if it was on top. */
+    private void close(int i) {
+        Screen s = stack.remove(i);
+        Activity a = s.c.get();
+        pause(s);
+        if (i > 0) {
+            Screen below = stack.get(i - 1);
+            if (s.code >= 0) {
+                shadowOf(below.c.get()).receiveResult(s.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            if (i == stack.size()) {
+                resume(below);
+            }
+        }
+        stop(s);
+        s.c.destroy();
+    }
+
+    private static void pause(Screen s) {
+        if (s.state == 2) {
+            s.c.pause();
+            s.state = 1;
+        }
+    }
+
+    private static void stop(Screen s) {
+        pause(s);
+        if (s.state == 1) {
+            s.c.stop();
+            s.state = 0;
+        }
+    }
+
+    private static void resume(Screen s) {
+        if (s.state == 0) {
+            s.c.restart();
+        }
+        if (s.state < 2) {
+            s.c.resume();
+            s.state = 2;
+        }
+    }
+
+    /**
+     * The current activity's windows, bottom first: its own, then its dialogs (its token) and the popups
+     * anchored in them (their window tokens), in the order they were added.
+     */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Screen top = top();
+        if (top == null) {
+            return out;
+        }
+        Activity a = top.c.get();
+        View decor = a.getWindow().getDecorView();
+        out.add(decor);
+        Set<IBinder> mine = new HashSet<>();
+        mine.add(a.getActivityToken());
+        mine.add(decor.getWindowToken());
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(all)) {
+            IBinder token = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+            if (root != decor && token != null && mine.contains(token)) {
+                out.add(root);
+                mine.add(root.getWindowToken());
+            }
+        }
+        return out;
+    }
+
+    private void show() {
+        Screen top = top();
+        if (top == null) {
+            return;
+        }
+        Activity a = top.c.get();
+        System.out.println("activity: " + a.getClass().getName());
+        for (View root : windows()) {
+            if (!root.isShown()) {
+                continue;
+            }
+            if (root != a.getWindow().getDecorView()) {
+                System.out.println(label(a, root));
+            }
+            print(root, 1);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static String label(Activity a, View root) {
+        String name = a instanceof FragmentActivity ? dialogFragment(((FragmentActivity) a).getSupportFragmentManager(), root) : null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (name == null && d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                name = d.getClass().getSimpleName();
+            }
+        }
+        return name != null ? "dialog: " + name : root.getClass().getName().contains("Popup") ? "popup:" : "window:";
+    }
+
+    private static String dialogFragment(FragmentManager fm, View root) {
+        for (Fragment f : fm.getFragments()) {
+            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                return f.getClass().getSimpleName();
+            }
+            String child = f.isAdded() ? dialogFragment(f.getChildFragmentManager(), root) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The id's entry name, or null for no id or a generated one. */
+    private static String idName(View v) {
+        int id = v.getId();
+        if (id == View.NO_ID || (id >>> 24) == 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void print(View v, int depth) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        // layout containers without an id of the app's own are left out, their children kept
+        if (!(v instanceof ViewGroup) || id != null && (v.getId() >>> 24) != 0x01) {
+            StringBuilder b = new StringBuilder("  ".repeat(depth)).append(id == null ? "-" : id).append(' ')
+                    .append(v.getClass().getSimpleName().isEmpty() ? v.getClass().getName() : v.getClass().getSimpleName());
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                boolean hint = t.getText().length() == 0 && t.getHint() != null;
+                b.append(hint ? " hint:" : " ").append(quote(hint ? t.getHint() : t.getText()));
+            }
+            if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) {
+                b.append(" [checked]");
+            }
+            if (!v.isEnabled()) {
+                b.append(" [disabled]");
+            }
+            System.out.println(b);
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i), depth);
+            }
+        }
+    }
+
+    private static String quote(CharSequence s) {
+        String t = s.toString().replace("\n", "\\n");
+        return "\"" + (t.length() > 100 ? t.substring(0, 100) + "..." : t) + "\"";
+    }
+
+    /** A shown view by id name (or exact text), the topmost window first. */
+    private View find(String key, boolean byText) {
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = find(ws.get(i), key, byText);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new Miss("no shown view " + key);
+    }
+
+    private static View find(View v, String key, boolean byText) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(v)) || byText && v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), key, byText);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or, as a finger would, the nearest clickable view around it. */
+    private static void click(View v) {
+        View t = v;
+        while (!t.isClickable() && !t.hasOnClickListeners() && t.getParent() instanceof View) {
+            t = (View) t.getParent();
+        }
+        (t.isClickable() || t.hasOnClickListeners() ? t : v).performClick();
+    }
+
+    private static boolean isList(View v) {
+        return v instanceof RecyclerView || v instanceof AdapterView || v instanceof ViewPager;
+    }
+
+    /** The view itself if a list, else the first list inside it (a ViewPager2 or a banner holds one). */
+    private static View list(View v) {
+        if (isList(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View l = list(((ViewGroup) v).getChildAt(i));
+            if (l != null) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    private void item(String[] a) {
+        if (a.length < 2) {
+            throw new Miss("item <list-id-name> <position> [<child-id-name>]");
+        }
+        View list = list(find(a[0], false));
+        int pos = Integer.parseInt(a[1]);
+        View item = null;
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(pos);
+            layout(rv);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            item = h == null ? null : h.itemView;
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.setSelection(pos);
+            layout(av);
+            item = av.getChildAt(pos - av.getFirstVisiblePosition());
+            if (item != null && a.length < 3) {
+                av.performItemClick(item, pos, av.getItemIdAtPosition(pos));
+                return;
+            }
+        } else if (list instanceof ViewPager) {
+            ViewPager vp = (ViewPager) list;
+            vp.setCurrentItem(pos, false);
+            layout(vp);
+            for (int i = 0; i < vp.getChildCount(); i++) {
+                if (vp.getChildAt(i).getLeft() == vp.getScrollX()) {
+                    item = vp.getChildAt(i);
+                }
+            }
+        } else {
+            throw new Miss(a[0] + " holds no list");
+        }
+        if (item == null) {
+            throw new Miss("no item " + pos + " in " + a[0]);
+        }
+        View target = a.length > 2 ? find(item, a[2], false) : item;
+        if (target == null) {
+            throw new Miss("no " + a[2] + " in item " + pos + " of " + a[0]);
+        }
+        click(target);
+    }
+
+    /** Lays out the window holding the view now, so that lists have their item views. */
+    private static void layout(View v) {
+        View root = v.getRootView();
+        DisplayMetrics dm = v.getResources().getDisplayMetrics();
+        int w = root.getWidth() > 0 ? root.getWidth() : dm.widthPixels;
+        int h = root.getHeight() > 0 ? root.getHeight() : dm.heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + w, root.getTop() + h);
+    }
+
+    /** KEYCODE_BACK down and up to the topmost window that takes keys (a dialog, else the activity). */
+    private void back() {
+        List<View> ws = windows();
+        View target = ws.get(0);
+        for (int i = ws.size() - 1; i > 0; i--) {
+            View root = ws.get(i);
+            if (root.isShown() && (((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                target = root;
+                break;
+            }
+        }
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}

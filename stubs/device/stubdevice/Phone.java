@@ -473,13 +473,9 @@ public class Phone {
         (t.isClickable() || t.hasOnClickListeners() ? t : v).performClick();
     }
 
-    private static boolean isList(View v) {
-        return v instanceof RecyclerView || v instanceof AdapterView || v instanceof ViewPager;
-    }
-
     /** The view itself if a list, else the first list inside it (a ViewPager2 or a banner holds one). */
     private static View list(View v) {
-        if (isList(v)) {
+        if (v instanceof RecyclerView || v instanceof AdapterView || v instanceof ViewPager) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -29,7 +28,8 @@ public final class ShopServer {
     private static ShopServer shared;
 
     public final ShopState state;
-    private final ShopApi api;
+    /** The endpoint classes, one per part of the app; a func is the public method of that name in one of them. */
+    private final Object[] apis;
     private final HttpServer http;
 
     /** Starts the server once, on a free port; later calls return the same one. */
@@ -47,7 +47,8 @@ public final class ShopServer {
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         state = new ShopState(url());
-        api = new ShopApi(state);
+        apis = new Object[] {new ShopApi(state), new AccountApi(state), new HomeApi(state), new ShoppingApi(state),
+                new OrderApi(state), new WalletApi(state), new PromoApi(state), new StoreApi(state)};
         http.createContext("/", this::handle);
         // started from a daemon thread, whose daemon flag the server's thread takes, so the server never keeps the JVM alive
         Thread starter = new Thread(http::start);
@@ -93,13 +94,14 @@ public final class ShopServer {
                             + title + "</h1><p>" + (article == null ? "" : article.getString("content")) + "</p></body></html>")
                             .getBytes(StandardCharsets.UTF_8);
                 } else {
-                    Method func = path.equals("/index.php") ? endpoint(params.get("func")) : null;
+                    Object api = path.equals("/index.php") ? endpoint(params.get("func")) : null;
                     Object reply;
-                    if (func == null) {
+                    if (api == null) {
                         status = 404;
                         reply = ShopApi.fail("No such endpoint: " + path + " " + params.get("func"));
                     } else {
-                        reply = func.invoke(api, new Req(params, files, state.member(params.get("key"))));
+                        reply = api.getClass().getMethod(params.get("func"), Req.class)
+                                .invoke(api, new Req(params, files, state.member(params.get("key"))));
                     }
                     out = JSON.toJSONBytes(reply, SerializerFeature.DisableCircularReferenceDetect);
                 }
@@ -115,12 +117,17 @@ public final class ShopServer {
         exchange.close();
     }
 
-    private static Method endpoint(String func) {
-        try {
-            return func == null ? null : ShopApi.class.getMethod(func, Req.class);
-        } catch (NoSuchMethodException e) {
-            return null;
+    /** The endpoint class that answers the func, or null. */
+    private Object endpoint(String func) {
+        for (Object api : apis) {
+            try {
+                api.getClass().getMethod(func, Req.class);
+                return api;
+            } catch (NoSuchMethodException | NullPointerException e) {
+                // not this one
+            }
         }
+        return null;
     }
 
     private static void readForm(String form, Map<String, String> params) {

@@ -16,6 +16,7 @@ public class Device {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        System.setProperty("stubdevice.storage", "target/phone");
         if (args.length > 0) {
             System.setProperty("stubdevice.commands", args[0]);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.QueuedWork;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -32,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -120,6 +122,8 @@ public class Phone {
                 show();
             }
         }
+        QueuedWork.waitToFinish();
+        StartApp.copyPrefs(new File(app.getDataDir(), "shared_prefs"), new File(System.getProperty("stubdevice.storage")));
     }
 
     private void command(String cmd, String rest) throws Exception {

@@ -4,17 +4,27 @@ package stubdevice;
 
 import com.selrevan.shop.MyApplication;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import stubserver.ShopServer;
 
 /**
  * MyApplication with the "Messages" address setting (apiurl, apiurl2, apiurl3) written first, so that
  * UrlConfig and the takeaway ApiServiceFactory call the stand-in server on 127.0.0.1.
- * Tests use it through @Config(application = StartApp.class).
+ * Tests use it through @Config(application = StartApp.class). Under the device stand-in the app's preferences
+ * are kept between starts in the folder the property stubdevice.storage names, as a phone keeps them.
  */
 public class StartApp extends MyApplication {
 
     @Override
     public void onCreate() {
+        String storage = System.getProperty("stubdevice.storage");
+        if (storage != null) {
+            copyPrefs(new File(storage), new File(getDataDir(), "shared_prefs"));
+        }
         String url = ShopServer.shared().url();
         getSharedPreferences("Messages", MODE_PRIVATE).edit()
                 .putString("apiurl", url)
@@ -22,5 +32,17 @@ public class StartApp extends MyApplication {
                 .putString("apiurl3", url)
                 .commit();
         super.onCreate();
+    }
+
+    static void copyPrefs(File from, File to) {
+        File[] files = from.listFiles();
+        to.mkdirs();
+        for (int i = 0; files != null && i < files.length; i++) {
+            try {
+                Files.copy(files[i].toPath(), new File(to, files[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }

@@ -102,6 +102,7 @@ public class SelectSexActivity extends BaseActivity {
         ArrayMap<String, String> params = new ArrayMap<>();
         // Sent as a decimal string, e.g. sex 2 gives "2".
         params.put("member_sex", sex + "");
+        params.put("key", logInBean.getDatas().getKey());
         showLoading();
         NetWorkRequest.getInstance()
                 .post()

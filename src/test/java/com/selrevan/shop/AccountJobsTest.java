@@ -1,0 +1,147 @@
+package com.selrevan.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.ui.login.LogInActivityNew;
+import com.selrevan.shop.ui.login.LoginOrtherActivity;
+import com.selrevan.shop.ui.login.PhoneVerifyActivity;
+import com.selrevan.shop.ui.login.SelectSexActivity;
+import com.selrevan.shop.utils.AccountManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubdevice.StartApp;
+import stubserver.ShopServer;
+import stubserver.ShopState;
+
+/** Jobs core 11-26 and 35: sign in, register, passwords, profile, settings and the session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class AccountJobsTest {
+
+    static final ShopState SERVER = ShopServer.shared().state;
+
+    /** The account state is static in the app: each test starts, and leaves the others, signed out. */
+    @Before
+    @After
+    public void signOut() {
+        AccountManager.getInstance().clearAccount();
+    }
+
+    /** Signs the member in as the login screens do: a session key from the server kept in AccountManager. */
+    static void signIn(String memberId) {
+        AccountManager.getInstance().setLogin(true);
+        AccountManager.getInstance().setToken(SERVER.signIn(memberId));
+        AccountManager.getInstance().setId(memberId);
+        AccountManager.init();
+    }
+
+    /** The next activity the given one started (waiting for server replies), built and shown as the device does. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        StartJobsTest.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the view, then lets the main looper run (ButterKnife takes one click a frame). */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static EditText firstEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    static String codeSentTo(String to) {
+        return SERVER.find("codes", "to", to).getString("code");
+    }
+
+    @Test
+    public void smsSignInRegistersANewUserWhoPicksASex() {
+        LogInActivityNew login = Robolectric.buildActivity(LogInActivityNew.class).setup().get();
+        click(login, R.id.btn_login);
+        assertFalse(text(login, R.id.tv_phone_error).isEmpty());
+
+        type(login, R.id.et_phone, "99887766");
+        click(login, R.id.btn_login);
+        PhoneVerifyActivity verify = next(login, PhoneVerifyActivity.class);
+        firstEdit(verify.findViewById(R.id.pay_password_ed)).setText("000000".equals(codeSentTo("85599887766")) ? "111111" : "000000");
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(verify.isFinishing());
+
+        firstEdit(verify.findViewById(R.id.pay_password_ed)).setText(codeSentTo("85599887766"));
+        SelectSexActivity sex = next(verify, SelectSexActivity.class);
+        click(sex, R.id.ll_girl_s);
+        click(sex, R.id.btn_login);
+        StartJobsTest.waitFor(sex::isFinishing);
+
+        assertTrue(sex.isFinishing());
+        assertTrue(login.isFinishing());
+        JSONObject member = SERVER.member(AccountManager.getInstance().getToken());
+        assertEquals("85599887766", member.getString("member_mobile"));
+        assertEquals("2", member.getString("member_sex"));
+    }
+
+    @Test
+    public void passwordSignInRemembersTheAccount() {
+        LogInActivityNew login = Robolectric.buildActivity(LogInActivityNew.class).setup().get();
+        click(login, R.id.tv_account_login);
+        LoginOrtherActivity other = next(login, LoginOrtherActivity.class);
+        type(other, R.id.et_email_name, "alice@example.com");
+        type(other, R.id.et_psw, "wrong");
+        click(other, R.id.btn_login);
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(other.isFinishing());
+
+        type(other, R.id.et_psw, "alice123");
+        click(other, R.id.btn_login);
+        StartJobsTest.waitFor(other::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals("1", SERVER.member(AccountManager.getInstance().getToken()).getString("member_id"));
+
+        Intent again = new Intent().putExtra("type", 2);
+        LoginOrtherActivity next = Robolectric.buildActivity(LoginOrtherActivity.class, again).setup().get();
+        assertEquals("alice@example.com", text(next, R.id.et_email_name));
+        assertEquals("alice123", text(next, R.id.et_psw));
+    }
+}

@@ -47,6 +47,14 @@ public final class AccountApi {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Keeps a number sent as area prefix and number ("0085512345678") as the two parts the app shows. */
+    private static void setPhone(JSONObject m, String sent) {
+        String digits = sent.replaceAll("\\D", "");
+        boolean prefixed = digits.startsWith("00") && digits.length() > 5;
+        m.put("member_mobile_code", prefixed ? digits.substring(0, 5) : "");
+        m.put("member_mobile", prefixed ? digits.substring(5) : digits);
+    }
+
     private JSONObject byNameOrEmail(String name) {
         List<JSONObject> found = state.rows("members", m -> name.equalsIgnoreCase(m.getString("member_name")) || name.equalsIgnoreCase(m.getString("member_email")));
         return found.isEmpty() ? null : found.get(0);
@@ -135,7 +143,7 @@ public final class AccountApi {
         JSONObject m = byPhone(mobile);
         if (m == null) {
             m = newMember("u" + mobile);
-            m.put("member_mobile", mobile);
+            setPhone(m, r.get("mobile", ""));
         }
         return session(m);
     }
@@ -182,7 +190,11 @@ public final class AccountApi {
         }
         state.table("codes").remove(state.find("codes", "to", to));
         JSONObject m = newMember(name);
-        m.put(byMobile ? "member_mobile" : "member_email", to);
+        if (byMobile) {
+            setPhone(m, r.get("username", ""));
+        } else {
+            m.put("member_email", to);
+        }
         m.put("password", password);
         m.put("member_sex", "1");
         return ok("1");
@@ -280,9 +292,10 @@ public final class AccountApi {
             return fail("This account is used by another member");
         }
         state.table("codes").remove(state.find("codes", "to", to));
-        r.member.put(mobile ? "member_mobile" : "member_email", to);
         if (mobile) {
-            r.member.put("member_mobile_code", "");
+            setPhone(r.member, r.get("account", ""));
+        } else {
+            r.member.put("member_email", to);
         }
         return ok("1");
     }

@@ -19,6 +19,7 @@ import com.selrevan.shop.ui.login.LogInActivityNew;
 import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
+import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.After;
@@ -118,7 +119,7 @@ public class AccountJobsTest {
         assertTrue(sex.isFinishing());
         assertTrue(login.isFinishing());
         JSONObject member = SERVER.member(AccountManager.getInstance().getToken());
-        assertEquals("85599887766", member.getString("member_mobile"));
+        assertEquals("99887766", member.getString("member_mobile"));
         assertEquals("2", member.getString("member_sex"));
     }
 
@@ -143,5 +144,32 @@ public class AccountJobsTest {
         LoginOrtherActivity next = Robolectric.buildActivity(LoginOrtherActivity.class, again).setup().get();
         assertEquals("alice@example.com", text(next, R.id.et_email_name));
         assertEquals("alice123", text(next, R.id.et_psw));
+    }
+
+    @Test
+    public void registerByEmailFromTheAccountLoginThenSignsIn() {
+        LoginOrtherActivity other = Robolectric.buildActivity(LoginOrtherActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        click(other, R.id.tv_register);
+        RegisteredActivity reg = next(other, RegisteredActivity.class);
+        type(reg, R.id.et_user_name, "alice");
+        reg.findViewById(R.id.et_user_name).requestFocus();
+        reg.findViewById(R.id.et_email).requestFocus();
+        StartJobsTest.waitFor(() -> !text(reg, R.id.tv_account_error).isEmpty());
+        assertEquals(reg.getString(R.string.tx_yhmycz), text(reg, R.id.tv_account_error));
+
+        type(reg, R.id.et_user_name, "bob");
+        click(reg, R.id.tv_mailbox_register_click);
+        type(reg, R.id.et_email, "bob@example.com");
+        click(reg, R.id.tv_get_email_code_click);
+        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", "bob@example.com") != null);
+        type(reg, R.id.et_proofCode, codeSentTo("bob@example.com"));
+        type(reg, R.id.et_psw, "bob12345");
+        type(reg, R.id.et_psw_confirm, "bob12345");
+        click(reg, R.id.btn_registered_click);
+        MainActivity main = next(reg, MainActivity.class);
+
+        assertEquals(reg.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(main.findViewById(R.id.frame_main) != null && reg.isFinishing());
+        assertEquals("bob@example.com", SERVER.member(AccountManager.getInstance().getToken()).getString("member_email"));
     }
 }

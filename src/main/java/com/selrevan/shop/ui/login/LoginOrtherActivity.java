@@ -36,6 +36,7 @@ import com.selrevan.shop.takeaway.util.MD5Util;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
 import com.selrevan.shop.takeaway.util.SystemUtil;
 import com.selrevan.shop.ui.forgetpsw.FindPasswordActivity;
+import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.ui.shophome.IMUserSigBean;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CommonUtil;
@@ -112,6 +113,7 @@ public class LoginOrtherActivity extends BaseActivity implements LoginContract.V
         new LoginPresenter(Injection.provideTasksRepository(), this);
 
       sharePreferencesHelper = new SharePreferencesHelper(this, "USER_INFO");
+      findViewById(R.id.tv_register).setOnClickListener(v -> startActivity(RegisteredActivity.class));
         type = getIntent().getIntExtra("type", 1);
         if (type == 1) {
             setTitles(getString(R.string.LoginMobile));

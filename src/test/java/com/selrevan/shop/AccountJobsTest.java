@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.ui.forgetpsw.FindPasswordActivity;
+import com.selrevan.shop.ui.forgetpsw.FindPswTwoActivity;
 import com.selrevan.shop.ui.login.LogInActivityNew;
 import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
@@ -171,5 +173,32 @@ public class AccountJobsTest {
         assertEquals(reg.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
         assertTrue(main.findViewById(R.id.frame_main) != null && reg.isFinishing());
         assertEquals("bob@example.com", SERVER.member(AccountManager.getInstance().getToken()).getString("member_email"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithAnSmsCode() {
+        LoginOrtherActivity other = Robolectric.buildActivity(LoginOrtherActivity.class).setup().get();
+        click(other, R.id.click_forget_tv);
+        FindPasswordActivity find = next(other, FindPasswordActivity.class);
+        type(find, R.id.et_phone, "12345678");
+        click(find, R.id.tv_get_proofCode_click);
+        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", "85512345678") != null);
+        type(find, R.id.et_proofCode, "x" + codeSentTo("85512345678"));
+        click(find, R.id.btn_confirm_click);
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(find.isFinishing());
+
+        type(find, R.id.et_proofCode, codeSentTo("85512345678"));
+        click(find, R.id.btn_confirm_click);
+        FindPswTwoActivity two = next(find, FindPswTwoActivity.class);
+        type(two, R.id.et_psw, "newpass1");
+        type(two, R.id.et_psw_confirm, "newpass1");
+        click(two, R.id.btn_confirm);
+        StartJobsTest.waitFor(two::isFinishing);
+
+        assertEquals(two.getString(R.string.Modifysuccessed), ShadowToast.getTextOfLatestToast());
+        JSONObject alice = SERVER.find("members", "member_id", "1");
+        assertEquals("newpass1", alice.getString("password"));
+        alice.put("password", "alice123");
     }
 }

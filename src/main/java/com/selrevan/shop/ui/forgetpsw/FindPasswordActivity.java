@@ -313,7 +313,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPswContrac
                     } else {
                         tvGetEmailCodeClick.setEnabled(true);
                         tvGetEmailCodeClick.setText(R.string.tx_send);
-                        tvGetProofCodeClick.setTextColor(Color.WHITE);
+                        tvGetEmailCodeClick.setTextColor(Color.WHITE);
                     }
                 }
             };

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +49,7 @@ public class AccountJobsTest {
     /** The account state is static in the app: each test starts, and leaves the others, signed out. */
     @Before
     @After
-    public void signOut() {
+    public void resetAccount() {
         AccountManager.getInstance().clearAccount();
     }
 
@@ -200,5 +202,64 @@ public class AccountJobsTest {
         JSONObject alice = SERVER.find("members", "member_id", "1");
         assertEquals("newpass1", alice.getString("password"));
         alice.put("password", "alice123");
+    }
+
+    /** Main, then the Account tab. */
+    static MainActivity accountTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.rlFive);
+        return main;
+    }
+
+    /** Whether the activity started one of the type since the last call. */
+    static boolean started(Activity from, Class<?> type) {
+        boolean found = false;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            found |= i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
+        }
+        return found;
+    }
+
+    /** Confirms the shown ShowPopWin (btn_sure). */
+    static void confirmPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void accountTabShowsTheMemberCardAndGatesEntries() {
+        MainActivity loggedOut = accountTab();
+        assertEquals(loggedOut.getString(R.string.tx_qdl), text(loggedOut, R.id.user_name_tv));
+        click(loggedOut, R.id.rl_my_wallet);
+        assertTrue(started(loggedOut, LogInActivityNew.class));
+
+        signIn("1");
+        MainActivity main = accountTab();
+        StartJobsTest.waitFor(() -> text(main, R.id.user_name_tv).equals("Alice"));
+        assertEquals("Alice", text(main, R.id.user_name_tv));
+        assertEquals("12345678", text(main, R.id.tv_phone));
+        assertEquals(main.getString(R.string.login_tip_expired_right), text(main, R.id.btn_sign_out));
+    }
+
+    @Test
+    public void signOutForgetsTheSessionAndOpensLogin() {
+        signIn("1");
+        MainActivity main = accountTab();
+        click(main, R.id.btn_sign_out);
+        confirmPopup();
+        assertEquals("", AccountManager.getInstance().getToken());
+        assertTrue(started(main, LogInActivityNew.class));
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCache() {
+        MainActivity main = accountTab();
+        click(main, R.id.rl_clear_cache);
+        confirmPopup();
+        assertEquals("0.00K", text(main, R.id.tv_clear_cache));
+        assertEquals(main.getString(R.string.clearsuccessed), ShadowToast.getTextOfLatestToast());
     }
 }

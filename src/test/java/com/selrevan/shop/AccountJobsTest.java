@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.forgetpsw.FindPasswordActivity;
 import com.selrevan.shop.ui.forgetpsw.FindPswTwoActivity;
@@ -24,6 +26,8 @@ import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.utils.AccountManager;
+
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +86,10 @@ public class AccountJobsTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static EditText firstEdit(View v) {
@@ -261,5 +269,32 @@ public class AccountJobsTest {
         confirmPopup();
         assertEquals("0.00K", text(main, R.id.tv_clear_cache));
         assertEquals(main.getString(R.string.clearsuccessed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredSessionSignsInAgainFromTheDialog() {
+        AccountManager account = AccountManager.getInstance();
+        account.setAccount("alice@example.com");
+        account.setPassword("alice123");
+        account.setLoginType("isEmail");
+        account.setToken("expired");
+        MainActivity main = accountTab();
+        StartJobsTest.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OfflineDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("OfflineDialogFragment");
+        assertEquals(main.getString(R.string.login_tip_expired_tips), text(dialog.getView(), R.id.tv_information));
+
+        dialog.getView().findViewById(R.id.btn_sure).performClick();
+        StartJobsTest.waitFor(() -> SERVER.member(account.getToken()) != null);
+        assertEquals("1", SERVER.member(account.getToken()).getString("member_id"));
+    }
+
+    @Test
+    public void mainScreenKeepsTheSessionAndSignsInToIm() {
+        signIn("1");
+        AccountManager.getInstance().setIdentifier("");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartJobsTest.waitFor(() -> "1".equals(AccountManager.getInstance().getIdentifier()));
+        assertEquals("1", TUIKit.getLoginUser());
+        assertEquals("1", SERVER.member(AccountManager.getInstance().getToken()).getString("member_id"));
     }
 }

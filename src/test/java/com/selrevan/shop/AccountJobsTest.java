@@ -24,6 +24,8 @@ import com.selrevan.shop.ui.login.LogInActivityNew;
 import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
+import com.selrevan.shop.ui.password.ChangePassWordActivityNew;
+import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.utils.AccountManager;
 
@@ -296,5 +298,30 @@ public class AccountJobsTest {
         StartJobsTest.waitFor(() -> "1".equals(AccountManager.getInstance().getIdentifier()));
         assertEquals("1", TUIKit.getLoginUser());
         assertEquals("1", SERVER.member(AccountManager.getInstance().getToken()).getString("member_id"));
+    }
+
+    @Test
+    public void loginPasswordChangeWithACodeSignsOut() {
+        signIn("1");
+        PhoneCertificationActivity security = Robolectric.buildActivity(PhoneCertificationActivity.class).setup().get();
+        click(security, R.id.ll_login_psw);
+        ChangePassWordActivityNew change = next(security, ChangePassWordActivityNew.class);
+        StartJobsTest.waitFor(() -> !text(change, R.id.tv_acount).isEmpty());
+        click(change, R.id.tv_send_code_c);
+        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", "85512345678") != null);
+        type(change, R.id.et_code, codeSentTo("85512345678"));
+        type(change, R.id.et_psw, "changed1");
+        type(change, R.id.et_psw_confirm, "changed2");
+        click(change, R.id.btn_submit);
+        assertEquals(change.getString(R.string.tx_mmbyz), text(change, R.id.tv_pas_tip_2));
+
+        type(change, R.id.et_psw_confirm, "changed1");
+        click(change, R.id.btn_submit);
+        StartJobsTest.waitFor(change::isFinishing);
+        assertTrue(started(change, LogInActivityNew.class));
+        assertEquals("", AccountManager.getInstance().getToken());
+        JSONObject alice = SERVER.find("members", "member_id", "1");
+        assertEquals("changed1", alice.getString("password"));
+        alice.put("password", "alice123");
     }
 }

@@ -25,6 +25,7 @@ import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
 import com.selrevan.shop.ui.password.ChangePassWordActivityNew;
+import com.selrevan.shop.ui.phonecertification.ChangePhoneOrEmailActivity;
 import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.utils.AccountManager;
@@ -323,5 +324,28 @@ public class AccountJobsTest {
         JSONObject alice = SERVER.find("members", "member_id", "1");
         assertEquals("changed1", alice.getString("password"));
         alice.put("password", "alice123");
+    }
+
+    @Test
+    public void changeTheBoundEmailWithACode() {
+        signIn("1");
+        PhoneCertificationActivity security = Robolectric.buildActivity(PhoneCertificationActivity.class).setup().get();
+        StartJobsTest.waitFor(() -> {
+            click(security, R.id.ll_mailbox);
+            return shadowOf(security).peekNextStartedActivity() != null;
+        });
+        ChangePhoneOrEmailActivity change = next(security, ChangePhoneOrEmailActivity.class);
+        assertEquals("alice@example.com", text(change, R.id.tv_account));
+        type(change, R.id.et_account, "alice@new.example");
+        click(change, R.id.tv_send_code);
+        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", "alice@new.example") != null);
+        type(change, R.id.et_code, codeSentTo("alice@new.example"));
+        click(change, R.id.btn_submit);
+        StartJobsTest.waitFor(change::isFinishing);
+
+        assertEquals(change.getString(R.string.tx_bind_success), ShadowToast.getTextOfLatestToast());
+        JSONObject alice = SERVER.find("members", "member_id", "1");
+        assertEquals("alice@new.example", alice.getString("member_email"));
+        alice.put("member_email", "alice@example.com");
     }
 }

@@ -38,7 +38,7 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
         String account = getIntent().getStringExtra("account");
         String code = getIntent().getStringExtra("code");
         // 已绑定时显示当前账号，手机号带区号
-        ((TextView) findViewById(R.id.tv_account)).setText(TextUtils.isEmpty(account) ? "" : (isPhone ? "+" + code + " " : "") + account);
+        ((TextView) findViewById(R.id.tv_account)).setText(TextUtils.isEmpty(account) ? "" : (isPhone ? "+" + code.replaceFirst("^0+", "") + " " : "") + account);
         etAccount = (EditText) findViewById(R.id.et_account);
         etCode = (EditText) findViewById(R.id.et_code);
         tvSendCode = (TextView) findViewById(R.id.tv_send_code);

@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +27,7 @@ import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
 import com.selrevan.shop.ui.password.ChangePassWordActivityNew;
+import com.selrevan.shop.ui.personalinfo.PersonalInformationActivity;
 import com.selrevan.shop.ui.phonecertification.ChangePhoneOrEmailActivity;
 import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubdevice.StartApp;
@@ -347,5 +351,31 @@ public class AccountJobsTest {
         JSONObject alice = SERVER.find("members", "member_id", "1");
         assertEquals("alice@new.example", alice.getString("member_email"));
         alice.put("member_email", "alice@example.com");
+    }
+
+    @Test
+    public void profileSavesGenderAndBirthday() {
+        signIn("1");
+        PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        StartJobsTest.waitFor(() -> text(profile, R.id.tv_name).equals("Alice"));
+        assertEquals("1990-05-01", text(profile, R.id.tv_brithday));
+        assertTrue(((RadioButton) profile.findViewById(R.id.rb_gril_gender)).isChecked());
+
+        click(profile, R.id.rb_boy_gender);
+        click(profile, R.id.rl_birthday_c);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).setValue(1991);
+        picker.getChildAt(1).performClick();
+        String birthday = text(profile, R.id.tv_brithday);
+        assertTrue(birthday.startsWith("1991-"));
+        click(profile, R.id.tv_save_c);
+        StartJobsTest.waitFor(profile::isFinishing);
+
+        assertEquals(profile.getString(R.string.update_success2), ShadowToast.getTextOfLatestToast());
+        JSONObject alice = SERVER.find("members", "member_id", "1");
+        assertEquals("1", alice.getString("member_sex"));
+        assertEquals(birthday, alice.getString("member_birthday"));
+        alice.put("member_sex", "2");
+        alice.put("member_birthday", "1990-05-01");
     }
 }

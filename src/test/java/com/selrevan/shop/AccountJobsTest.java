@@ -18,11 +18,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.forgetpsw.FindPasswordActivity;
 import com.selrevan.shop.ui.forgetpsw.FindPswTwoActivity;
 import com.selrevan.shop.ui.login.LogInActivityNew;
+import com.selrevan.shop.ui.menu.SelectLanguageActivity;
 import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
@@ -32,6 +34,7 @@ import com.selrevan.shop.ui.phonecertification.ChangePhoneOrEmailActivity;
 import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.utils.BaseConstant;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
@@ -377,5 +380,28 @@ public class AccountJobsTest {
         assertEquals(birthday, alice.getString("member_birthday"));
         alice.put("member_sex", "2");
         alice.put("member_birthday", "1990-05-01");
+    }
+
+    @Test
+    public void languageChoiceIsSavedAndShownOnTheAccountTab() {
+        signIn("1");
+        MainActivity main = accountTab();
+        started(main, Object.class);
+        click(main, R.id.rl_Language);
+        SelectLanguageActivity select = next(main, SelectLanguageActivity.class);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        StartJobsTest.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        assertTrue(started(select, MainActivity.class));
+        assertEquals("zh_cn", SERVER.find("members", "member_id", "1").getString("member_language"));
+        try {
+            assertEquals("中文", text(accountTab(), R.id.tv_Language));
+        } finally {
+            AccountManager.getInstance().setRemoteLanguage("en");
+            BaseConstant.CURRENTLANGUAGE = "en";
+            SERVER.find("members", "member_id", "1").put("member_language", "en");
+        }
     }
 }

@@ -231,12 +231,12 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
 
     public void choiceLanguage() {
         if (sharePreferencesHelper.contain("NOW_LANGUAGE")) {
-            if (String.valueOf(sharePreferencesHelper.getSharePreference("NOW_LANGUAGE", "")).equals("CHINESE")) {
+            if (String.valueOf(sharePreferencesHelper.getSharePreference("NOW_LANGUAGE", "")).equals("zh_cn")) {
                 tvLanguage.setText("中文");
-            } else if (String.valueOf(sharePreferencesHelper.getSharePreference("NOW_LANGUAGE", "")).equals("ENGLISH")) {
+            } else if (String.valueOf(sharePreferencesHelper.getSharePreference("NOW_LANGUAGE", "")).equals("en")) {
                 tvLanguage.setText("English");
-            } else if (String.valueOf(sharePreferencesHelper.getSharePreference("NOW_LANGUAGE", "")).equals("THAILAND")) {
-                   //泰语
+            } else if (String.valueOf(sharePreferencesHelper.getSharePreference("NOW_LANGUAGE", "")).equals("km")) {
+                tvLanguage.setText("ភាសារខ្មែរ");
             }
         } else {
             if (ChangeLauguageUtils.getCurrLanguage(context).equals(Locale.ENGLISH.getLanguage())) {

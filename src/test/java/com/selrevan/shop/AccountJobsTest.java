@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.forgetpsw.FindPasswordActivity;
 import com.selrevan.shop.ui.forgetpsw.FindPswTwoActivity;
 import com.selrevan.shop.ui.login.LogInActivityNew;
+import com.selrevan.shop.ui.menu.NotificationSettingActivity;
 import com.selrevan.shop.ui.menu.SelectLanguageActivity;
 import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.login.PhoneVerifyActivity;
@@ -87,6 +89,14 @@ public class AccountJobsTest {
     /** Clicks the view, then lets the main looper run (ButterKnife takes one click a frame). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap (down and up) in the middle of the view, for views that take touches rather than clicks. */
+    static void tap(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -403,5 +413,21 @@ public class AccountJobsTest {
             BaseConstant.CURRENTLANGUAGE = "en";
             SERVER.find("members", "member_id", "1").put("member_language", "en");
         }
+    }
+
+    @Test
+    public void notificationSwitchTurnsPushOffAndOn() {
+        MainActivity main = accountTab();
+        started(main, Object.class);
+        click(main, R.id.rl_notification_setting);
+        NotificationSettingActivity settings = next(main, NotificationSettingActivity.class);
+        assertEquals(settings.getString(R.string.tx_notice_open), text(settings, R.id.tv_is_off));
+
+        tap(settings.findViewById(R.id.sb_open_msg));
+        assertEquals(settings.getString(R.string.tx_notice_off), text(settings, R.id.tv_is_off));
+        assertFalse(settings.getSharedPreferences("Messages", 0).getBoolean("Message", true));
+        tap(settings.findViewById(R.id.sb_open_msg));
+        assertEquals(settings.getString(R.string.tx_notice_open), text(settings, R.id.tv_is_off));
+        assertTrue(MyApplication.acceptMessage);
     }
 }

@@ -430,4 +430,29 @@ public class AccountJobsTest {
         assertEquals(settings.getString(R.string.tx_notice_open), text(settings, R.id.tv_is_off));
         assertTrue(MyApplication.acceptMessage);
     }
+
+    @Test
+    public void forcedUpdateShowsAtStartWithoutCloseAndManualCheckSaysLatest() {
+        JSONObject version = SERVER.db.getJSONObject("version");
+        version.put("version", "2.0");
+        version.put("is_force", 1);
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StartJobsTest.waitFor(() -> main.findViewById(R.id.tv_isnew).getVisibility() == View.VISIBLE);
+        } finally {
+            version.put("version", "1.0");
+            version.put("is_force", 0);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(View.INVISIBLE, popup.getContentView().findViewById(R.id.iv_close).getVisibility());
+        popup.getContentView().findViewById(R.id.btn_update).performClick();
+        assertEquals(version.getString("download_address"), shadowOf(main).getNextStartedActivity().getDataString());
+
+        MainActivity again = accountTab();
+        click(again, R.id.rl_Version);
+        StartJobsTest.waitFor(() -> again.getString(R.string.tx_latest_version).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(again.getString(R.string.tx_latest_version), ShadowToast.getTextOfLatestToast());
+    }
 }

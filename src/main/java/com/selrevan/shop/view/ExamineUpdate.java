@@ -7,13 +7,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.selrevan.shop.R;
+import com.selrevan.shop.bean.MessageEvent;
 import com.selrevan.shop.network.NetWorkRequest;
 import com.selrevan.shop.network.RequestCallBack;
 import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.ui.menu.UpLoadVersionPopWin;
 import com.selrevan.shop.ui.menu.Version;
 import com.selrevan.shop.utils.CommonUtil;
+import com.selrevan.shop.utils.SharePreferencesHelper;
 import com.selrevan.shop.utils.ShowCodeUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 检查 app 升级：服务器版本比当前新时弹出升级窗口；isAuto 为 false（手动检查）时，已是最新也提示
@@ -28,7 +32,13 @@ public class ExamineUpdate {
                     public void onDataScuess(Object datas) {
                         if (activity.isFinishing()) return;
                         Version version = JSON.parseObject(String.valueOf(datas), Version.class);
-                        if (version != null && version.getDatas() != null && isNewer(version.getDatas().getVersion(), current)) {
+                        boolean newer = version != null && version.getDatas() != null && isNewer(version.getDatas().getVersion(), current);
+                        // 红点：Main 与 Menu 收 isnew/isnonew 事件，Menu 创建时读 first_update.isnew
+                        MessageEvent event = new MessageEvent();
+                        event.setType(newer ? "isnew" : "isnonew");
+                        new SharePreferencesHelper(activity, "first_update").put("isnew", event.getType());
+                        EventBus.getDefault().post(event);
+                        if (newer) {
                             new UpLoadVersionPopWin(activity).showPopMessage(version);
                         } else if (!isAuto) {
                             CommonUtil.showToast(activity, activity.getString(R.string.tx_latest_version));

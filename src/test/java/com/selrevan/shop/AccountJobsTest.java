@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -36,6 +37,7 @@ import com.selrevan.shop.ui.phonecertification.ChangePhoneOrEmailActivity;
 import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.web.MainWebViewActivity;
 import com.selrevan.shop.utils.BaseConstant;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -454,5 +456,15 @@ public class AccountJobsTest {
         click(again, R.id.rl_Version);
         StartJobsTest.waitFor(() -> again.getString(R.string.tx_latest_version).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(again.getString(R.string.tx_latest_version), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutUsOpensTheServersPageInTheWebView() {
+        MainActivity main = accountTab();
+        started(main, Object.class);
+        click(main, R.id.rl_about_us);
+        MainWebViewActivity web = next(main, MainWebViewActivity.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ShopServer.shared().url() + "wap/index.php?") && url.contains("article_id=22"));
     }
 }

@@ -47,6 +47,7 @@ import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.refund.RefundActivity;
 import com.selrevan.shop.ui.suggestion.AppSuggestionActivity;
 import com.selrevan.shop.ui.wallet.MyWalletActivity;
+import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChangeLauguageUtils;
@@ -440,7 +441,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
             case R.id.rl_app_term_of_refund:
 
                 intent= new Intent(getActivity(), MainWebViewActivity.class);
-                String webViewUrlC = "https://shop.example/wap/index.php?act=article&op=article_show&article_id=85&comefrom=app&lang_type="+ BaseConstant.CURRENTLANGUAGE;
+                String webViewUrlC = UrlConfig.CURRENT_URL + "wap/index.php?act=article&op=article_show&article_id=85&comefrom=app&lang_type="+ BaseConstant.CURRENTLANGUAGE;
 
                 intent.putExtra("webViewUrl", webViewUrlC);
                 TraceUtils.Submit_Trace(116,139,"click",1,null,0);
@@ -495,7 +496,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
             case R.id.rl_about_us2:
                 bundle = new Bundle();
 
-                String webViewUrl = "http://shop.example/wap/index.php?act=article&op=article_show_index&article_id=22&comefrom=app&lang_type="+ BaseConstant.CURRENTLANGUAGE;
+                String webViewUrl = UrlConfig.CURRENT_URL + "wap/index.php?act=article&op=article_show_index&article_id=22&comefrom=app&lang_type="+ BaseConstant.CURRENTLANGUAGE;
                 bundle.putString("webViewUrl",webViewUrl);
                 TraceUtils.Submit_Trace(116,136,"click",1,null,0);
                 startActivity(MainWebViewActivity.class, bundle);
@@ -506,7 +507,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
             case R.id.rl_contact_us2:
                 bundle = new Bundle();
 
-               String  webViewUrls = "http://shop.example/wap/index.php?act=article&op=article_show_index&article_id=82&comefrom=app&lang_type="+ BaseConstant.CURRENTLANGUAGE;
+               String  webViewUrls = UrlConfig.CURRENT_URL + "wap/index.php?act=article&op=article_show_index&article_id=82&comefrom=app&lang_type="+ BaseConstant.CURRENTLANGUAGE;
                 bundle.putString("webViewUrl",webViewUrls);
                 TraceUtils.Submit_Trace(116,137,"click",1,null,0);
                 startActivity(MainWebViewActivity.class, bundle);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -466,5 +467,23 @@ public class AccountJobsTest {
         MainWebViewActivity web = next(main, MainWebViewActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(ShopServer.shared().url() + "wap/index.php?") && url.contains("article_id=22"));
+    }
+
+    @Test
+    public void developerSwitchStoresTheChosenServersAndSignsOut() {
+        signIn("1");
+        MainActivity main = accountTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_select).getVisibility());
+        assertEquals(main.getString(R.string.tx_dqwzshj), text(main, R.id.tv_stype));
+        click(main, R.id.tv_ceshi_c);
+
+        SharedPreferences servers = main.getSharedPreferences("Messages", 0);
+        assertEquals("ceshi", servers.getString("huanjing", ""));
+        assertEquals("http://test.shop.example/", servers.getString("apiurl", ""));
+        assertEquals(main.getString(R.string.tx_dqecshj) + main.getString(R.string.tx_qsdappjc), text(main, R.id.tv_stype));
+        assertEquals("", AccountManager.getInstance().getToken());
+        click(main, R.id.tv_zhengshi_c);
+        assertEquals("zhengshi", servers.getString("huanjing", ""));
+        assertEquals("https://shop.example/", servers.getString("apiurl", ""));
     }
 }

@@ -269,9 +269,6 @@ public class OfflineDialogFragment extends DialogFragment {
                 .addParams("member_id", id).execute(new RequestCallBack.DataCallback() {
             @Override
             public void onDataScuess(Object data) {
-                if(tvInformation == null){
-                    return;
-                }
                 IMUserSigBean imUserSigBean = JSON.parseObject(String.valueOf(data), IMUserSigBean.class);
                 if(imUserSigBean != null){
                     TUIKitConfigs configs = TUIKit.getConfigs();

@@ -200,9 +200,6 @@ public class PhoneVerifyActivity extends BaseActivity {
         NetWorkRequest.getInstance().post().url(UrlConfig.getIMUserSig).addParams(map).execute(new RequestCallBack.DataCallback() {
             @Override
             public void onDataScuess(Object data) {
-                if (tvPhonenum == null) {
-                    return;
-                }
                 String info = "" + data;
                 IMUserSigBean bean = JSON.parseObject(info, IMUserSigBean.class);
                 if (bean != null) {

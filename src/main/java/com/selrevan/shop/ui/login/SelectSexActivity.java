@@ -179,8 +179,6 @@ public class SelectSexActivity extends BaseActivity {
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
                     public void onDataScuess(Object data) {
-                        // Same guard as in login(): a cleared binding drops the response.
-                        if (btnLogin == null) return;
                         IMUserSigBean bean = JSON.parseObject(data + "", IMUserSigBean.class);
                         if (bean != null) {
                             // A fresh SDK, face and general config is installed on every

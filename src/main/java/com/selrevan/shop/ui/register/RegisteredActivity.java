@@ -679,9 +679,6 @@ public class RegisteredActivity extends BaseActivity implements RegisterContract
 
     @Override
     public void getIMUserSigSuccess(String data) {
-        if (tvAccountError == null) {
-            return;
-        }
         IMUserSigBean mSigBean = JSON.parseObject(data, IMUserSigBean.class);
         if (mSigBean != null) {
             TUIKitConfigs configs = TUIKit.getConfigs();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -42,6 +44,9 @@ import com.selrevan.shop.web.MainWebViewActivity;
 import com.selrevan.shop.utils.BaseConstant;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -370,12 +375,23 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void profileSavesGenderAndBirthday() {
+    public void profileSavesAvatarGenderAndBirthday() throws Exception {
         signIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonalInformationActivity profile = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         StartJobsTest.waitFor(() -> text(profile, R.id.tv_name).equals("Alice"));
         assertEquals("1990-05-01", text(profile, R.id.tv_brithday));
         assertTrue(((RadioButton) profile.findViewById(R.id.rb_gril_gender)).isChecked());
+
+        click(profile, R.id.rl_avatar_c);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_xc).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        File photo = new File(profile.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         click(profile, R.id.rb_boy_gender);
         click(profile, R.id.rl_birthday_c);
@@ -384,15 +400,18 @@ public class AccountJobsTest {
         picker.getChildAt(1).performClick();
         String birthday = text(profile, R.id.tv_brithday);
         assertTrue(birthday.startsWith("1991-"));
+        JSONObject alice = SERVER.find("members", "member_id", "1");
+        String avatar = alice.getString("member_avatar");
         click(profile, R.id.tv_save_c);
         StartJobsTest.waitFor(profile::isFinishing);
 
         assertEquals(profile.getString(R.string.update_success2), ShadowToast.getTextOfLatestToast());
-        JSONObject alice = SERVER.find("members", "member_id", "1");
         assertEquals("1", alice.getString("member_sex"));
         assertEquals(birthday, alice.getString("member_birthday"));
+        assertFalse(avatar.equals(alice.getString("member_avatar")));
         alice.put("member_sex", "2");
         alice.put("member_birthday", "1990-05-01");
+        alice.put("member_avatar", avatar);
     }
 
     @Test

@@ -102,6 +102,7 @@ public class SelectSexActivity extends BaseActivity {
         ArrayMap<String, String> params = new ArrayMap<>();
         // Sent as a decimal string, e.g. sex 2 gives "2".
         params.put("member_sex", sex + "");
+        params.put("key", logInBean.getDatas().getKey());
         showLoading();
         NetWorkRequest.getInstance()
                 .post()
@@ -178,8 +179,6 @@ public class SelectSexActivity extends BaseActivity {
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
                     public void onDataScuess(Object data) {
-                        // Same guard as in login(): a cleared binding drops the response.
-                        if (btnLogin == null) return;
                         IMUserSigBean bean = JSON.parseObject(data + "", IMUserSigBean.class);
                         if (bean != null) {
                             // A fresh SDK, face and general config is installed on every

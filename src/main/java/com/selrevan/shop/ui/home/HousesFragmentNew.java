@@ -524,6 +524,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             helper.showContent();
         }
         presenter.onGetHouseData("json");
+        if (curpage == 1) gooddatas.clear();
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("curpage", "" + curpage);
         params.put("version", "2");
@@ -1552,13 +1553,8 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
                 // gooddata records whether the latest page from this source had goods. Load more
                 // is only allowed while this flag or tuijian is true.
                 gooddata = true;
-                // Page 1 replaces the list object, and later pages append to it. IndexGoodsList
-                // also appends into whatever list gooddatas currently holds.
-                if (curpage == 1) {
-                    gooddatas = pb.getData().getGoods_list();
-                } else {
-                    gooddatas.addAll(pb.getData().getGoods_list());
-                }
+                // Both sources append; getdata empties the list before it asks for page 1 again.
+                gooddatas.addAll(pb.getData().getGoods_list());
             } else {
                 gooddata = false;
             }

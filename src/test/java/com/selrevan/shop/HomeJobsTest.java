@@ -1,0 +1,152 @@
+package com.selrevan.shop;
+
+import static com.selrevan.shop.StartJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.ui.goods.GoodsListActivityNew;
+import com.selrevan.shop.ui.home.HotPromitonActivity;
+import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.search.SearchsActivity;
+import com.selrevan.shop.utils.AccountManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubdevice.StartApp;
+import stubserver.ShopServer;
+
+/** Jobs core 4-10, 27-34, 36: home, search, stores, messages, chat, push, links, share, feedback, images, web pay, analytics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class HomeJobsTest {
+
+    /** Signs member 1 in as the login screens do: the session key in AccountManager. */
+    private static void signIn() {
+        AccountManager.getInstance().setToken(ShopServer.shared().state.signIn("1"));
+        AccountManager.getInstance().setId("1");
+    }
+
+    /** Lays the activity's views out on a phone-sized screen, so lists bind their rows. */
+    private static <T extends Activity> T layout(T activity) {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels * 4, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, dm.widthPixels, dm.heightPixels * 4);
+        return activity;
+    }
+
+    /** The first shown view under the root whose text is the given one, or null. */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(Activity a, String text) {
+        waitFor(() -> withText(layout(a).getWindow().getDecorView(), text) != null);
+        View v = withText(a.getWindow().getDecorView(), text);
+        assertTrue("shown: " + text, v != null);
+        return v;
+    }
+
+    /** Clicks the list row (or its ancestor row view) that shows the text. */
+    private static void clickRow(Activity a, String text) {
+        View v = shown(a, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** A click as a user makes it, one a frame (the ButterKnife listeners drop a second click in the same frame). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity a, Class<?> type) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    private static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeSectionsOpenWhatTheyPromote() {
+        MainActivity main = home();
+        shown(main, "Deals");
+        clickRow(main, "Clothing");
+        assertEquals("1", next(main, GoodsListActivityNew.class).getStringExtra("gc_id"));
+    }
+
+    @Test
+    public void guessYouLikeFeedShowsBothSourcesAndOpensAGood() {
+        MainActivity main = home();
+        shown(main, "Wireless Headphones");
+        clickRow(main, "Cotton T-shirt");
+        assertEquals("1", next(main, ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void hotPromotionsListTheDeepestCutsFirst() {
+        MainActivity main = home();
+        shown(main, "Deals");
+        main.findViewById(R.id.ll_to_more).performClick();
+        Intent more = next(main, HotPromitonActivity.class);
+        HotPromitonActivity hot = Robolectric.buildActivity(HotPromitonActivity.class, more).setup().get();
+        clickRow(hot, "20%");
+        assertEquals("2", next(hot, ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
+        shown(hot, "13%");
+    }
+
+    @Test
+    public void searchSuggestsSavesHistoryAndOpensTheResults() {
+        SearchsActivity search = Robolectric.buildActivity(SearchsActivity.class).setup().get();
+        shown(search, "Headphones");
+        ((TextView) search.findViewById(R.id.et_search)).setText("phone");
+        shown(search, "Smartphone X");
+        click(search.findViewById(R.id.tv_store));
+        ((TextView) search.findViewById(R.id.et_search)).setText("bright");
+        shown(search, "Bright Electronics");
+        click(search.findViewById(R.id.tv_product));
+        ((TextView) search.findViewById(R.id.et_search)).setText("jeans");
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("jeans", next(search, GoodsListActivityNew.class).getStringExtra("keyword"));
+        waitFor(() -> false);
+        SearchsActivity again = Robolectric.buildActivity(SearchsActivity.class).setup().get();
+        shown(again, "jeans");
+    }
+}

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -19,13 +24,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.location.NearStoresAdapter;
 import com.selrevan.shop.ui.search.SearchsActivity;
+import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubdevice.StartApp;
@@ -148,5 +156,30 @@ public class HomeJobsTest {
         waitFor(() -> false);
         SearchsActivity again = Robolectric.buildActivity(SearchsActivity.class).setup().get();
         shown(again, "jeans");
+    }
+
+    @Test
+    public void storesNearbyAreListedNearestFirstAndOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
+                new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
+        ((View) shown(list, "Stores").getParent()).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(11.5620);
+        here.setLongitude(104.9170);
+        here.setTime(System.currentTimeMillis());
+        waitFor(() -> false);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        View near = shown(list, "0km");
+        assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
+        View rows = near;
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        NearStoresAdapter stores = (NearStoresAdapter) ((RecyclerView) rows).getAdapter();
+        assertEquals("Sunrise Fashion", stores.getData().get(1).getStore_name());
+        ((View) near.getParent()).performClick();
+        assertEquals("2", next(list, ShopHomeActivity.class).getStringExtra("store_id"));
     }
 }

@@ -186,7 +186,7 @@ public final class HomeApi {
         JSONArray list = new JSONArray();
         for (JSONObject m : page(notices, p, 10)) {
             list.add(obj("order_id", m.getString("order_id"), "goods_name", m.getString("goods_name"), "goods_image", m.getString("goods_image"),
-                    "log_time", m.getString("message_body"), "is_read", m.getString("message_open")));
+                    "log_time", m.getString("message_update_time"), "is_read", m.getString("message_open")));
             m.put("message_open", "1");
         }
         return ok(obj("is_nextpage", hasMore(notices, p, 10) ? 1 : 0, "order_log_list", list));

@@ -25,9 +25,16 @@ import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.location.NearStoresAdapter;
+import com.selrevan.shop.ui.message.ChatActivity;
+import com.selrevan.shop.ui.message.LogisticsMsgActivity;
+import com.selrevan.shop.ui.message.SystemInformationActivity;
+import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.utils.AccountManager;
+
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +103,11 @@ public class HomeJobsTest {
     /** A click as a user makes it, one a frame (the ButterKnife listeners drop a second click in the same frame). */
     private static void click(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickRowText(Activity a, String text) {
+        shown(a, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -181,5 +193,51 @@ public class HomeJobsTest {
         assertEquals("Sunrise Fashion", stores.getData().get(1).getStore_name());
         ((View) near.getParent()).performClick();
         assertEquals("2", next(list, ShopHomeActivity.class).getStringExtra("store_id"));
+    }
+
+    @Test
+    public void chatWithASellerShowsInTheChatAndTheConversationList() {
+        signIn();
+        MainActivity main = home();
+        waitFor(() -> TUIKit.getLoginUser() != null);
+        ChatInfo seller = new ChatInfo();
+        seller.setId("2");
+        seller.setChatName("Bright Electronics");
+        GoodsInformationBean.DatasBean.GoodsInfoBean goods = new GoodsInformationBean.DatasBean.GoodsInfoBean();
+        goods.setGoods_id("4");
+        goods.setGoods_name("Smartphone X");
+        goods.setGoods_price("299.00");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(main, ChatActivity.class)
+                .putExtra("chatInfo", seller).putExtra("goods_info", goods)).setup().get();
+        shown(chat, "Smartphone X");
+        click(chat.findViewById(R.id.tv_send));
+        ((TextView) chat.findViewById(android.R.id.edit)).setText("Is it in stock?");
+        click(chat.findViewById(android.R.id.button1));
+        shown(chat, "Is it in stock?");
+        waitFor(() -> !ShopServer.shared().state.table("chat_pushes").isEmpty());
+        JSONObject push = ShopServer.shared().state.table("chat_pushes").getJSONObject(0);
+        assertEquals("2", push.getString("toUser"));
+        assertEquals("Is it in stock?", push.getString("content"));
+
+        click(main.findViewById(R.id.llThree));
+        clickRowText(main, "Bright Electronics: Is it in stock?");
+        assertEquals("2", ((ChatInfo) next(main, ChatActivity.class).getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void systemMessagesAndLogisticsNoticesOpen() {
+        signIn();
+        MainActivity main = home();
+        click(main.findViewById(R.id.llThree));
+        clickRow(main, "Welcome");
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_logistics_msg_num)).getText().toString());
+        Intent detail = next(main, SystemInformationActivity.class);
+        SystemInformationActivity info = Robolectric.buildActivity(SystemInformationActivity.class, detail).setup().get();
+        shown(info, "Welcome to the shop, Alice.");
+        click(main.findViewById(R.id.logistics_layout));
+        LogisticsMsgActivity logistics = Robolectric.buildActivity(LogisticsMsgActivity.class,
+                next(main, LogisticsMsgActivity.class)).setup().get();
+        shown(logistics, "Slim Jeans");
+        assertEquals("1", ShopServer.shared().state.find("messages", "message_id", "2").getString("message_open"));
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
  * 消息页（首页第三个标签）：上面是聊天会话列表，下面是系统消息和物流通知列表
  */
 public class MessageFragmentNew extends BaseFragment {
+    private ConversationLayout conversationLayout;
 
     @Override
     protected int getLayoutId() {
@@ -18,8 +19,14 @@ public class MessageFragmentNew extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ConversationLayout conversationLayout = (ConversationLayout) rootView.findViewById(R.id.conversation_layout);
+        conversationLayout = (ConversationLayout) rootView.findViewById(R.id.conversation_layout);
         ConversationLayoutHelper.customizeConversation(conversationLayout);
+        // 点击会话进入聊天
+        conversationLayout.setOnItemClickListener((view, position, chatInfo) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("chatInfo", chatInfo);
+            startActivity(ChatActivity.class, bundle);
+        });
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.fl_system_msg, new SystemMsgFragment()).commit();
         }
@@ -28,5 +35,19 @@ public class MessageFragmentNew extends BaseFragment {
     @Override
     protected void loadData() {
 
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            conversationLayout.initDefault();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        conversationLayout.initDefault();
     }
 }

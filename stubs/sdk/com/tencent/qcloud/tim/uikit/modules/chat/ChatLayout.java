@@ -44,7 +44,7 @@ public class ChatLayout extends LinearLayout {
 
     public void setChatInfo(ChatInfo chatInfo) {
         titleBar.setTitle(chatInfo.getChatName());
-        chatManager = new ChatManagerKit(chatInfo.getId(), () -> messageLayout.setMessages(chatManager.messages));
+        chatManager = new ChatManagerKit(chatInfo.getId(), chatInfo.getChatName(), () -> messageLayout.setMessages(chatManager.messages));
         messageLayout.setMessages(chatManager.messages);
     }
 

@@ -14,11 +14,13 @@ import java.util.Map;
 
 public class ChatManagerKit {
     private static final Map<String, List<MessageInfo>> chats = new LinkedHashMap<>();
+    private static final Map<String, String> names = new LinkedHashMap<>();
     final List<MessageInfo> messages;
     Runnable onChange;
 
-    ChatManagerKit(String chatId, Runnable onChange) {
+    ChatManagerKit(String chatId, String chatName, Runnable onChange) {
         synchronized (chats) {
+            names.put(chatId, chatName);
             if (!chats.containsKey(chatId)) {
                 chats.put(chatId, new ArrayList<>());
             }
@@ -38,6 +40,21 @@ public class ChatManagerKit {
             }
         }
         return ids;
+    }
+
+    /** The name of the one the chat is with. */
+    public static String chatName(String chatId) {
+        synchronized (chats) {
+            return names.get(chatId);
+        }
+    }
+
+    /** The chat's last message, or null. */
+    public static MessageInfo lastMessage(String chatId) {
+        synchronized (chats) {
+            List<MessageInfo> list = chats.get(chatId);
+            return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
+        }
     }
 
     public void sendMessage(MessageInfo message, boolean retry, IUIKitCallBack callBack) {

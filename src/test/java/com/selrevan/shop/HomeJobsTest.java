@@ -240,4 +240,29 @@ public class HomeJobsTest {
         shown(logistics, "Slim Jeans");
         assertEquals("1", ShopServer.shared().state.find("messages", "message_id", "2").getString("message_open"));
     }
+
+    @Test
+    public void pushesRegisterAndOpenTheChatOrTheMessage() {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1"));
+        waitFor(() -> ShopServer.shared().state.find("push_ids", "jpush_id", "reg-1") != null);
+        assertEquals("1", ShopServer.shared().state.find("push_ids", "jpush_id", "reg-1").getString("member_id"));
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"id\":\"2\",\"type\":\"chat\"}")
+                .putExtra("cn.jpush.android.ALERT", "Bright Electronics: Yes, in stock"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatInfo chat = (ChatInfo) shadowOf(app).getNextStartedActivity().getSerializableExtra("chatInfo");
+        assertEquals("Bright Electronics", chat.getChatName());
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"id\":\"7\",\"type\":\"order\"}")
+                .putExtra("cn.jpush.android.ALERT", "Your order has shipped"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent message = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemInformationActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("Your order has shipped", message.getStringExtra("content"));
+    }
 }

@@ -45,6 +45,7 @@ public class MyReceiver extends BroadcastReceiver {
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 				CommonUtil.loge(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 				Intent intent1 = new Intent(context, MainActivity.class);
+				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent1);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 				CommonUtil.loge(TAG, "[MyReceiver] 接收到推送下来的通知");

@@ -331,16 +331,18 @@ public class MyApplication extends BaseApplication {
                                     intent.putExtra("goods_id", goodId);
                                     intent.putExtra("groud_id", groupId);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    TraceUtils.Submit_Trace2(156, 154, "click", 1, prodId, 102);
+                                    TraceUtils.Submit_Trace2(156, 154, "click", 1, goodId, 102);
                                     startActivity(intent);
                                 } else if (!TextUtils.isEmpty(randomId)) {
                                     CopyUtil.clearClipboard(getApplicationContext());
                                     Intent intent = new Intent(getApplicationContext(), LuckySpinActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                 } else if (!TextUtils.isEmpty(aboardId)) {
                                     String optId = uri.getQueryParameter("opt");
                                     CopyUtil.clearClipboard(getApplicationContext());
                                     Intent intent = new Intent(getApplicationContext(), OverseasProductActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("opt_id", optId);
                                     TraceUtils.Submit_Trace(110, 105, "browse", 1, optId, 101);
                                     startActivity(intent);
@@ -348,6 +350,7 @@ public class MyApplication extends BaseApplication {
                                     String userId = uri.getQueryParameter("u");
                                     CopyUtil.clearClipboard(getApplicationContext());
                                     Intent intent = new Intent(getApplicationContext(), CharityEventActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("charity_id", myEventId);
                                     intent.putExtra("userid", userId);
                                     startActivity(intent);

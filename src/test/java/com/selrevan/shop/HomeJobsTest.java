@@ -12,6 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.utils.CopyUtil;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -41,7 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.function.Supplier;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
@@ -112,7 +117,16 @@ public class HomeJobsTest {
     }
 
     private static Intent next(Activity a, Class<?> type) {
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+        return next(shadowOf(a).getNextStartedActivity(), () -> shadowOf(a).getNextStartedActivity(), type);
+    }
+
+    private static Intent next(Application app, Class<?> type) {
+        return next(shadowOf(app).getNextStartedActivity(), () -> shadowOf(app).getNextStartedActivity(), type);
+    }
+
+    /** The first of the started intents that starts the type. */
+    private static Intent next(Intent first, Supplier<Intent> more, Class<?> type) {
+        for (Intent i = first; i != null; i = more.get()) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                 return i;
             }
@@ -264,5 +278,23 @@ public class HomeJobsTest {
         Intent message = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemInformationActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("Your order has shipped", message.getStringExtra("content"));
+    }
+
+    @Test
+    public void sharedLinksOpenByIntentOrFromTheClipboard() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ShopServer.shared().url() + "store/index?act=share&op=index&p=4&c=4"))
+                .setPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, link).setup();
+        waitFor(() -> false);
+        assertEquals("4", next(main.get(), ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
+
+        main.pause().stop();
+        CopyUtil.copyText(app, ShopServer.shared().url() + "store/index?act=share&op=index&s=2&u=1");
+        main.restart().resume();
+        waitFor(() -> false);
+        assertEquals("2", next(app, ShopHomeActivity.class).getStringExtra("store_id"));
+        assertTrue(CopyUtil.getCopy(app) == null || CopyUtil.getCopy(app).isEmpty());
     }
 }

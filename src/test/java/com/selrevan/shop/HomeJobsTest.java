@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.pop.ShowMorePopWin;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
@@ -296,5 +297,27 @@ public class HomeJobsTest {
         waitFor(() -> false);
         assertEquals("2", next(app, ShopHomeActivity.class).getStringExtra("store_id"));
         assertTrue(CopyUtil.getCopy(app) == null || CopyUtil.getCopy(app).isEmpty());
+    }
+
+    @Test
+    public void shareCopiesTheLinkAndOpensTheShareSheetAndShortcutsGoToTheTabs() {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class).setup().get();
+        click(list.findViewById(R.id.iv_more_c));
+        View more = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, more.findViewById(R.id.ll_Share).getVisibility());
+        click(more.findViewById(R.id.ll_message));
+        assertEquals(2, next(list, MainActivity.class).getIntExtra("curIndex", 0));
+
+        // the store page's share, as ShopHomeActivity opens it
+        ShowMorePopWin share = new ShowMorePopWin(list);
+        share.showPopMessage(list.findViewById(R.id.iv_more_c), 12, "2", "Bright Electronics");
+        click(share.getmPopView().findViewById(R.id.ll_Share));
+        String link = ShopServer.shared().url() + "store/index?act=share&op=index&s=2&u=1";
+        assertEquals("Bright Electronics\n\n" + link, CopyUtil.getCopy(app));
+        Intent sheet = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        assertEquals("Bright Electronics\n\n" + link, ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

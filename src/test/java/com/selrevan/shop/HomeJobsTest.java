@@ -12,6 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -33,6 +34,7 @@ import com.selrevan.shop.ui.message.SystemInformationActivity;
 import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
+import com.selrevan.shop.ui.suggestion.AppSuggestionActivity;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CopyUtil;
 
@@ -46,7 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.Supplier;
 
 import stubdevice.StartApp;
@@ -319,5 +324,39 @@ public class HomeJobsTest {
         Intent sheet = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
         assertEquals("Bright Electronics\n\n" + link, ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void feedbackWithAnImageIsSent() throws Exception {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppSuggestionActivity feedback = Robolectric.buildActivity(AppSuggestionActivity.class).setup().get();
+        waitFor(() -> false);
+        click(feedback.findViewById(R.id.rl_select_c));
+        clickRow(feedback, "Order or delivery");
+        click(feedback.findViewById(R.id.tv_submit_c));
+        assertEquals(app.getString(R.string.tx_zzlsxsm), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView images = feedback.findViewById(R.id.recyclerView_img);
+        layout(feedback);
+        click(images.getChildAt(0));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_xc));
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "parcel.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> !ShopServer.shared().state.table("feedback_images").isEmpty());
+        ((TextView) feedback.findViewById(R.id.ed_content)).setText("The parcel came late.");
+        waitFor(() -> false);
+        click(feedback.findViewById(R.id.tv_submit_c));
+        waitFor(feedback::isFinishing);
+        JSONObject sent = ShopServer.shared().state.table("feedbacks").getJSONObject(0);
+        assertEquals("Order or delivery", sent.getString("subjects"));
+        assertEquals("The parcel came late.", sent.getString("feedback"));
+        assertEquals("[" + ShopServer.shared().state.table("feedback_images").getJSONObject(0).getString("img_path") + "]", sent.getString("fd_pic_list"));
     }
 }

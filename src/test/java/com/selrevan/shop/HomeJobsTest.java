@@ -16,11 +16,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.pop.ShowMorePopWin;
@@ -34,6 +36,7 @@ import com.selrevan.shop.ui.message.SystemInformationActivity;
 import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
+import com.selrevan.shop.ui.showimg.ImageViewPagerActivity;
 import com.selrevan.shop.ui.suggestion.AppSuggestionActivity;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CopyUtil;
@@ -52,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import stubdevice.StartApp;
@@ -358,5 +363,27 @@ public class HomeJobsTest {
         assertEquals("Order or delivery", sent.getString("subjects"));
         assertEquals("The parcel came late.", sent.getString("feedback"));
         assertEquals("[" + ShopServer.shared().state.table("feedback_images").getJSONObject(0).getString("img_path") + "]", sent.getString("fd_pic_list"));
+    }
+
+    @Test
+    public void imagesShowFullScreenAndOneIsSavedOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<String> imgs = new ArrayList<>(List.of(ShopServer.shared().url() + "img/goods1.png", ShopServer.shared().url() + "img/goods2.png"));
+        ImageViewPagerActivity viewer = Robolectric.buildActivity(ImageViewPagerActivity.class, new Intent(app, ImageViewPagerActivity.class)
+                .putStringArrayListExtra("imgs", imgs).putExtra("position", 1).putExtra("istype", 1)).setup().get();
+        shown(viewer, "2/2");
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        pager.setCurrentItem(0);
+        shown(viewer, "1/2");
+        pager.getChildAt(0).performLongClick();
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_save));
+        waitFor(() -> app.getString(R.string.tx_save_image_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.tx_save_image_success), ShadowToast.getTextOfLatestToast());
+        pager.getChildAt(0).performLongClick();
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_save));
+        assertEquals(app.getString(R.string.tx_ctybcg), ShadowToast.getTextOfLatestToast());
+
+        viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, shadowOf(viewer).getResultIntent().getIntExtra("position", -1));
     }
 }

@@ -19,6 +19,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.ui.showimg.ImageViewPagerActivity;
 import com.selrevan.shop.ui.suggestion.AppSuggestionActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.web.AbaWebViewActivity;
 import com.selrevan.shop.utils.CopyUtil;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -385,5 +387,24 @@ public class HomeJobsTest {
 
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, shadowOf(viewer).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void abaCheckoutPageLoadsAndHandsThePaymentToTheBankApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        String checkout = ShopServer.shared().url() + "wap/index.php?act=article&op=userxy";
+        AbaWebViewActivity pay = Robolectric.buildActivity(AbaWebViewActivity.class, new Intent(app, AbaWebViewActivity.class)
+                .putExtra("webViewUrl", checkout).putExtra("title", "ABA PayWay")).setup().get();
+        shown(pay, "ABA PayWay");
+        WebView web = pay.findViewById(R.id.webview);
+        assertEquals(checkout, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getJavascriptInterface("AndroidWebView") != null);
+        String bank = "abamobilebank://ababank.com?type=payway&qrcode=ABC123";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bank);
+        Intent toBank = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, toBank.getAction());
+        assertEquals(bank, toBank.getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, checkout + "&step=2");
+        assertEquals(checkout + "&step=2", shadowOf(web).getLastLoadedUrl());
     }
 }

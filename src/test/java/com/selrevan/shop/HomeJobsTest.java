@@ -42,6 +42,7 @@ import com.selrevan.shop.ui.suggestion.AppSuggestionActivity;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.web.AbaWebViewActivity;
 import com.selrevan.shop.utils.CopyUtil;
+import com.selrevan.shop.utils.JumpTo;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -406,5 +407,24 @@ public class HomeJobsTest {
         assertEquals(bank, toBank.getDataString());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, checkout + "&step=2");
         assertEquals(checkout + "&step=2", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tracesOfTheUsersStepsReachTheServer() {
+        MainActivity main = home();
+        shown(main, "Deals");
+        click(main.findViewById(R.id.rl_search));
+        Robolectric.buildActivity(SearchsActivity.class, next(main, SearchsActivity.class)).setup();
+        waitFor(() -> trace("103", "104") != null);
+        assertEquals("click", trace("103", "104").getString("action"));
+        JumpTo.jumpType(main, "4");
+        waitFor(() -> trace("155", "154") != null);
+        assertEquals("4", trace("155", "154").getString("data[goods_id]"));
+        assertEquals("102", trace("155", "154").getString("module"));
+    }
+
+    private static JSONObject trace(String referer, String target) {
+        List<JSONObject> found = ShopServer.shared().state.rows("traces", t -> referer.equals(t.getString("referer")) && target.equals(t.getString("target")));
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 }

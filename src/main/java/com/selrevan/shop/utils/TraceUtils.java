@@ -178,8 +178,8 @@ public class TraceUtils {
         data.put("action", String.valueOf(action));//行为
         data.put("data[op]", String.valueOf(op));//扩展数据的操作
         if (!TextUtils.isEmpty(opt_id)){
-            // The key depends on module: 101 gives opt_id, 102 and 104 give charity_id, 103 gives
-            // wheel_id and 105 gives chop_id. For any other module (106, 107, 0), opt_id is
+            // The key depends on module: 101 gives opt_id, 102 gives goods_id, 104 gives charity_id,
+            // 103 gives wheel_id and 105 gives chop_id. For any other module (106, 107, 0), opt_id is
             // dropped while module is still sent.
             if(module==101)
                 data.put("data[opt_id]", opt_id);
@@ -188,7 +188,7 @@ public class TraceUtils {
             else if(module==103)
                 data.put("data[wheel_id]", opt_id);
             else if(module==102)
-                data.put("data[charity_id]", opt_id);
+                data.put("data[goods_id]", opt_id);
             else if(module==105)
                 data.put("data[chop_id]", opt_id);
         }

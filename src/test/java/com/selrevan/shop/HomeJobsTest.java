@@ -31,6 +31,7 @@ import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.location.NearStoresAdapter;
+import com.selrevan.shop.ui.lottery.LuckySpinActivity;
 import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.message.LogisticsMsgActivity;
 import com.selrevan.shop.ui.message.SystemInformationActivity;
@@ -426,5 +427,22 @@ public class HomeJobsTest {
     private static JSONObject trace(String referer, String target) {
         List<JSONObject> found = ShopServer.shared().state.rows("traces", t -> referer.equals(t.getString("referer")) && target.equals(t.getString("target")));
         return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    @Test
+    public void homePopupShowsTheLuckySpinOnceAndOpensIt() {
+        ShopServer.shared().state.db.put("home_popup", new JSONObject().fluentPut("type", "member_lottery").fluentPut("id", "1"));
+        ShopServer.shared().state.table("home_popup_devices").clear();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = home();
+            waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+            View spin = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_spin);
+            click(spin);
+            assertEquals(LuckySpinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(1, ShopServer.shared().state.table("home_popup_devices").size());
+        } finally {
+            ShopServer.shared().state.db.remove("home_popup");
+        }
     }
 }

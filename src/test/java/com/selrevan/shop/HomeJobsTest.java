@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.pop.ShowMorePopWin;
+import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
@@ -444,5 +445,27 @@ public class HomeJobsTest {
         } finally {
             ShopServer.shared().state.db.remove("home_popup");
         }
+    }
+
+    @Test
+    public void takeawayAndRecommendedRowsOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = ShopServer.shared().url();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("homedata", "[{\"takeaway1\":{\"item\":[{\"image\":\""
+                + url + "img/takeaway.png\",\"title\":\"Food delivery\"}]}},{\"them_goods\":{}},{\"them_store\":{}}]").commit();
+        MainActivity main = home();
+        shown(main, "Food delivery");
+        clickRow(main, "Noodle House");
+        next(main, MainTakeawayActivity.class);
+        shown(main, "Best sellers");
+        shown(main, "Recommended stores");
+        RecyclerView goods = main.findViewById(R.id.goods_recyclerView);
+        layout(main);
+        click(goods.getChildAt(0));
+        assertEquals("5", next(main, ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
+        View stores = withText(main.getWindow().getDecorView(), "Recommended stores");
+        RecyclerView storeRow = ((View) stores.getParent()).findViewById(R.id.goods_recyclerView);
+        click(storeRow.getChildAt(0));
+        assertEquals("1", next(main, ShopHomeActivity.class).getStringExtra("store_id"));
     }
 }

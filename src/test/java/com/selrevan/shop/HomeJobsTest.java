@@ -9,10 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -30,25 +30,25 @@ import com.selrevan.shop.pop.ShowMorePopWin;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
-import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.location.NearStoresAdapter;
 import com.selrevan.shop.ui.lottery.LuckySpinActivity;
 import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.message.LogisticsMsgActivity;
 import com.selrevan.shop.ui.message.SystemInformationActivity;
 import com.selrevan.shop.ui.product.GoodsInformationBean;
+import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.ui.showimg.ImageViewPagerActivity;
 import com.selrevan.shop.ui.suggestion.AppSuggestionActivity;
 import com.selrevan.shop.utils.AccountManager;
-import com.selrevan.shop.web.AbaWebViewActivity;
 import com.selrevan.shop.utils.CopyUtil;
 import com.selrevan.shop.utils.JumpTo;
-
+import com.selrevan.shop.web.AbaWebViewActivity;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +76,13 @@ public class HomeJobsTest {
     private static void signIn() {
         AccountManager.getInstance().setToken(ShopServer.shared().state.signIn("1"));
         AccountManager.getInstance().setId("1");
+    }
+
+    /** The sign-in state outlives the test (AccountManager is a process-wide singleton): sign out. */
+    @After
+    public void signOut() {
+        AccountManager.getInstance().setToken("");
+        AccountManager.getInstance().setId("");
     }
 
     /** Lays the activity's views out on a phone-sized screen, so lists bind their rows. */

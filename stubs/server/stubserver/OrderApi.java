@@ -2,11 +2,145 @@
 // one public method per func name (see ShopApi for the envelope and paging helpers).
 package stubserver;
 
+import static stubserver.ShopApi.fail;
+import static stubserver.ShopApi.obj;
+import static stubserver.ShopApi.ok;
+import static stubserver.ShopApi.signInFirst;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
 public final class OrderApi {
 
     private final ShopState state;
 
     OrderApi(ShopState state) {
         this.state = state;
+    }
+
+    /** The signed-in member's order named by the param order_id, or null. */
+    private JSONObject order(Req r, String param) {
+        String id = r.get(param, "");
+        List<JSONObject> found = state.rows("orders", o -> o.getString("order_id").equals(id)
+                && o.getString("member_id").equals(r.member.getString("member_id")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static boolean in(JSONObject order, String... states) {
+        return List.of(states).contains(order.getString("order_state"));
+    }
+
+    // ---- orders ----
+
+    /** Paying an order of the list: its pay_sn, while the order waits for payment. */
+    public Object checkPaySn(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        String id = r.member.getString("member_id");
+        List<JSONObject> found = state.rows("orders", o -> o.getString("member_id").equals(id)
+                && o.getString("order_sn").equals(r.get("order_sn", "")) && o.getString("pay_sn").equals(r.get("pay_sn", "")));
+        if (found.isEmpty() || !in(found.get(0), "10")) {
+            return fail("This order can no longer be paid");
+        }
+        return ok(obj("pay_sn", found.get(0).getString("pay_sn")));
+    }
+
+    /** Cancels a whole order before it ships, or with goods_id only those goods (the order ends when none is left). */
+    public Object orderCancel(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        if (order == null || !in(order, "10", "20")) {
+            return fail("This order can no longer be cancelled");
+        }
+        JSONArray goods = order.getJSONArray("extend_order_goods");
+        List<String> cancelled = List.of(r.get("goods_id", "").split(","));
+        if (!r.get("goods_id", "").isEmpty()) {
+            double amount = order.getDoubleValue("order_amount");
+            for (Object o : goods) {
+                JSONObject g = (JSONObject) o;
+                if (cancelled.contains(g.getString("goods_id")) && "0".equals(g.getString("buyer_cancle_time"))) {
+                    g.put("buyer_cancle_time", String.valueOf(System.currentTimeMillis() / 1000));
+                    amount -= g.getDoubleValue("goods_pay_price");
+                }
+            }
+            order.put("order_amount", String.format("%.2f", amount));
+        }
+        if (r.get("goods_id", "").isEmpty() || goods.stream().noneMatch(g -> "0".equals(((JSONObject) g).getString("buyer_cancle_time")))) {
+            order.put("order_state", "0");
+        }
+        return ok("1");
+    }
+
+    /** Deletes a cancelled or completed order. */
+    public Object orderDelete(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        if (order == null || !in(order, "0", "40")) {
+            return fail("This order cannot be deleted");
+        }
+        state.table("orders").remove(order);
+        return ok("1");
+    }
+
+    /** Confirms receipt of a shipped order, which completes it. */
+    public Object orderReceive(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        if (order == null || !in(order, "30", "35")) {
+            return fail("This order is not on its way");
+        }
+        order.put("order_state", "40");
+        return ok("1");
+    }
+
+    /** One order's details: recipient, store, amounts and goods. */
+    public Object show_order(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject o = order(r, "order_id");
+        if (o == null) {
+            return fail("No such order");
+        }
+        JSONObject store = state.find("stores", "store_id", o.getString("store_id"));
+        JSONArray goods = new JSONArray();
+        for (Object g : o.getJSONArray("extend_order_goods")) {
+            JSONObject line = new JSONObject((JSONObject) g);
+            line.put("goods_image", line.getString("goods_image_url"));
+            goods.add(line);
+        }
+        return ok(obj("order_info", obj("order_sn", o.getString("order_sn"), "add_time", o.getString("add_time"),
+                "payment_name", o.getString("payment_name"), "goods_amount", o.getString("goods_amount"),
+                "order_amount", o.getString("order_amount"), "shipping_fee", o.getString("shipping_fee"),
+                "delivery_fee", "0.00", "delivery_distance", "0", "handling_fee", "0.00", "handling_fee_s", "0.00",
+                "oversea_discount_amount", o.getString("oversea_discount_amount"), "store_coupon_price", o.getString("coupon_total_price"),
+                "platform_coupon_price", "0.00",
+                "extend_order_common", obj("reciver_name", o.getString("reciver_name"), "reciver_province_id", "0",
+                        "order_message", o.getString("order_message"),
+                        "reciver_info", obj("phone", o.getString("reciver_phone"), "address", o.getString("reciver_address"))),
+                "extend_store", obj("store_name", store.getString("store_name"), "store_phone", store.getString("store_phone"),
+                        "area_info", store.getString("area_info")),
+                "spellgroup_order_info", List.of(obj("state_desc", "")), "extend_order_goods", goods)));
+    }
+
+    /** The courier and the tracking steps of a shipped order. */
+    public Object search_deliver(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject o = order(r, "order_id");
+        if (o == null || o.getJSONArray("deliver_info") == null) {
+            return fail("This order has not shipped yet");
+        }
+        return ok(obj("delivery_staff_info", o.getJSONObject("delivery_staff_info"), "deliver_info", o.getJSONArray("deliver_info")));
     }
 }

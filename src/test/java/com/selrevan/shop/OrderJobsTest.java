@@ -1,0 +1,193 @@
+package com.selrevan.shop;
+
+import static com.selrevan.shop.StartJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevan.shop.ui.logistics.LogisticsActivity;
+import com.selrevan.shop.ui.myorders.AllOrderActivity;
+import com.selrevan.shop.ui.myorders.OrderInformationActivity;
+import com.selrevan.shop.ui.myorders.OrderItemFragment;
+import com.selrevan.shop.ui.topay.SurePayListActivity;
+import com.selrevan.shop.utils.AccountManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubdevice.StartApp;
+import stubserver.ShopServer;
+
+/** Jobs shopping 23-38: orders by status and their actions, after-sales, reviews. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class, qualifiers = "h4000dp")
+public class OrderJobsTest {
+
+    @Before
+    public void signIn() {
+        AccountManager.init();
+        AccountManager.getInstance().setToken(ShopServer.shared().state.signIn("1"));
+    }
+
+    @Test
+    public void ordersShowByStatus() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        List<String> all = orderNumbers(tab(orders, 0));
+        assertTrue(all.containsAll(List.of("1002", "1003", "1004")));
+        assertEquals(List.of("1002"), orderNumbers(tab(orders, 2)));
+        assertEquals(List.of("1003"), orderNumbers(tab(orders, 3)));
+    }
+
+    @Test
+    public void payAPendingOrderOpensThePaymentScreen() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 1), "1001").findViewById(R.id.order_pay).performClick();
+        Intent pay = waitForStart(orders);
+        assertEquals(SurePayListActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("5001", pay.getStringExtra("PAY_SN"));
+    }
+
+    @Test
+    public void cancelAnOrderAfterConfirming() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        View toPay = tab(orders, 1);
+        card(toPay, "1006").findViewById(R.id.iv_more).performClick();
+        inWindows(R.id.btn_cancle).performClick();
+        inWindows(R.id.btn_sure).performClick();
+        waitFor(() -> !orderNumbers(toPay).contains("1006"));
+        assertEquals("0", ShopServer.shared().state.find("orders", "order_id", "6").getString("order_state"));
+    }
+
+    @Test
+    public void deleteACancelledOrder() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        View all = tab(orders, 0);
+        card(all, "1005").findViewById(R.id.iv_more).performClick();
+        inWindows(R.id.btn_one).performClick();
+        inWindows(R.id.btn_sure).performClick();
+        waitFor(() -> !orderNumbers(all).contains("1005"));
+        assertNull(ShopServer.shared().state.find("orders", "order_id", "5"));
+    }
+
+    @Test
+    public void orderDetailsShowRecipientAmountsAndGoods() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 2), "1002").findViewById(R.id.order_datails).performClick();
+        Intent details = waitForStart(orders);
+        assertEquals(OrderInformationActivity.class.getName(), details.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(OrderInformationActivity.class, details).setup().get();
+        TextView number = screen.findViewById(R.id.no_tv);
+        waitFor(() -> "1002".equals(number.getText().toString()));
+        assertEquals("1002", number.getText().toString());
+        assertEquals("Alice", text(screen, R.id.recipient_name_tv));
+        assertEquals("$68.00", text(screen, R.id.real_payment_tv));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void trackAShipment() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 3), "1003").findViewById(R.id.order_logistics).performClick();
+        Intent track = waitForStart(orders);
+        Activity screen = Robolectric.buildActivity(LogisticsActivity.class, track).setup().get();
+        waitFor(() -> "Dara".equals(text(screen, R.id.tv_name)));
+        assertEquals("85598765432", text(screen, R.id.tv_phone));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickupCodeShowsInADialog() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 5), "1004").findViewById(R.id.qr_iv).performClick();
+        waitFor(() -> false);
+        assertEquals("735120", ((TextView) inWindows(R.id.qr_number_tv)).getText().toString());
+    }
+
+    // ---- helpers: the screens as the user sees them ----
+
+    /** The page of the order list's tab (0 all ... 5), once its first reply has arrived. */
+    static View tab(AllOrderActivity orders, int index) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderItemFragment && f.getArguments().getInt("index") == index) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                waitFor(() -> list.getAdapter().getItemCount() > 0);
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    static List<String> orderNumbers(View page) {
+        List<String> numbers = new ArrayList<>();
+        for (View v : views(page, R.id.tv_order_no)) {
+            numbers.add(((TextView) v).getText().toString());
+        }
+        return numbers;
+    }
+
+    /** The order card of that number. */
+    static View card(View page, String orderSn) {
+        for (View v : views(page, R.id.tv_order_no)) {
+            if (((TextView) v).getText().toString().equals(orderSn)) {
+                return (View) v.getParent();
+            }
+        }
+        throw new AssertionError("no order " + orderSn + " in " + orderNumbers(page));
+    }
+
+    static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The shown view of that id in the topmost window (popup, dialog or activity) that has one. */
+    static View inWindows(int id) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<View> found = views(roots.get(i), id);
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        throw new AssertionError("no view " + id + " shown");
+    }
+
+    static Intent waitForStart(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        return started[0];
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

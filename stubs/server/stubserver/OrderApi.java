@@ -10,6 +10,7 @@ import static stubserver.ShopApi.signInFirst;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Comparator;
 import java.util.List;
 
 public final class OrderApi {
@@ -24,6 +25,13 @@ public final class OrderApi {
     private JSONObject order(Req r, String param) {
         String id = r.get(param, "");
         List<JSONObject> found = state.rows("orders", o -> o.getString("order_id").equals(id)
+                && o.getString("member_id").equals(r.member.getString("member_id")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private JSONObject orderBySn(Req r) {
+        String sn = r.get("order_sn", "");
+        List<JSONObject> found = state.rows("orders", o -> o.getString("order_sn").equals(sn)
                 && o.getString("member_id").equals(r.member.getString("member_id")));
         return found.isEmpty() ? null : found.get(0);
     }
@@ -142,5 +150,80 @@ public final class OrderApi {
             return fail("This order has not shipped yet");
         }
         return ok(obj("delivery_staff_info", o.getJSONObject("delivery_staff_info"), "deliver_info", o.getJSONArray("deliver_info")));
+    }
+    // ---- reviews ----
+
+    /** The goods of a completed order still to review. */
+    public Object evaluate_goods_list(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = orderBySn(r);
+        if (order == null || !in(order, "40") || !"0".equals(order.getString("evaluation_state"))) {
+            return fail("This order cannot be reviewed");
+        }
+        JSONArray goods = new JSONArray();
+        for (Object g : order.getJSONArray("extend_order_goods")) {
+            JSONObject line = new JSONObject((JSONObject) g);
+            line.put("goods_image", line.getString("goods_image_url"));
+            goods.add(line);
+        }
+        return ok(goods);
+    }
+
+    /** A review photo: kept under a new image address. */
+    public Object swfupload(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        byte[] image = r.files.get("evaluate_image");
+        if (image == null || image.length == 0) {
+            return fail("No image");
+        }
+        return ok(obj("img_path", ShopServer.shared().url() + "img/evaluate" + state.table("evaluations").size() + "_" + image.length + ".png"));
+    }
+
+    /** Reviews every goods of a completed order (scores 1-5) and marks the order reviewed. */
+    public Object comment(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = orderBySn(r);
+        if (order == null || !in(order, "40") || !"0".equals(order.getString("evaluation_state"))) {
+            return fail("This order cannot be reviewed");
+        }
+        JSONArray reviews = JSONArray.parseArray(r.get("good_arr", "[]"));
+        if (reviews.size() != order.getJSONArray("extend_order_goods").size()) {
+            return fail("Please review every goods");
+        }
+        for (Object o : reviews) {
+            JSONObject g = (JSONObject) o;
+            if (g.getFloatValue("evaluate_score") < 1 || g.getFloatValue("evaluate_score") > 5) {
+                return fail("Please rate every goods");
+            }
+        }
+        for (Object o : reviews) {
+            JSONObject g = (JSONObject) o;
+            String images = g.getString("geval_image");
+            state.table("evaluations").add(obj("member_id", r.member.getString("member_id"), "geval_orderid", order.getString("order_id"),
+                    "geval_goodsid", g.getString("goods_id"), "geval_goodsname", g.getString("goods_name"),
+                    "geval_goodsimage", g.getString("goods_image"), "geval_content", g.getString("evaluate_comment"),
+                    "geval_scores", String.valueOf(Math.round(g.getFloatValue("evaluate_score"))),
+                    "geval_addtime", String.valueOf(System.currentTimeMillis() / 1000), "geval_explain", "",
+                    "geval_image", images == null ? List.of() : List.of(images.split(","))));
+        }
+        order.put("evaluation_state", "1");
+        return ok(obj("msg", "Thank you for your review", "coupon", obj("coupon_id", "")));
+    }
+
+    /** The member's reviews, newest first, 10 a page. */
+    public Object get_Evaluation(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        List<JSONObject> reviews = state.rows("evaluations", e -> e.getString("member_id").equals(r.member.getString("member_id")));
+        reviews.sort(Comparator.comparing((JSONObject e) -> e.getLongValue("geval_addtime")).reversed());
+        int curpage = r.num("curpage", 1);
+        return obj("code", 200, "hasmore", ShopApi.hasMore(reviews, curpage, 10), "datas", obj("list", ShopApi.page(reviews, curpage, 10)));
     }
 }

@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevan.shop.ui.logistics.LogisticsActivity;
+import com.selrevan.shop.ui.myevaluation.GoodsSevaluationActivity;
+import com.selrevan.shop.ui.myevaluation.MyevaluationActivity;
 import com.selrevan.shop.ui.myorders.AllOrderActivity;
 import com.selrevan.shop.ui.myorders.OrderInformationActivity;
 import com.selrevan.shop.ui.myorders.OrderItemFragment;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -121,6 +127,38 @@ public class OrderJobsTest {
         card(tab(orders, 5), "1004").findViewById(R.id.qr_iv).performClick();
         waitFor(() -> false);
         assertEquals("735120", ((TextView) inWindows(R.id.qr_number_tv)).getText().toString());
+    }
+
+    @Test
+    public void rateAnOrdersGoods() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 4), "1004").findViewById(R.id.order_evaluation).performClick();
+        Intent rate = waitForStart(orders);
+        Activity screen = Robolectric.buildActivity(GoodsSevaluationActivity.class, rate).setup().get();
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter().getItemCount() == 1 && goods.getChildCount() == 1);
+        screen.findViewById(R.id.new_btn_submit).performClick();
+        assertEquals(screen.getString(R.string.tx_qdcsppf), ShadowToast.getTextOfLatestToast());
+
+        View row = goods.getChildAt(0);
+        ((RatingBar) row.findViewById(R.id.re_grade)).setRating(4);
+        ((EditText) row.findViewById(R.id.et_con)).setText("Soft and warm");
+        for (int bar : new int[] {R.id.store_desccredit, R.id.store_servicecredit, R.id.store_deliverycredit}) {
+            ((RatingBar) screen.findViewById(bar)).setRating(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.new_btn_submit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("1", ShopServer.shared().state.find("orders", "order_id", "4").getString("evaluation_state"));
+        assertEquals("4", ShopServer.shared().state.find("evaluations", "geval_content", "Soft and warm").getString("geval_scores"));
+    }
+
+    @Test
+    public void myReviewsList() {
+        Activity screen = Robolectric.buildActivity(MyevaluationActivity.class).setup().get();
+        RecyclerView reviews = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> reviews.getChildCount() > 0);
+        assertEquals("Slim Jeans", ((TextView) views(reviews, R.id.tv_evagoodsname).get(0)).getText().toString());
     }
 
     // ---- helpers: the screens as the user sees them ----

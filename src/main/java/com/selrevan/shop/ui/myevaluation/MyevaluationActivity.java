@@ -55,6 +55,7 @@ public class MyevaluationActivity extends BaseActivity implements SwipyRefreshLa
     private void get_Evaluation() {
         NetWorkRequest.getInstance().post()
                 .url(UrlConfig.get_Evaluation)
+                .addParams2("curpage", String.valueOf(mCurrentPage))
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
                     public void onDataScuess(Object object) {

@@ -151,6 +151,204 @@ public final class OrderApi {
         }
         return ok(obj("delivery_staff_info", o.getJSONObject("delivery_staff_info"), "deliver_info", o.getJSONArray("deliver_info")));
     }
+    // ---- refunds and returns ----
+
+    public Object refund_reasons_list(Req r) {
+        String type = r.get("type", "1");
+        return ok(state.rows("refund_reasons", x -> x.getString("type").equals(type)));
+    }
+
+    /** The amount a whole-order refund gives back. */
+    public Object refund_info(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        if (order == null || !in(order, "20") || !"1".equals(order.getString("refund")) || !"0".equals(order.getString("in_refund"))) {
+            return fail("This order cannot be refunded");
+        }
+        return ok(obj("order", obj("order_amount", order.getString("order_amount"))));
+    }
+
+    /** Applies for a refund of a whole paid order that has not shipped, with at least one photo. */
+    public Object confirm_refund(Req r) {
+        Object refused = refund_info(r);
+        if (((JSONObject) refused).getIntValue("code") != 200) {
+            return refused;
+        }
+        if (!r.files.containsKey("refund_pic1")) {
+            return fail("Please add a photo");
+        }
+        JSONObject order = order(r, "order_id");
+        JSONArray goods = order.getJSONArray("extend_order_goods");
+        JSONObject first = goods.getJSONObject(0);
+        goods.forEach(g -> ((JSONObject) g).put("in_refund", "1"));
+        order.put("in_refund", "1");
+        addRefund(r, order, first, "0", goods.size() == 1 ? first.getString("goods_num") : "1", order.getString("order_amount"), "1", "");
+        return ok("1");
+    }
+
+    /** The paid amount and count of one goods of an order, for a refund or return of it. */
+    public Object refund2_info(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        JSONObject goods = order == null ? null : goods(order, r.get("goods_id", ""));
+        if (goods == null || !in(order, "20", "30", "35", "40") || !"1".equals(goods.getString("refund")) || "1".equals(goods.getString("in_refund"))) {
+            return fail("These goods cannot be refunded");
+        }
+        return ok(obj("order_data", obj("order_state", order.getString("order_state"), "shipping_all", order.getString("shipping_fee")),
+                "goods", obj("goods_num", goods.getString("goods_num"), "goods_pay_price", goods.getString("goods_pay_price"))));
+    }
+
+    /** Applies for a refund (refund_type 1) or return (2) of some of one goods, up to what was paid, with at least one photo. */
+    public Object confirm_refund2(Req r) {
+        Object refused = refund2_info(r);
+        if (((JSONObject) refused).getIntValue("code") != 200) {
+            return refused;
+        }
+        JSONObject order = order(r, "order_id");
+        JSONObject goods = goods(order, r.get("goods_id", ""));
+        double amount;
+        try {
+            amount = Double.parseDouble(r.get("refund_amount", ""));
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (amount < 0.01 || amount > goods.getDoubleValue("goods_pay_price") || r.num("goods_num", 0) < 1
+                || r.num("goods_num", 0) > goods.getIntValue("goods_num") || state.find("refund_reasons", "reason_id", r.get("reason_id", "")) == null) {
+            return fail("Please check the amount, count and reason");
+        }
+        if (!r.files.containsKey("refund_pic1")) {
+            return fail("Please add a photo");
+        }
+        goods.put("in_refund", "1");
+        addRefund(r, order, goods, goods.getString("goods_id"), r.get("goods_num", ""), String.format("%.2f", amount),
+                r.get("refund_type", "1"), r.get("reason_id", ""));
+        return ok("1");
+    }
+
+    private static JSONObject goods(JSONObject order, String goodsId) {
+        for (Object g : order.getJSONArray("extend_order_goods")) {
+            if (((JSONObject) g).getString("goods_id").equals(goodsId)) {
+                return (JSONObject) g;
+            }
+        }
+        return null;
+    }
+
+    private void addRefund(Req r, JSONObject order, JSONObject goods, String goodsId, String num, String amount, String type, String reasonId) {
+        JSONArray refunds = state.table("refunds");
+        String id = String.valueOf(refunds.stream().mapToInt(x -> ((JSONObject) x).getIntValue("refund_id")).max().orElse(0) + 1);
+        JSONObject reason = state.find("refund_reasons", "reason_id", reasonId);
+        JSONArray pics = new JSONArray();
+        for (int i = 1; r.files.containsKey("refund_pic" + i); i++) {
+            pics.add(ShopServer.shared().url() + "img/refund" + id + "_" + i + ".png");
+        }
+        refunds.add(obj("refund_id", id, "refund_sn", "R" + (1000 + Integer.parseInt(id)), "member_id", r.member.getString("member_id"),
+                "order_id", order.getString("order_id"), "order_sn", order.getString("order_sn"), "store_name", order.getString("store_name"),
+                "goods_id", goodsId, "goods_name", goods.getString("goods_name"), "goods_image", goods.getString("goods_image_url"),
+                "goods_num", num, "refund_amount", amount, "refund_type", type, "refund_state", "1", "seller_state", "1", "goods_state", "1",
+                "add_time", String.valueOf(System.currentTimeMillis() / 1000), "reason_info", reason == null ? "" : reason.getString("reason_info"),
+                "buyer_message", r.get("buyer_message", ""), "seller_message", "", "admin_message", "", "buyer_cancle_time", "0",
+                "pic_image", pics, "express_name", "", "invoice_no", "", "return_seller_name", "", "return_telphone", "", "return_address", ""));
+    }
+
+    private List<JSONObject> refundsOf(Req r, String type) {
+        List<JSONObject> refunds = state.rows("refunds", x -> x.getString("member_id").equals(r.member.getString("member_id"))
+                && x.getString("refund_type").equals(type));
+        refunds.sort(Comparator.comparing((JSONObject x) -> x.getIntValue("refund_id")).reversed());
+        return refunds;
+    }
+
+    /** The member's refund records (refund only), newest first, 10 a page. */
+    public Object refund_apply(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        List<JSONObject> refunds = refundsOf(r, "1");
+        int curpage = r.num("curpage", 1);
+        JSONArray list = new JSONArray();
+        for (JSONObject x : ShopApi.page(refunds, curpage, 10)) {
+            JSONObject row = new JSONObject(x);
+            row.put("goods_list", List.of(obj("goods_name", x.getString("goods_name"), "goods_image_url", x.getString("goods_image"))));
+            list.add(row);
+        }
+        return obj("code", 200, "hasmore", ShopApi.hasMore(refunds, curpage, 10), "datas", obj("refund_list", list));
+    }
+
+    /** The member's returns, newest first, with the couriers to send goods back by. */
+    public Object sales_return(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        List<JSONObject> returns = refundsOf(r, "2");
+        int curpage = r.num("curpage", 1);
+        int size = r.num("pagesize", 10);
+        JSONArray list = new JSONArray();
+        for (JSONObject x : ShopApi.page(returns, curpage, size)) {
+            JSONObject row = new JSONObject(x);
+            JSONArray pics = new JSONArray();
+            x.getJSONArray("pic_image").forEach(url -> pics.add(obj("imgurl", url)));
+            row.put("pic_list", pics);
+            list.add(row);
+        }
+        return obj("code", 200, "hasmore", ShopApi.hasMore(returns, curpage, size), "datas", obj("return_list", list, "express_list", state.table("express")));
+    }
+
+    private Object cancelRefund(Req r, String type) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject x = state.find("refunds", "refund_id", r.get("refund_id", ""));
+        if (x == null || !x.getString("member_id").equals(r.member.getString("member_id")) || !x.getString("refund_type").equals(type)
+                || !"1".equals(x.getString("seller_state")) || !"0".equals(x.getString("buyer_cancle_time"))) {
+            return fail("This application can no longer be cancelled");
+        }
+        x.put("buyer_cancle_time", String.valueOf(System.currentTimeMillis() / 1000));
+        JSONObject order = state.find("orders", "order_id", x.getString("order_id"));
+        if (order != null) {
+            order.getJSONArray("extend_order_goods").forEach(g -> {
+                if (x.getString("goods_id").equals("0") || ((JSONObject) g).getString("goods_id").equals(x.getString("goods_id"))) {
+                    ((JSONObject) g).put("in_refund", "0");
+                }
+            });
+            if (x.getString("goods_id").equals("0")) {
+                order.put("in_refund", "0");
+            }
+        }
+        return ok("1");
+    }
+
+    public Object refund_cancle(Req r) {
+        return cancelRefund(r, "1");
+    }
+
+    public Object return_cancel(Req r) {
+        return cancelRefund(r, "2");
+    }
+
+    /** The courier and tracking number of goods sent back, once the seller agreed to the return. */
+    public Object LOGISTICS_UPLOAD_URL(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject x = state.find("refunds", "refund_id", r.get("return_id", ""));
+        JSONObject express = state.find("express", "id", r.get("express_id", ""));
+        if (x == null || !x.getString("member_id").equals(r.member.getString("member_id")) || !"2".equals(x.getString("seller_state"))
+                || !"1".equals(x.getString("goods_state"))) {
+            return fail("These goods cannot be sent back now");
+        }
+        if (express == null || r.get("invoice_no", "").isEmpty()) {
+            return fail("Please choose a courier and enter the tracking number");
+        }
+        x.put("goods_state", "2");
+        x.put("express_name", express.getString("e_name"));
+        x.put("invoice_no", r.get("invoice_no", ""));
+        return ok("The goods are on their way back to the seller");
+    }
+
     // ---- reviews ----
 
     /** The goods of a completed order still to review. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +22,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.logistics.LogisticsActivity;
 import com.selrevan.shop.ui.myevaluation.GoodsSevaluationActivity;
 import com.selrevan.shop.ui.myevaluation.MyevaluationActivity;
 import com.selrevan.shop.ui.myorders.AllOrderActivity;
 import com.selrevan.shop.ui.myorders.OrderInformationActivity;
 import com.selrevan.shop.ui.myorders.OrderItemFragment;
+import com.selrevan.shop.ui.refund.OrderRefundActivity;
+import com.selrevan.shop.ui.refund.RefundActivity;
+import com.selrevan.shop.ui.refund.RefundDetailsActivity;
+import com.selrevan.shop.ui.refund.RefundFragment;
+import com.selrevan.shop.ui.refund.ReturnFragment;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
 
@@ -38,6 +46,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +171,56 @@ public class OrderJobsTest {
         assertEquals("Slim Jeans", ((TextView) views(reviews, R.id.tv_evagoodsname).get(0)).getText().toString());
     }
 
+    @Test
+    public void refundAWholeOrderWithAPhoto() throws Exception {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 2), "1002").findViewById(R.id.order_refund_tv).performClick();
+        Activity screen = Robolectric.buildActivity(OrderRefundActivity.class, waitForStart(orders)).setup().get();
+        waitFor(() -> "$68.00".equals(text(screen, R.id.tv_money)));
+        screen.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(screen.getString(R.string.tx_qscpztp), ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(screen, 22148);
+        ((EditText) screen.findViewById(R.id.et_sm)).setText("Changed my mind");
+        screen.findViewById(R.id.tv_confirm).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject refund = ShopServer.shared().state.find("refunds", "buyer_message", "Changed my mind");
+        assertEquals("68.00", refund.getString("refund_amount"));
+        assertEquals("1", ShopServer.shared().state.find("orders", "order_id", "2").getString("in_refund"));
+    }
+
+    @Test
+    public void refundRecordsListAndCancel() {
+        RefundActivity records = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        View page = page(records, RefundFragment.class);
+        View row = card(page, R.id.refund_code, "R1001");
+        assertEquals("Waiting for the seller", ((TextView) row.findViewById(R.id.refund_state)).getText().toString());
+        row.findViewById(R.id.refund_cancle).performClick();
+        inWindows(R.id.btn_sure).performClick();
+        waitFor(() -> "Cancelled by the buyer".equals(((TextView) card(page, R.id.refund_code, "R1001").findViewById(R.id.refund_state)).getText().toString()));
+        assertTrue(ShopServer.shared().state.find("refunds", "refund_id", "1").getLongValue("buyer_cancle_time") > 0);
+    }
+
+    @Test
+    public void sendReturnedGoodsBack() {
+        RefundActivity records = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        View page = page(records, ReturnFragment.class);
+        card(page, R.id.refund_code, "R1002").findViewById(R.id.refund_view).performClick();
+        Activity screen = Robolectric.buildActivity(RefundDetailsActivity.class, waitForStart(records)).setup().get();
+        screen.findViewById(R.id.logistics_select_action).performClick();
+        RecyclerView couriers = (RecyclerView) inWindows(R.id.recyclerView);
+        waitFor(() -> couriers.getChildCount() == 2);
+        couriers.getChildAt(1).performClick();
+        assertEquals("Kingdom Post", text(screen, R.id.logistics_select_action));
+        ((EditText) screen.findViewById(R.id.logistics_code_input)).setText("KP123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.logistics_action).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject sentBack = ShopServer.shared().state.find("refunds", "refund_id", "2");
+        assertEquals("2", sentBack.getString("goods_state"));
+        assertEquals("KP123456", sentBack.getString("invoice_no"));
+    }
+
     // ---- helpers: the screens as the user sees them ----
 
     /** The page of the order list's tab (0 all ... 5), once its first reply has arrived. */
@@ -216,6 +276,55 @@ public class OrderJobsTest {
             }
         }
         throw new AssertionError("no view " + id + " shown");
+    }
+
+    /** The page of that fragment type in the activity, once its list shows rows. */
+    static View page(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                RecyclerView list = firstList(f.getView());
+                waitFor(() -> list.getChildCount() > 0);
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    static RecyclerView firstList(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) root).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The list row whose view of that id shows that text. */
+    static View card(View page, int id, String text) {
+        waitFor(() -> views(page, id).stream().anyMatch(v -> ((TextView) v).getText().toString().equals(text)));
+        for (View v : views(page, id)) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                return (View) v.getParent();
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The image picker returns a photo (a small PNG) to the screen that asked with that request code. */
+    static void pickPhoto(Activity screen, int requestCode) throws Exception {
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(photo))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent waitForStart(Activity from) {

@@ -231,7 +231,7 @@ public final class OrderApi {
 
     private static JSONObject goods(JSONObject order, String goodsId) {
         for (Object g : order.getJSONArray("extend_order_goods")) {
-            if (((JSONObject) g).getString("goods_id").equals(goodsId)) {
+            if (((JSONObject) g).getString("rec_id").equals(goodsId)) {
                 return (JSONObject) g;
             }
         }
@@ -347,6 +347,191 @@ public final class OrderApi {
         x.put("express_name", express.getString("e_name"));
         x.put("invoice_no", r.get("invoice_no", ""));
         return ok("The goods are on their way back to the seller");
+    }
+
+    // ---- complaints ----
+
+    private static final java.util.Map<String, String> COMPLAINT_STATES = java.util.Map.of("10", "New", "20", "Seller answered",
+            "30", "In talks", "40", "Waiting for the platform", "99", "Closed");
+
+    /** The goods of an order to pick from, with the store, for a complaint, a refund or a partial cancel. */
+    private Object goodsToPick(Req r, boolean eligible) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        if (order == null || !eligible) {
+            return fail("No goods of this order can be chosen");
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : order.getJSONArray("extend_order_goods")) {
+            JSONObject g = (JSONObject) o;
+            if ("0".equals(g.getString("buyer_cancle_time"))) {
+                list.add(obj("rec_id", g.getString("rec_id"), "order_id", order.getString("order_id"), "goods_id", g.getString("goods_id"),
+                        "goods_name", g.getString("goods_name"), "goods_spec", "", "goods_image_url", g.getString("goods_image_url"),
+                        "goods_pay_price", g.getString("goods_pay_price"), "goods_num", g.getString("goods_num")));
+            }
+        }
+        return ok(obj("store_name", order.getString("store_name"), "order_goods_list", list));
+    }
+
+    public Object complain_goods_list(Req r) {
+        JSONObject order = r.member == null ? null : order(r, "order_id");
+        return goodsToPick(r, order != null && order.getBooleanValue("if_complain"));
+    }
+
+    public Object refund_all_goods(Req r) {
+        JSONObject order = r.member == null ? null : order(r, "order_id");
+        return goodsToPick(r, order != null && in(order, "20", "30", "35", "40"));
+    }
+
+    public Object cancel_goods_list(Req r) {
+        JSONObject order = r.member == null ? null : order(r, "order_id");
+        return goodsToPick(r, order != null && in(order, "10", "20"));
+    }
+
+    /** Whether the chosen goods may be refunded or returned (result 1) or not (0). */
+    public Object get_score(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "order_id");
+        boolean can = order != null && in(order, "20", "30", "35", "40");
+        for (String id : r.get("goods_id", "").split(",")) {
+            JSONObject g = order == null ? null : goods(order, id);
+            can &= g != null && "1".equals(g.getString("refund")) && !"1".equals(g.getString("in_refund"));
+        }
+        return obj("code", 200, "data", obj("result", can ? 1 : 0));
+    }
+
+    /** The subjects a complaint about these goods can have. */
+    public Object complaints(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        return ok(obj("subject_list", state.table("complain_subjects")));
+    }
+
+    /** A complaint photo: kept under a new image address. */
+    public Object complaints_img(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        byte[] image = r.files.get("complain_pic");
+        if (image == null || image.length == 0) {
+            return fail("No image");
+        }
+        return ok(obj("1", ShopServer.shared().url() + "img/complain" + state.table("complaints").size() + "_" + image.length + ".png"));
+    }
+
+    /** Files a complaint about one goods of an order: subject "id,content", text and at least one photo. */
+    public Object complaints_submit(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject order = order(r, "input_order_id");
+        JSONObject goods = order == null ? null : goods(order, r.get("input_goods_id", "").split(",")[0]);
+        String[] subject = r.get("input_complain_subject", "").split(",", 2);
+        if (goods == null || !order.getBooleanValue("if_complain")) {
+            return fail("These goods cannot be complained about");
+        }
+        if (state.find("complain_subjects", "complain_subject_id", subject[0]) == null || r.get("input_complain_content", "").isEmpty()
+                || r.get("complain_pic1", "").isEmpty()) {
+            return fail("Please choose a subject, describe the problem and add a photo");
+        }
+        JSONArray complaints = state.table("complaints");
+        String id = String.valueOf(complaints.size() + 1);
+        complaints.add(obj("complain_id", id, "member_id", r.member.getString("member_id"), "accused_name", order.getString("store_name"),
+                "complain_datetime", String.valueOf(System.currentTimeMillis() / 1000), "order_sn", order.getString("order_sn"),
+                "order_goods_id", goods.getString("rec_id"), "goods_name", goods.getString("goods_name"), "goods_image", goods.getString("goods_image_url"),
+                "complain_state", "10", "complain_subject_content", subject[subject.length - 1],
+                "complain_content", r.get("input_complain_content", ""), "complain_handle_datetime", "0",
+                "complain_pic1", r.get("complain_pic1", ""), "complain_pic2", r.get("complain_pic2", ""), "complain_pic3", r.get("complain_pic3", ""),
+                "appeal_message", "", "final_handle_message", "", "final_handle_datetime", "0", "talk", new JSONArray()));
+        return ok("Your complaint has been sent");
+    }
+
+    private JSONObject complaint(Req r, String param) {
+        JSONObject c = state.find("complaints", "complain_id", r.get(param, ""));
+        return c == null || !c.getString("member_id").equals(r.member.getString("member_id")) ? null : c;
+    }
+
+    /** The member's complaints (complain_state 1 open, 2 closed, else all), newest first, 10 a page, with their goods. */
+    public Object complaints_list(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        String filter = r.get("complain_state", "");
+        List<JSONObject> all = state.rows("complaints", c -> c.getString("member_id").equals(r.member.getString("member_id"))
+                && (filter.equals("1") ? !c.getString("complain_state").equals("99") : !filter.equals("2") || c.getString("complain_state").equals("99")));
+        all.sort(Comparator.comparing((JSONObject c) -> c.getIntValue("complain_id")).reversed());
+        int curpage = r.num("curpage", 1);
+        JSONArray list = new JSONArray();
+        JSONArray goods = new JSONArray();
+        for (JSONObject c : ShopApi.page(all, curpage, 10)) {
+            JSONObject row = new JSONObject(c);
+            row.put("complain_state_desc", COMPLAINT_STATES.get(c.getString("complain_state")));
+            list.add(row);
+            goods.add(obj("rec_id", c.getString("order_goods_id"), "goods_name", c.getString("goods_name"), "goods_image", c.getString("goods_image")));
+        }
+        return obj("code", 200, "hasmore", ShopApi.hasMore(all, curpage, 10), "datas", obj("list", list, "goods_list", goods));
+    }
+
+    public Object cancel_complaint(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject c = complaint(r, "complain_id");
+        if (c == null || c.getString("complain_state").equals("99")) {
+            return fail("This complaint is already closed");
+        }
+        c.put("complain_state", "99");
+        c.put("final_handle_message", "Cancelled by the buyer");
+        c.put("final_handle_datetime", String.valueOf(System.currentTimeMillis() / 1000));
+        return ok("The complaint is cancelled");
+    }
+
+    public Object complaint_details(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject c = complaint(r, "complain_id");
+        return c == null ? fail("No such complaint") : ok(c);
+    }
+
+    /** The talk between buyer and seller about a complaint; css says who spoke. */
+    public Object get_complain_talk(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject c = complaint(r, "complain_id");
+        return c == null ? fail("No such complaint") : ok(c.getJSONArray("talk"));
+    }
+
+    public Object publish_complain_talk(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject c = complaint(r, "complain_id");
+        if (c == null || !List.of("20", "30").contains(c.getString("complain_state")) || r.get("complain_talk", "").isEmpty()) {
+            return fail("You cannot talk about this complaint now");
+        }
+        c.getJSONArray("talk").add(obj("css", "accuser", "talk", r.member.getString("user_name") + ": " + r.get("complain_talk", "")));
+        c.put("complain_state", "30");
+        return ok("1");
+    }
+
+    /** Asks the platform to decide a complaint in talks. */
+    public Object apply_handle(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject c = complaint(r, "input_complain_id");
+        if (c == null || !List.of("20", "30").contains(c.getString("complain_state"))) {
+            return fail("The platform cannot be asked now");
+        }
+        c.put("complain_state", "40");
+        return ok("The platform will decide");
     }
 
     // ---- reviews ----

@@ -23,6 +23,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.ui.complaints.ComplaintDetailsActivity;
+import com.selrevan.shop.ui.complaints.ComplaintsApplyForActivity;
+import com.selrevan.shop.ui.complaints.ComplaintsListActivity;
+import com.selrevan.shop.ui.complaints.SelectComplaintActivity;
 import com.selrevan.shop.ui.logistics.LogisticsActivity;
 import com.selrevan.shop.ui.myevaluation.GoodsSevaluationActivity;
 import com.selrevan.shop.ui.myevaluation.MyevaluationActivity;
@@ -219,6 +223,46 @@ public class OrderJobsTest {
         JSONObject sentBack = ShopServer.shared().state.find("refunds", "refund_id", "2");
         assertEquals("2", sentBack.getString("goods_state"));
         assertEquals("KP123456", sentBack.getString("invoice_no"));
+    }
+
+    @Test
+    public void complainAboutOrderGoods() throws Exception {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 0), "1003").findViewById(R.id.iv_more).performClick();
+        inWindows(R.id.btn_one).performClick();
+        Activity pick = Robolectric.buildActivity(SelectComplaintActivity.class, waitForStart(orders)).setup().get();
+        card(pick.findViewById(R.id.recyclerView), R.id.tv_goodsname, "Smartphone X").findViewById(R.id.iv_pick).performClick();
+        pick.findViewById(R.id.tv_settlement_c).performClick();
+        Activity apply = Robolectric.buildActivity(ComplaintsApplyForActivity.class, waitForStart(pick)).setup().get();
+        RecyclerView subjects = apply.findViewById(R.id.mlv_tousu);
+        apply.findViewById(R.id.rl_select_c).performClick();
+        waitFor(() -> subjects.getChildCount() == 2);
+        subjects.getChildAt(0).performClick();
+        ((EditText) apply.findViewById(R.id.ed_content)).setText("The screen is cracked");
+        pickPhoto(apply, 22148);
+        waitFor(() -> false);
+        apply.findViewById(R.id.tv_submit_c).performClick();
+        waitFor(apply::isFinishing);
+        JSONObject filed = ShopServer.shared().state.find("complaints", "complain_content", "The screen is cracked");
+        assertEquals("Goods not as described", filed.getString("complain_subject_content"));
+        assertTrue(filed.getString("complain_pic1").contains("/img/"));
+    }
+
+    @Test
+    public void followAndCancelAComplaint() {
+        Activity list = Robolectric.buildActivity(ComplaintsListActivity.class).setup().get();
+        View page = views(list.getWindow().getDecorView(), R.id.recycler_swipy_view).get(0).getRootView();
+        View row = card(page, R.id.tv_state, "In talks");
+        row.findViewById(R.id.tv_ck).performClick();
+        Activity details = Robolectric.buildActivity(ComplaintDetailsActivity.class, waitForStart(list)).setup().get();
+        RecyclerView talk = (RecyclerView) views(details.getWindow().getDecorView(), R.id.recyclerView).get(0);
+        waitFor(() -> talk.getAdapter() != null && talk.getAdapter().getItemCount() == 1);
+        assertEquals(1, talk.getAdapter().getItemCount());
+
+        row.findViewById(R.id.tv_qx).performClick();
+        inWindows(R.id.btn_sure).performClick();
+        waitFor(() -> "99".equals(ShopServer.shared().state.find("complaints", "complain_id", "1").getString("complain_state")));
+        card(page, R.id.tv_state, "Closed");
     }
 
     // ---- helpers: the screens as the user sees them ----

@@ -265,6 +265,29 @@ public class OrderJobsTest {
         card(page, R.id.tv_state, "Closed");
     }
 
+    @Test
+    public void returnChosenGoods() throws Exception {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 3), "1003").findViewById(R.id.iv_more).performClick();
+        inWindows(R.id.btn_one).performClick();
+        Activity pick = Robolectric.buildActivity(SelectComplaintActivity.class, waitForStart(orders)).setup().get();
+        card(pick.findViewById(R.id.recyclerView), R.id.tv_goodsname, "Smartphone X").findViewById(R.id.iv_pick).performClick();
+        pick.findViewById(R.id.tv_settlement_c).performClick();
+        Activity screen = Robolectric.buildActivity(OrderRefundActivity.class, waitForStart(pick)).setup().get();
+        waitFor(() -> "259.00".equals(text(screen, R.id.rl_money)));
+        screen.findViewById(R.id.tv_why).performClick();
+        waitFor(() -> !views(inWindows(R.id.listView), R.id.rl_select).isEmpty());
+        views(inWindows(R.id.listView), R.id.rl_select).get(0).performClick();
+        assertEquals("Damaged goods", text(screen, R.id.tv_why));
+        ((EditText) screen.findViewById(R.id.rl_number)).setText("1");
+        pickPhoto(screen, 22148);
+        screen.findViewById(R.id.tv_confirm).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject back = ShopServer.shared().state.find("refunds", "order_sn", "1003");
+        assertEquals("2", back.getString("refund_type"));
+        assertEquals("Damaged goods", back.getString("reason_info"));
+    }
+
     // ---- helpers: the screens as the user sees them ----
 
     /** The page of the order list's tab (0 all ... 5), once its first reply has arrived. */

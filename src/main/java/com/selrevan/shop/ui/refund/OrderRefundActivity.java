@@ -230,6 +230,7 @@ public class OrderRefundActivity extends BaseActivity {
                 // reasonstype must be set before refund_reasons_list runs, so that the fetched
                 // reasons match this mode.
                 reasonstype = 2;
+                type = "2";
                 setTitles(getString(R.string.return_onlay_action));
                 llType.setVisibility(View.GONE);
                 tvType2.setText(R.string.retrun_onlay_state);

@@ -66,12 +66,14 @@ public final class OrderApi {
             return fail("This order can no longer be cancelled");
         }
         JSONArray goods = order.getJSONArray("extend_order_goods");
-        List<String> cancelled = List.of(r.get("goods_id", "").split(","));
-        if (!r.get("goods_id", "").isEmpty()) {
+        // the app joins the chosen goods ids in list order with no separator
+        String chosen = r.get("goods_id", "");
+        if (!chosen.isEmpty()) {
             double amount = order.getDoubleValue("order_amount");
             for (Object o : goods) {
                 JSONObject g = (JSONObject) o;
-                if (cancelled.contains(g.getString("goods_id")) && "0".equals(g.getString("buyer_cancle_time"))) {
+                if (chosen.startsWith(g.getString("goods_id")) && "0".equals(g.getString("buyer_cancle_time"))) {
+                    chosen = chosen.substring(g.getString("goods_id").length());
                     g.put("buyer_cancle_time", String.valueOf(System.currentTimeMillis() / 1000));
                     amount -= g.getDoubleValue("goods_pay_price");
                 }

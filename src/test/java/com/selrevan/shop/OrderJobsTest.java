@@ -31,6 +31,7 @@ import com.selrevan.shop.ui.logistics.LogisticsActivity;
 import com.selrevan.shop.ui.myevaluation.GoodsSevaluationActivity;
 import com.selrevan.shop.ui.myevaluation.MyevaluationActivity;
 import com.selrevan.shop.ui.myorders.AllOrderActivity;
+import com.selrevan.shop.ui.myorders.CancelpartActivity;
 import com.selrevan.shop.ui.myorders.OrderInformationActivity;
 import com.selrevan.shop.ui.myorders.OrderItemFragment;
 import com.selrevan.shop.ui.refund.OrderRefundActivity;
@@ -73,7 +74,7 @@ public class OrderJobsTest {
     public void ordersShowByStatus() {
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
         List<String> all = orderNumbers(tab(orders, 0));
-        assertTrue(all.containsAll(List.of("1002", "1003", "1004")));
+        assertEquals(List.of("1007", "1006"), all.subList(0, 2));
         assertEquals(List.of("1002"), orderNumbers(tab(orders, 2)));
         assertEquals(List.of("1003"), orderNumbers(tab(orders, 3)));
     }
@@ -286,6 +287,20 @@ public class OrderJobsTest {
         JSONObject back = ShopServer.shared().state.find("refunds", "order_sn", "1003");
         assertEquals("2", back.getString("refund_type"));
         assertEquals("Damaged goods", back.getString("reason_info"));
+    }
+
+    @Test
+    public void cancelSomeGoodsOfAnOrder() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 1), "1007").findViewById(R.id.iv_more).performClick();
+        inWindows(R.id.btn_cancle2).performClick();
+        Activity screen = Robolectric.buildActivity(CancelpartActivity.class, waitForStart(orders)).setup().get();
+        card(screen.findViewById(R.id.lv_goods), R.id.tv_goodsname, "Summer Dress").findViewById(R.id.iv_pick).performClick();
+        screen.findViewById(R.id.tv_cancel_order).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject order = ShopServer.shared().state.find("orders", "order_id", "7");
+        assertEquals("10", order.getString("order_state"));
+        assertEquals("12.00", order.getString("order_amount"));
     }
 
     // ---- helpers: the screens as the user sees them ----

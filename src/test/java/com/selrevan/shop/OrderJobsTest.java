@@ -296,8 +296,10 @@ public class OrderJobsTest {
         inWindows(R.id.btn_cancle2).performClick();
         Activity screen = Robolectric.buildActivity(CancelpartActivity.class, waitForStart(orders)).setup().get();
         card(screen.findViewById(R.id.lv_goods), R.id.tv_goodsname, "Summer Dress").findViewById(R.id.iv_pick).performClick();
-        screen.findViewById(R.id.tv_cancel_order).performClick();
-        waitFor(screen::isFinishing);
+        screen.findViewById(R.id.tv_settlement).performClick();
+        View remaining = screen.findViewById(R.id.lv_goods);
+        waitFor(() -> views(remaining, R.id.tv_goodsname).size() == 1);
+        assertEquals("Cotton T-shirt", ((TextView) views(remaining, R.id.tv_goodsname).get(0)).getText().toString());
         JSONObject order = ShopServer.shared().state.find("orders", "order_id", "7");
         assertEquals("10", order.getString("order_state"));
         assertEquals("12.00", order.getString("order_amount"));

@@ -495,6 +495,7 @@ public class GoodsSevaluationActivity extends BaseActivity {
                             return;
                         }
                         toast(code, msg);
+                        type=0;
                         imglist.get(fpositions).get(position).setType(3);
                         adapter.notifyDataSetChanged();
                     }

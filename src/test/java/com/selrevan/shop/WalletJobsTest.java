@@ -8,12 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.address.AddressManageActivity;
+import com.selrevan.shop.ui.recharge.OnlineRechargeActivity;
+import com.selrevan.shop.ui.recharge.RechargeDetailsActivity;
+import com.selrevan.shop.ui.topay.SurePayListActivity;
+import com.selrevan.shop.ui.wallet.BalanceTx2Activity;
+import com.selrevan.shop.ui.wallet.BalanceTxActivity;
+import com.selrevan.shop.ui.wallet.MyMoneyActivity;
+import com.selrevan.shop.ui.wallet.MyWalletActivity;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.After;
@@ -22,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.List;
+import java.util.Map;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
@@ -103,8 +116,109 @@ public class WalletJobsTest {
         assertEquals(name, shadowOf(picker).getResultIntent().getStringExtra("address_name"));
     }
 
+
+    /** The started activity of that class, or null (taking every started intent since the last call). */
+    private static Intent started(Activity a, Class<?> type) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent from) {
+        return Robolectric.buildActivity(type, from).setup().get();
+    }
+
+    @Test
+    public void walletShowsBalancesAndItsLog() {
+        JSONObject m = state.find("members", "member_id", "1");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> text(wallet.findViewById(R.id.tv_total_balance)).length() > 0);
+        assertEquals("$" + m.getString("available_predeposit"), text(wallet.findViewById(R.id.tv_total_balance)));
+        assertEquals("$" + m.getString("freeze_predeposit"), text(wallet.findViewById(R.id.tv_freeze)));
+
+        wallet.findViewById(R.id.rl_details).performClick();
+        MyMoneyActivity log = open(MyMoneyActivity.class, started(wallet, MyMoneyActivity.class));
+        int logs = mine("pd_log").size();
+        waitFor(() -> rows(log, R.id.recyclerView) == logs);
+        assertEquals("$" + m.getString("available_predeposit"), text(log.findViewById(R.id.tv_commission2)));
+        assertTrue(text(inRow(log, R.id.recyclerView, logs - 1, R.id.tv_keyong)).startsWith("+$"));
+    }
+
+    @Test
+    public void withdrawToABankFreezesTheAmountAndItsFee() {
+        JSONObject m = state.find("members", "member_id", "1");
+        BigDecimal available = new BigDecimal(m.getString("available_predeposit"));
+        BigDecimal frozen = new BigDecimal(m.getString("freeze_predeposit"));
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> text(wallet.findViewById(R.id.tv_total_balance)).length() > 0);
+        BaseConstant.withdraw_handling_fee = "1";
+        wallet.findViewById(R.id.rl_Withdraw).performClick();
+        BalanceTxActivity tx = open(BalanceTxActivity.class, started(wallet, BalanceTxActivity.class));
+        tx.findViewById(R.id.bt_txstart).performClick();
+        assertEquals(tx.getString(R.string.withdraw_money1), ShadowToast.getTextOfLatestToast());
+        ((EditText) tx.findViewById(R.id.et_txmoney)).setText("10");
+        waitFor(() -> {
+            tx.findViewById(R.id.rl_get_bank).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        RecyclerView banks = (RecyclerView) popupView(R.id.recyclerView);
+        row(banks, 1).performClick();
+        assertEquals("ACLEDA Bank", text(tx.findViewById(R.id.tv_yhname_c)));
+        ((EditText) tx.findViewById(R.id.et_yhcode)).setText("000123456");
+        ((EditText) tx.findViewById(R.id.et_yhtruename)).setText("Alice");
+        tx.findViewById(R.id.bt_txstart).performClick();
+        waitFor(tx::isFinishing);
+        assertEquals("10", started(tx, BalanceTx2Activity.class).getStringExtra("money"));
+        assertEquals(available.subtract(new BigDecimal("10.10")), new BigDecimal(m.getString("available_predeposit")));
+        assertEquals(frozen.add(new BigDecimal("10.10")), new BigDecimal(m.getString("freeze_predeposit")));
+    }
+
+    @Test
+    public void topUpOpensPaymentForANewUnpaidTopUp() {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.findViewById(R.id.rl_top_up).performClick();
+        OnlineRechargeActivity topUp = open(OnlineRechargeActivity.class, started(wallet, OnlineRechargeActivity.class));
+        topUp.findViewById(R.id.tv_zxsubmit).performClick();
+        assertEquals(View.VISIBLE, topUp.findViewById(R.id.tv_topup_error).getVisibility());
+
+        ((EditText) topUp.findViewById(R.id.ed_je)).setText("15.5");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        topUp.findViewById(R.id.tv_zxsubmit).performClick();
+        Intent[] pay = new Intent[1];
+        waitFor(() -> (pay[0] = started(topUp, SurePayListActivity.class)) != null);
+        JSONObject recharge = state.find("recharges", "pdr_sn", pay[0].getStringExtra("PAY_SN"));
+        assertEquals("15.50", recharge.getString("pdr_amount"));
+        assertEquals("0", recharge.getString("pdr_payment_state"));
+    }
+
+    @Test
+    public void topUpRecordsListAndPayAnUnpaidOne() {
+        state.table("recharges").add(new JSONObject(Map.of("pdr_sn", "R42", "member_id", "1", "pdr_amount", "7.00",
+                "pdr_add_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "pdr_payment_state", "0", "pdr_transfer_time", "0")));
+        OnlineRechargeActivity topUp = Robolectric.buildActivity(OnlineRechargeActivity.class).setup().get();
+        topUp.findViewById(R.id.tv_right).performClick();
+        RechargeDetailsActivity records = open(RechargeDetailsActivity.class, started(topUp, RechargeDetailsActivity.class));
+        int count = mine("recharges").size();
+        waitFor(() -> rows(records, R.id.recyclerView) == count);
+        assertEquals("R42", text(inRow(records, R.id.recyclerView, 0, R.id.order_number_tv)));
+        assertEquals(records.getString(R.string.paid_aw), text(inRow(records, R.id.recyclerView, count - 1, R.id.pay_order_tv)));
+        inRow(records, R.id.recyclerView, 0, R.id.pay_order_tv).performClick();
+        assertEquals("R42", started(records, SurePayListActivity.class).getStringExtra("PAY_SN"));
+    }
+
+    /** The row at the position of a list, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static View popupView(int id) {
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);
     }
 }

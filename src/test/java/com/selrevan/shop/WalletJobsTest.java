@@ -11,10 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrevan.shop.ui.address.AddressManageActivity;
+import com.selrevan.shop.ui.coupon.CouponHomeActivity;
+import com.selrevan.shop.ui.coupon.CouponUserActivity;
+import com.selrevan.shop.ui.coupon.LoseCouponActivity;
 import com.selrevan.shop.ui.recharge.OnlineRechargeActivity;
 import com.selrevan.shop.ui.recharge.RechargeDetailsActivity;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
@@ -74,7 +79,9 @@ public class WalletJobsTest {
 
     private static int rows(Activity a, int listId) {
         RecyclerView list = a.findViewById(listId);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        // a BaseQuickAdapter's empty view is an item too: count its data
+        return adapter == null ? -1 : adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** The view with the id in the row at the position of a list, laid out. */
@@ -208,6 +215,72 @@ public class WalletJobsTest {
         assertEquals(records.getString(R.string.paid_aw), text(inRow(records, R.id.recyclerView, count - 1, R.id.pay_order_tv)));
         inRow(records, R.id.recyclerView, 0, R.id.pay_order_tv).performClick();
         assertEquals("R42", started(records, SurePayListActivity.class).getStringExtra("PAY_SN"));
+    }
+
+
+    private boolean expired(String couponId) {
+        return state.find("coupons", "coupon_id", couponId).getString("coupon_end_date").compareTo(java.time.LocalDate.now().toString()) < 0;
+    }
+
+    private long myStores(boolean platformOnly) {
+        return mine("member_coupons").stream().map(mc -> mc.getString("coupon_id")).filter(id -> !expired(id))
+                .map(id -> state.find("coupons", "coupon_id", id).getString("store_id"))
+                .filter(store -> !platformOnly || store.equals("0")).distinct().count();
+    }
+
+    private static RecyclerView couponTab(CouponUserActivity screen, int index) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("index") == index) {
+                return f.getView().findViewById(R.id.rv_coupon);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myCouponsGroupedByStorePerTab() {
+        CouponUserActivity screen = Robolectric.buildActivity(CouponUserActivity.class).setup().get();
+        long all = myStores(false);
+        waitFor(() -> couponTab(screen, 0).getAdapter().getItemCount() == all && couponTab(screen, 1).getAdapter().getItemCount() == 1);
+        assertEquals(all, couponTab(screen, 0).getAdapter().getItemCount());
+        RecyclerView platform = couponTab(screen, 1);
+        RecyclerView coupons = row(platform, 0).findViewById(R.id.recyclerView_coupon);
+        assertEquals(mine("member_coupons").stream().filter(mc -> !expired(mc.getString("coupon_id"))
+                && state.find("coupons", "coupon_id", mc.getString("coupon_id")).getString("store_id").equals("0")).count(), coupons.getAdapter().getItemCount());
+        assertEquals("5.00", text(row(coupons, 0).findViewById(R.id.tv_price)));
+    }
+
+    @Test
+    public void expiredCouponsListedThenCleared() {
+        CouponUserActivity coupons = Robolectric.buildActivity(CouponUserActivity.class).setup().get();
+        coupons.findViewById(R.id.tv_lose_efficacy).performClick();
+        LoseCouponActivity lost = open(LoseCouponActivity.class, started(coupons, LoseCouponActivity.class));
+        waitFor(() -> rows(lost, R.id.rv_lose_coupon) == 1);
+        assertEquals("Last year's sale", text(inRow(lost, R.id.rv_lose_coupon, 0, R.id.tv_info)));
+
+        lost.findViewById(R.id.tv_clean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popupView(R.id.btn_sure).performClick();
+        waitFor(() -> mine("member_coupons").stream().noneMatch(mc -> expired(mc.getString("coupon_id"))));
+        waitFor(() -> rows(lost, R.id.rv_lose_coupon) == 0);
+        assertEquals(0, rows(lost, R.id.rv_lose_coupon));
+        assertEquals(1, lost.<RecyclerView>findViewById(R.id.rv_lose_coupon).getAdapter().getItemCount()); // the empty view
+        assertTrue(mine("member_coupons").size() > 0);
+    }
+
+    @Test
+    public void couponCentreClaimsAPlatformCoupon() {
+        CouponUserActivity coupons = Robolectric.buildActivity(CouponUserActivity.class).setup().get();
+        coupons.findViewById(R.id.rl_go_center).performClick();
+        CouponHomeActivity centre = open(CouponHomeActivity.class, started(coupons, CouponHomeActivity.class));
+        waitFor(() -> rows(centre, R.id.rv_universal_list) == 2 && rows(centre, R.id.rv_shop_list) == 2);
+        int unclaimed = mine("member_coupons").stream().anyMatch(mc -> mc.getString("coupon_id").equals("1")) ? 1 : 0;
+        TextView get = (TextView) inRow(centre, R.id.rv_universal_list, unclaimed, R.id.tv_ishas);
+        assertEquals(centre.getString(R.string.tx_get_coupon), text(get));
+        get.performClick();
+        waitFor(() -> mine("member_coupons").stream().anyMatch(mc -> mc.getString("coupon_id").equals("2")));
+        waitFor(() -> text(inRow(centre, R.id.rv_universal_list, 1, R.id.tv_ishas)).equals(centre.getString(R.string.tx_use_coupon)));
+        assertEquals(centre.getString(R.string.tx_use_coupon), text(inRow(centre, R.id.rv_universal_list, 1, R.id.tv_ishas)));
     }
 
     /** The row at the position of a list, laid out. */

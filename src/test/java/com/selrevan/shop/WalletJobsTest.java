@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrevan.shop.ui.address.AddressManageActivity;
+import com.selrevan.shop.ui.collect.CollectActivity;
+import com.selrevan.shop.ui.collect.CollectGoodsFragment;
+import com.selrevan.shop.ui.collect.CollectStoresFragment;
 import com.selrevan.shop.ui.coupon.CouponHomeActivity;
 import com.selrevan.shop.ui.coupon.CouponUserActivity;
 import com.selrevan.shop.ui.coupon.LoseCouponActivity;
+import com.selrevan.shop.ui.foot.FootActivity;
 import com.selrevan.shop.ui.recharge.OnlineRechargeActivity;
 import com.selrevan.shop.ui.recharge.RechargeDetailsActivity;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
@@ -281,6 +285,62 @@ public class WalletJobsTest {
         waitFor(() -> mine("member_coupons").stream().anyMatch(mc -> mc.getString("coupon_id").equals("2")));
         waitFor(() -> text(inRow(centre, R.id.rv_universal_list, 1, R.id.tv_ishas)).equals(centre.getString(R.string.tx_use_coupon)));
         assertEquals(centre.getString(R.string.tx_use_coupon), text(inRow(centre, R.id.rv_universal_list, 1, R.id.tv_ishas)));
+    }
+
+
+    private static RecyclerView tab(CollectActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(R.id.recycler_swipy_view);
+            }
+        }
+        return null;
+    }
+
+    private static int data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void favouriteGoodsAndStoresListedAndRemoved() {
+        int goods = state.rows("favorites", f -> f.getString("member_id").equals("1") && f.getString("fav_type").equals("goods")).size();
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitFor(() -> data(tab(screen, CollectGoodsFragment.class)) == goods && data(tab(screen, CollectStoresFragment.class)) == 1);
+        RecyclerView list = tab(screen, CollectGoodsFragment.class);
+        String name = text(row(list, 0).findViewById(R.id.goods_name_tv));
+        assertEquals("Smartphone X", name);
+        assertEquals("Sunrise Fashion", text(row(tab(screen, CollectStoresFragment.class), 0).findViewById(R.id.store_name_tv)));
+
+        row(list, 0).findViewById(R.id.delete_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popupView(R.id.btn_sure).performClick();
+        waitFor(() -> data(tab(screen, CollectGoodsFragment.class)) == goods - 1);
+        assertEquals(goods - 1, data(tab(screen, CollectGoodsFragment.class)));
+        assertTrue(state.rows("favorites", f -> f.getString("member_id").equals("1") && f.getString("fav_id").equals("4")).isEmpty());
+    }
+
+    @Test
+    public void footprintsByDayDeletedOneAndSeveral() {
+        FootActivity screen = Robolectric.buildActivity(FootActivity.class).setup().get();
+        waitFor(() -> rows(screen, R.id.recyclerView) == 2);
+        RecyclerView days = screen.findViewById(R.id.recyclerView);
+        RecyclerView latest = row(days, 0).findViewById(R.id.recyclerView);
+        assertEquals("Wireless Headphones", text(row(latest, 0).findViewById(R.id.tv_goodsnamemi)));
+
+        row(latest, 0).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> rows(screen, R.id.recyclerView) == 1);
+        assertTrue(state.rows("footprints", f -> f.getString("goods_id").equals("5")).isEmpty());
+
+        screen.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView day = row(days, 0).findViewById(R.id.recyclerView);
+        row(day, 0).findViewById(R.id.selected_rb).performClick();
+        row(day, 1).findViewById(R.id.selected_rb).performClick();
+        screen.findViewById(R.id.delete_tv_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popupView(R.id.btn_sure).performClick();
+        waitFor(() -> rows(screen, R.id.recyclerView) == 0);
+        assertTrue(mine("footprints").isEmpty());
     }
 
     /** The row at the position of a list, laid out. */

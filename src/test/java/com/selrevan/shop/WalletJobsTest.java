@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selrevan.shop.ui.address.AddAddressActivity;
 import com.selrevan.shop.ui.address.AddressManageActivity;
+import com.selrevan.shop.ui.address.ChoiceAddressActivity;
+import com.selrevan.shop.ui.address.GoogleMapLocationActivity;
 import com.selrevan.shop.ui.collect.CollectActivity;
 import com.selrevan.shop.ui.collect.CollectGoodsFragment;
 import com.selrevan.shop.ui.collect.CollectStoresFragment;
@@ -42,10 +48,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubdevice.StartApp;
@@ -341,6 +351,76 @@ public class WalletJobsTest {
         popupView(R.id.btn_sure).performClick();
         waitFor(() -> rows(screen, R.id.recyclerView) == 0);
         assertTrue(mine("footprints").isEmpty());
+    }
+
+
+    /** Starts the activity the screen asked for with a result, and hands that result back to the screen. */
+    private static <T extends Activity> T openForResult(Activity from, Class<T> type, java.util.function.Consumer<T> use) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        T screen = open(type, asked.intent);
+        use.accept(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(from).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    /** The phone's geocoder for the address test: every point is on Street 360. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address street = new Address(Locale.ENGLISH);
+            street.setThoroughfare("Street 360");
+            return List.of(street);
+        }
+    }
+
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void addAnAddressWithRegionAndMapPoint() {
+        AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        list.findViewById(R.id.btn_add).performClick();
+        AddAddressActivity add = open(AddAddressActivity.class, started(list, AddAddressActivity.class));
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.tv_name).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.tv_darea).getVisibility());
+        ((EditText) add.findViewById(R.id.et_receiver_name)).setText("Bob");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("99887766");
+        ((EditText) add.findViewById(R.id.et_number)).setText("7B");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        add.findViewById(R.id.tv_content_c).performClick();
+        openForResult(add, ChoiceAddressActivity.class, choice -> {
+            for (String name : new String[] {"Cambodia", "Phnom Penh", "Chamkar Mon"}) {
+                waitFor(() -> rows(choice, R.id.recyclerView) > 0 && name.equals(text(inRow(choice, R.id.recyclerView, 0, R.id.textView))));
+                row(choice.findViewById(R.id.recyclerView), 0).performClick();
+            }
+            waitFor(choice::isFinishing);
+        });
+        assertEquals("Cambodia Phnom Penh Chamkar Mon", text(add.findViewById(R.id.tv_content_c)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        add.findViewById(R.id.ll_dinwei_c).performClick();
+        openForResult(add, GoogleMapLocationActivity.class, map -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) map.findViewById(R.id.autocomplete_support_fragment)).setText("11.5449,104.9282");
+            map.getSupportFragmentManager().findFragmentById(R.id.google_location_map).getView().performClick();
+            assertEquals("Street 360", text(map.findViewById(R.id.location_tv_name)));
+            waitFor(() -> false); // the area of the point, from the server
+            map.findViewById(R.id.sumbit_btn).performClick();
+            assertEquals("100", shadowOf(map).getResultIntent().getStringExtra("mCity_id"));
+        });
+        assertEquals("Street 360", text(add.findViewById(R.id.tv_address)));
+
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(add::isFinishing);
+        JSONObject saved = state.find("addresses", "true_name", "Bob");
+        assertEquals("100", saved.getString("city_id"));
+        assertEquals("104.9282,11.5449", saved.getString("points"));
+        assertEquals("Street 360", saved.getString("address"));
+        assertEquals("7B", saved.getString("house_number"));
     }
 
     /** The row at the position of a list, laid out. */

@@ -1,7 +1,8 @@
 // Stand-in for Google Play services maps (served, but maps render through the Play services app, so it is left off the class path):
-// a map that keeps its camera, type and circles but draws nothing. With nothing drawn there are
-// no taps, no my-location button and no tiles to load, so those listeners are never called; a
-// camera move is over at once and reported to the idle listener.
+// a map that keeps its camera, type and circles but draws nothing. A tap on it (see SupportMapFragment)
+// picks the point at its centre, the camera's target; there is no my-location button and there are no
+// tiles to load, so those listeners are never called; a camera move is over at once and reported to
+// the idle listener.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -22,6 +23,7 @@ public final class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
     private int mapType = MAP_TYPE_NORMAL;
     private OnCameraIdleListener onCameraIdleListener;
+    private OnMapClickListener onMapClickListener;
 
     GoogleMap() {
     }
@@ -73,6 +75,14 @@ public final class GoogleMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    /** A tap on the map, at its centre. */
+    void click() {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(cameraPosition.target);
+        }
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {

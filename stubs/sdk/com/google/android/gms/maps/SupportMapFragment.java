@@ -1,6 +1,6 @@
 // Stand-in for Google Play services maps (served, but maps render through the Play services app, so it is left off the class path):
-// the fragment holding a map. Its view is an empty frame; the map is handed over once the
-// current step of the main thread is done.
+// the fragment holding a map. Its view is an empty frame, and a tap on it is a tap on the map's
+// centre; the map is handed over once the current step of the main thread is done.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -18,7 +18,9 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setOnClickListener(v -> map.click());
+        return frame;
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -236,6 +236,14 @@ public class GoogleMapLocationActivity extends BaseActivity implements OnMapRead
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == RC_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initViews();
+        }
+    }
+
     /**
      * 地图初始化
      */

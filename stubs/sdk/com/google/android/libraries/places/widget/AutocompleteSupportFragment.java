@@ -1,6 +1,7 @@
 // Stand-in for the Google Places SDK (the served 6.x lacks this API, and Places needs Google's servers):
-// a search box. The text entered is looked up with the platform Geocoder; the first address in
-// the chosen country becomes the selected place, and no address is reported as an error.
+// a search box, searched as its text changes and on the search key. Text that is a point,
+// "latitude,longitude", selects the place there; other text is looked up with the platform Geocoder, the first address in the chosen country becomes the selected
+// place, and no address is reported as an error.
 package com.google.android.libraries.places.widget;
 
 import android.location.Address;
@@ -9,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +46,20 @@ public class AutocompleteSupportFragment extends Fragment {
             search(v.getText().toString());
             return true;
         });
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                search(s.toString());
+            }
+        });
         return search;
     }
 
@@ -61,6 +78,11 @@ public class AutocompleteSupportFragment extends Fragment {
 
     private void search(String query) {
         if (listener == null || query.trim().isEmpty()) {
+            return;
+        }
+        String[] point = query.trim().split("\\s*,\\s*");
+        if (point.length == 2 && point[0].matches("-?\\d+(\\.\\d+)?") && point[1].matches("-?\\d+(\\.\\d+)?")) {
+            listener.onPlaceSelected(new Place(new LatLng(Double.parseDouble(point[0]), Double.parseDouble(point[1]))));
             return;
         }
         Geocoder geocoder = new Geocoder(requireContext());

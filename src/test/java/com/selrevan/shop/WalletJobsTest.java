@@ -122,9 +122,7 @@ public class WalletJobsTest {
 
         inRow(screen, R.id.recyclerView, 0, R.id.rl_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the confirm popup's "sure" button
-        View sure = com.selrevan.shop.WalletJobsTest.popupView(R.id.btn_sure);
-        sure.performClick();
+        popupView(R.id.btn_sure).performClick(); // the confirm popup
         waitFor(() -> rows(screen, R.id.recyclerView) == before - 1);
         assertEquals(before - 1, mine("addresses").size());
 

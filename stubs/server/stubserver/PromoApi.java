@@ -243,6 +243,247 @@ public final class PromoApi {
                 "qr_code_url", state.db.getJSONObject("wheel").getString("qr_code_base") + w.getString("award_no") + ".png"));
     }
 
+    // ---- bargains (chop) ----
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    private JSONObject chopOf(Req r) {
+        return state.find("chops", "chop_id", r.get("chop_id", "1"));
+    }
+
+    /** 1 cutting, 2 cut down to the floor, 0 time up. */
+    private static int chopStatus(JSONObject o) {
+        return o.getDoubleValue("price_left") <= o.getDoubleValue("floor_price") ? 2 : o.getLongValue("end_time") < now() ? 0 : 1;
+    }
+
+    private JSONObject chopView(JSONObject o) {
+        JSONObject g = state.find("goods", "goods_id", o.getString("goods_id"));
+        double original = o.getDoubleValue("original_price");
+        double floor = o.getDoubleValue("floor_price");
+        double left = o.getDoubleValue("price_left");
+        int status = chopStatus(o);
+        return obj("chop_id", o.getString("chop_id"), "order_id", o.getString("order_id"), "order_sn", o.getString("order_sn"),
+                "pay_sn", o.getString("pay_sn"), "goods_id", o.getString("goods_id"), "member_id", o.getString("member_id"),
+                "goods_name", g.getString("goods_name"), "goods_short_name", g.getString("goods_name"), "goods_image", g.getString("goods_image_url"),
+                "order_amount", money(left), "chop_original_price", o.getString("original_price"), "chop_status", status,
+                "chop_price_total", money(original - left), "chop_price_total_left", money(left - floor),
+                "chop_price_percent_left", money(100 * (left - floor) / (original - floor)), "chop_is_free", o.getIntValue("chop_is_free"),
+                "chop_end_sec", Math.max(0, o.getLongValue("end_time") - now()), "chop_type", "0",
+                "cut_round_num", String.valueOf(state.rows("chop_cuts", c -> c.getString("order_sn").equals(o.getString("order_sn"))).size()),
+                "chop_status_txt", status == 2 ? "Cut done" : status == 1 ? "Cutting" : "Time up",
+                "chop_btn_txt", status == 2 ? (o.getIntValue("chop_is_free") == 1 ? "Cut done" : "Pay now") : "Invite friends to cut");
+    }
+
+    /** A bargain event: its goods, a page at a time, and the member's own bargains (error 10000 once it is over). */
+    public Object chopIndex(Req r) {
+        JSONObject chop = chopOf(r);
+        if (chop == null || chop.getLongValue("chop_end_time") < now()) {
+            return obj("code", 10000, "datas", obj("error", "The bargain event is over"));
+        }
+        List<JSONObject> goods = state.rows("chop_goods", c -> c.getString("chg_chop_id").equals(chop.getString("chop_id")));
+        int curpage = r.num("curpage", 1);
+        JSONArray items = new JSONArray();
+        for (JSONObject c : page(goods, curpage, 10)) {
+            JSONObject g = state.find("goods", "goods_id", c.getString("chg_goods_id"));
+            int done = state.rows("chop_orders", o -> o.getString("goods_id").equals(c.getString("chg_goods_id")) && chopStatus(o) == 2).size();
+            JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(c));
+            item.putAll(obj("chg_goods_commonid", g.getString("goods_commonid"), "chg_goods_name", g.getString("goods_name"),
+                    "chg_goods_short_name", g.getString("goods_name"), "chg_goods_image", g.getString("goods_image_url"),
+                    "chg_goods_price", g.getString("goods_price"), "chg_success_num", String.valueOf(done), "is_multiple_spec", 0,
+                    "chg_btn_txt_1", c.getIntValue("chg_is_free") == 1 ? "Cut to free" : "Cut to $" + c.getString("chg_floor_price"),
+                    "chg_btn_txt_2", "Start"));
+            items.add(item);
+        }
+        JSONArray mine = new JSONArray();
+        if (r.member != null) {
+            state.rows("chop_orders", o -> o.getString("member_id").equals(r.member.getString("member_id"))).forEach(o -> mine.add(0, chopView(o)));
+        }
+        return ok(obj("chop_info", chop, "chop_goods_list", obj("page_total", (goods.size() + 9) / 10, "hasmore", hasMore(goods, curpage, 10),
+                "items", items), "chop_in_Progress_list", mine));
+    }
+
+    /** Who has just cut a price down, for the marquee. */
+    public Object success_polling_news(Req r) {
+        JSONArray news = new JSONArray();
+        for (JSONObject o : state.rows("chop_orders", o -> chopStatus(o) == 2)) {
+            news.add(obj("member_name", state.find("members", "member_id", o.getString("member_id")).getString("user_name"),
+                    "goods_name", state.find("goods", "goods_id", o.getString("goods_id")).getString("goods_name")));
+        }
+        return ok(news);
+    }
+
+    /** The member's bargain that was cut down since the last time, shown once. */
+    public Object chop_success_popups(Req r) {
+        List<JSONObject> done = r.member == null ? List.of() : state.rows("chop_orders", o -> o.getString("member_id").equals(r.member.getString("member_id"))
+                && chopStatus(o) == 2 && o.getIntValue("popup_shown") == 0);
+        if (done.isEmpty()) {
+            return ok(obj("goods_info", null));
+        }
+        JSONObject o = done.get(0);
+        o.put("popup_shown", 1);
+        JSONObject v = chopView(o);
+        return ok(obj("goods_info", obj("goods_id", v.getString("goods_id"), "goods_name", v.getString("goods_name"),
+                "goods_image", v.getString("goods_image"), "order_amount", v.getString("order_amount"))));
+    }
+
+    /** The goods to bargain for (no specs here), or the member's running bargain on it. */
+    public Object chopSpec(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        String goodsId = r.get("goods_id", "");
+        List<JSONObject> running = state.rows("chop_orders", o -> o.getString("member_id").equals(r.member.getString("member_id"))
+                && o.getString("goods_id").equals(goodsId) && chopStatus(o) == 1);
+        if (!running.isEmpty()) {
+            return ok(obj("order_sn", running.get(0).getString("order_sn")));
+        }
+        JSONObject g = state.find("goods", "goods_id", goodsId);
+        return ok(obj("goods_info", obj("goods_id", goodsId, "goods_image_primary", g.getString("goods_image_url"),
+                "goods_name", g.getString("goods_name"), "goods_spec_info", new JSONArray())));
+    }
+
+    /** One bargain with the friends who cut it; help_status 1 when the caller has cut it already. */
+    public Object chopDetailSelf(Req r) {
+        JSONObject o = state.find("chop_orders", "order_sn", r.get("order_sn", ""));
+        if (o == null) {
+            return fail("No such bargain");
+        }
+        String me = r.member == null ? "" : r.member.getString("member_id");
+        JSONObject info = chopView(o);
+        info.put("chop_share_title", chopOf(r).getString("chop_share_title"));
+        info.put("help_status", state.rows("chop_cuts", c -> c.getString("order_sn").equals(o.getString("order_sn"))
+                && c.getString("member_id").equals(me)).isEmpty() ? 0 : 1);
+        if (!me.equals(o.getString("member_id"))) {
+            info.put("chop_btn_txt", info.getIntValue("help_status") == 1 || info.getIntValue("chop_status") != 1 ? "Start my own bargain" : "Help cut");
+        }
+        JSONArray log = new JSONArray();
+        for (JSONObject c : state.rows("chop_cuts", c -> c.getString("order_sn").equals(o.getString("order_sn")))) {
+            JSONObject m = state.find("members", "member_id", c.getString("member_id"));
+            log.add(0, obj("cuh_help_member_name", m.getString("user_name"), "cuh_cut_price", c.getString("cut_price"),
+                    "cuh_is_new", c.getString("is_new"), "member_avatar", m.getString("member_avatar")));
+        }
+        return ok(obj("chop_info", info, "help_cut_log", log));
+    }
+
+    /** A friend cuts the price left: 40% of what is left above the floor, all of it once under 1.00. */
+    public Object chopHelpCut(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject o = state.find("chop_orders", "order_sn", r.get("order_sn", ""));
+        String me = r.member.getString("member_id");
+        if (o == null || chopStatus(o) != 1) {
+            return fail("This bargain is over");
+        }
+        if (o.getString("member_id").equals(me)) {
+            return fail("You cannot cut your own bargain");
+        }
+        if (state.rows("chop_cuts", c -> c.getString("order_sn").equals(o.getString("order_sn")) && c.getString("member_id").equals(me)).size() > 0) {
+            return fail("You have cut this bargain already");
+        }
+        double above = o.getDoubleValue("price_left") - o.getDoubleValue("floor_price");
+        double cut = above < 1 ? above : Math.round(above * 40) / 100.0;
+        if (above - cut < 1) {
+            cut = above;
+        }
+        o.put("price_left", money(o.getDoubleValue("price_left") - cut));
+        boolean isNew = state.rows("chop_orders", x -> x.getString("member_id").equals(me)).isEmpty();
+        state.table("chop_cuts").add(obj("order_sn", o.getString("order_sn"), "member_id", me, "cut_price", money(cut), "is_new", isNew ? "1" : "0"));
+        if (chopStatus(o) == 2 && o.getIntValue("chop_is_free") == 0) {
+            o.put("pay_sn", "P" + o.getString("order_sn"));
+            state.table("orders").add(obj("order_id", "C" + o.getString("order_id"), "order_sn", o.getString("order_sn"), "pay_sn", o.getString("pay_sn"),
+                    "member_id", o.getString("member_id"), "store_id", state.find("goods", "goods_id", o.getString("goods_id")).getString("store_id"),
+                    "goods_id", o.getString("goods_id"), "order_amount", o.getString("price_left"), "order_state", "10", "evaluation_state", "0", "order_type", "6"));
+        }
+        List<JSONObject> own = state.rows("chop_orders", x -> x.getString("member_id").equals(me) && chopStatus(x) == 1);
+        JSONObject recent = null;
+        if (!own.isEmpty()) {
+            JSONObject v = chopView(own.get(own.size() - 1));
+            recent = obj("order_id", v.getString("order_id"), "order_sn", v.getString("order_sn"), "goods_id", v.getString("goods_id"),
+                    "chop_is_free", v.getIntValue("chop_is_free"), "goods_name", v.getString("goods_name"),
+                    "chop_goods_price", v.getString("order_amount"), "chop_price_percent_left", v.getString("chop_price_percent_left"));
+        }
+        return ok(obj("cut_info", obj("member_avatar", r.member.getString("member_avatar"), "cut_price", money(cut)), "self_recent_chop", recent));
+    }
+
+    /** Counts a share of a bargain or charity event. */
+    public Object goods_addShare(Req r) {
+        state.table("shares").add(obj("member_id", r.member == null ? "" : r.member.getString("member_id"), "activity_id", r.get("activity_id", ""),
+                "activity_type_id", r.get("activity_type_id", ""), "goods_id", r.get("goods_id", "")));
+        return ok("1");
+    }
+
+    /**
+     * A member's bargain order starts a bargain on the goods at its price, for the event's hours. Returns its order sn.
+     * (Called where an order of type 6 is placed.)
+     */
+    static String startChop(ShopState state, String chopId, String goodsId, String memberId) {
+        JSONObject c = state.rows("chop_goods", x -> x.getString("chg_chop_id").equals(chopId) && x.getString("chg_goods_id").equals(goodsId)).get(0);
+        int n = state.table("chop_orders").size() + 1;
+        String sn = "CH" + (1000 + n);
+        state.table("chop_orders").add(obj("order_id", String.valueOf(n), "order_sn", sn, "pay_sn", "", "chop_id", chopId, "goods_id", goodsId,
+                "member_id", memberId, "original_price", state.find("goods", "goods_id", goodsId).getString("goods_price"),
+                "price_left", state.find("goods", "goods_id", goodsId).getString("goods_price"), "floor_price", c.getString("chg_floor_price"),
+                "chop_is_free", c.getIntValue("chg_is_free"), "end_time", String.valueOf(now() + 3600L * c.getIntValue("chg_hours")), "popup_shown", 0));
+        return sn;
+    }
+
+    // ---- charity ----
+
+    /** A charity event: the goods, its state (1 not started, 2 on, 3 over), the money raised, donors and the share ranking. */
+    public Object charityIndex(Req r) {
+        JSONObject c = state.find("charities", "charity_id", r.get("charity_id", "1"));
+        if (c == null) {
+            return fail("No such charity event");
+        }
+        String id = c.getString("charity_id");
+        JSONObject g = state.find("goods", "goods_id", c.getString("charity_goods_id"));
+        List<JSONObject> donations = state.rows("charity_donations", d -> d.getString("charity_id").equals(id));
+        String me = r.member == null ? "" : r.member.getString("member_id");
+        long mine = donations.stream().filter(d -> d.getString("member_id").equals(me)).count();
+        JSONObject info = new JSONObject(new java.util.LinkedHashMap<>(c));
+        info.putAll(obj("goods_image", g.getString("goods_image_url"), "goods_price", g.getString("goods_price"), "goods_name", g.getString("goods_name"),
+                "charity_status", now() < c.getLongValue("charity_start_time") ? "1" : now() > c.getLongValue("charity_end_time") ? "3" : "2",
+                "buy_can", mine < c.getIntValue("charity_limited_quantity") ? 1 : 0,
+                "member_number_all", String.valueOf(donations.stream().map(d -> d.getString("member_id")).distinct().count())));
+        java.util.Map<String, Long> shares = new java.util.TreeMap<>();
+        state.rows("shares", x -> x.getString("activity_type_id").equals("1") && x.getString("activity_id").equals(id) && !x.getString("member_id").isEmpty())
+                .forEach(x -> shares.merge(x.getString("member_id"), 1L, Long::sum));
+        List<String> ranked = new java.util.ArrayList<>(shares.keySet());
+        ranked.sort((a, b) -> Long.compare(shares.get(b), shares.get(a)));
+        JSONArray rankings = new JSONArray();
+        for (String m : ranked) {
+            JSONObject member = state.find("members", "member_id", m);
+            rankings.add(obj("member_name", member.getString("user_name"), "member_avatar", member.getString("member_avatar"), "share_num", String.valueOf(shares.get(m))));
+        }
+        JSONObject myRank = !shares.containsKey(me) ? null : obj("share_rankings", ranked.indexOf(me) + 1, "share_num", String.valueOf(shares.get(me)),
+                "member_name", r.member.getString("user_name"), "member_avatar", r.member.getString("member_avatar"));
+        return ok(obj("basic_info", info, "money_all", donations.stream().mapToDouble(d -> d.getDoubleValue("amount")).sum(),
+                "member_share_ranking", myRank, "share_rankings", rankings));
+    }
+
+    /** The donors' words on a charity event, 10 a page. */
+    public Object onGetEvaluateData(Req r) {
+        String id = r.get("charity_id", "1");
+        List<JSONObject> all = state.rows("charity_comments", x -> x.getString("charity_id").equals(id));
+        int curpage = r.num("page", 1);
+        JSONArray list = new JSONArray();
+        for (JSONObject x : page(all, curpage, 10)) {
+            JSONObject m = state.find("members", "member_id", x.getString("member_id"));
+            JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(x));
+            item.putAll(obj("member_name", m.getString("user_name"), "member_avatar", m.getString("member_avatar")));
+            list.add(item);
+        }
+        return ok(obj("list_total", String.valueOf(all.size()), "is_nextpage", hasMore(all, curpage, 10) ? 1 : 0, "goodsevallist", list));
+    }
+
+    /** A paid charity order adds its amount to the event's money raised. (Called where an order of type 5 is paid.) */
+    static void donate(ShopState state, String charityId, String memberId, String amount, String orderSn) {
+        state.table("charity_donations").add(obj("charity_id", charityId, "member_id", memberId, "amount", amount, "order_sn", orderSn));
+    }
+
     /**
      * A member's group order joins the team of that sn, or opens a new team when the sn is empty; each unit sold
      * counts against the deal's stock. Returns the team's sn. (Called where a group-buy order is placed.)

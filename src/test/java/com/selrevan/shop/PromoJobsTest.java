@@ -2,6 +2,7 @@ package com.selrevan.shop;
 
 import static com.selrevan.shop.StartJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.selrevan.shop.ui.chop.ChopHelpActivity;
+import com.selrevan.shop.ui.chop.ChopListActivity;
+import com.selrevan.shop.ui.chop.ChopShowSelfeActivity;
+import com.selrevan.shop.ui.charityevent.CharityEventActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuyAllActivity;
+import com.selrevan.shop.ui.groupbuy.GroupBuySucceedActivity;
+import com.selrevan.shop.ui.groupbuy.GroupBuySuccessDialogFragment;
+import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
+import com.selrevan.shop.ui.lottery.LuckySpinActivity;
+import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.Test;
@@ -20,20 +34,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import android.view.WindowManagerGlobal;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
+import stubserver.ShopState;
 
 /** Jobs promo 1-17: group buy, bargains, the lucky wheel and charity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class PromoJobsTest {
 
-    /** Signs the member in as the login screens do, with a session the stand-in server opened. */
+    private static final ShopState SERVER = ShopServer.shared().state;
+
+    /** Signs the member in as the login screens do, with a session the stand-in server opened (a member past 1 is added first). */
     private static void signIn(String memberId) {
+        if (SERVER.find("members", "member_id", memberId) == null) {
+            JSONObject m = (JSONObject) SERVER.find("members", "member_id", "1").clone();
+            m.putAll(JSON.parseObject("{member_id:'" + memberId + "',member_name:'m" + memberId + "',user_name:'Friend " + memberId + "'}"));
+            SERVER.table("members").add(m);
+        }
         AccountManager.getInstance().setLogin(true);
         AccountManager.getInstance().setToken(ShopServer.shared().state.signIn(memberId));
         AccountManager.getInstance().setId(memberId);
@@ -43,6 +73,9 @@ public class PromoJobsTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -60,21 +93,44 @@ public class PromoJobsTest {
         return all;
     }
 
+    /** Whether a shown window (the activity, a dialog or a popup) has a text holding the given one. */
+    private static boolean shows(String text) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return windows.stream().filter(View::isShown).anyMatch(w -> texts(w).stream().anyMatch(t -> t.contains(text)));
+    }
+
     private static boolean shows(Activity a, String text) {
         return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
 
+    /** The text the activity last shared through the chooser. */
+    private static String shared(Activity a) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    private static JSONObject row(String table, String key, String value) {
+        return SERVER.find(table, key, value);
+    }
+
+    /** A tap; ButterKnife's one-tap-at-a-time guard is let go first, as the main looper would between taps. */
+    private static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+    }
+
     private static MainActivity menu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rlFive).performClick();
-        waitFor(() -> main.findViewById(R.id.rl_group_test) != null);
+        click(main.findViewById(R.id.rlFive));
+        waitFor(() -> main.findViewById(R.id.rl_lottery) != null);
         return main;
     }
 
     @Test
     public void groupBuyDealsByCategory() {
         MainActivity main = menu();
-        main.findViewById(R.id.rl_group_test).performClick();
+        click(main.findViewById(R.id.rl_group_test));
         GroupBuyAllActivity deals = next(main, GroupBuyAllActivity.class);
         TabLayout tabs = deals.findViewById(R.id.state_tab);
         waitFor(() -> shows(deals, "Wireless Headphones"));
@@ -82,5 +138,134 @@ public class PromoJobsTest {
         assertEquals("Electronics", tabs.getTabAt(1).getText().toString());
         assertTrue(shows(deals, "Cotton T-shirt"));
         assertTrue(shows(deals, "16 left"));
+    }
+
+    /** Opens a shared link in the app, as the phone hands it to the main screen. */
+    private static MainActivity openLink(String query) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ShopServer.shared().url() + "store/index?act=share&op=index&" + query));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    @Test
+    public void teamPageShowsTheGroupAndJoinsIt() {
+        signIn("4");
+        GroupBuySucceedActivity team = next(openLink("g=SG1001"), GroupBuySucceedActivity.class);
+        waitFor(() -> shows(team, "2 more needed"));
+        assertTrue(shows(team, "Cotton T-shirt"));
+        assertTrue(shows(team, "Alice"));
+        click(team.findViewById(R.id.bt_join_group));
+        ShadowLooper.idleMainLooper();
+        GroupBuySuccessDialogFragment spec = (GroupBuySuccessDialogFragment) team.getSupportFragmentManager().findFragmentByTag("successDialogFragment");
+        click(spec.getView().findViewById(R.id.btn_submit));
+        Intent order = shadowOf(team).getNextStartedActivity();
+        assertEquals(OrderSureActivityNew.class.getName(), order.getComponent().getClassName());
+        assertEquals("SG1001", order.getStringExtra("SpellGroup_sn"));
+        assertEquals("1|1", order.getStringExtra("cart_id"));
+    }
+
+    @Test
+    public void charityEventShowsTheRaisedMoneyAndShares() {
+        signIn("16");
+        CharityEventActivity charity = next(openLink("cs=1&u=1"), CharityEventActivity.class);
+        waitFor(() -> shows(charity, "Messages (1)") && shows(charity, "Non-stick Pan"));
+        assertTrue(shows("Up to 2 a member"));
+        assertTrue(shows(charity, "15.00"));
+        assertTrue(shows(charity, "Happy to help"));
+        click(charity.findViewById(R.id.tv_share));
+        assertTrue(shared(charity).endsWith("&cs=1&u=16"));
+        waitFor(() -> row("shares", "member_id", "16") != null);
+        assertEquals("1", row("shares", "member_id", "16").getString("activity_id"));
+    }
+
+    private static LuckySpinActivity wheel(String memberId) {
+        signIn(memberId);
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_lottery));
+        LuckySpinActivity wheel = next(main, LuckySpinActivity.class);
+        waitFor(() -> shows(wheel, "Spins: 1"));
+        return wheel;
+    }
+
+    @Test
+    public void luckyWheelSpinShowsTheDrawnPrize() {
+        LuckySpinActivity wheel = wheel("12");
+        click(wheel.findViewById(R.id.btn_spin_now));
+        waitFor(() -> shows(wheel.getString(R.string.spin_status)) || shows(wheel.getString(R.string.spin_status2)));
+        JSONObject player = row("wheel_players", "member_id", "12");
+        assertTrue(shows(wheel, "Spins: " + player.getIntValue("count_left")));
+        JSONObject win = row("wheel_wins", "member_id", "12");
+        if (win != null) {
+            assertTrue(shows(win.getString("goods_name")));
+            assertEquals(0, player.getIntValue("count_left"));
+        }
+    }
+
+    @Test
+    public void dailySignInGivesASpinOnce() {
+        LuckySpinActivity wheel = wheel("13");
+        click(wheel.findViewById(R.id.ll_signed));
+        waitFor(() -> shows(wheel, "Spins: 2"));
+        assertTrue(shows(wheel, "Signed in 1 days in a row"));
+        assertFalse(wheel.findViewById(R.id.ll_signed).isEnabled());
+        assertEquals(2, row("wheel_players", "member_id", "13").getIntValue("count_left"));
+    }
+
+    @Test
+    public void myWinsOpenTheClaim() {
+        LuckySpinActivity wheel = wheel("14");
+        SERVER.table("wheel_wins").add(JSON.parseObject("{rec_id:'914',member_id:'14',goods_id:'6',goods_name:'Non-stick Pan',state:1,award_no:'AW914'}"));
+        click(wheel.findViewById(R.id.tv_look));
+        waitFor(() -> shows("Claim"));
+        assertTrue(shows("Non-stick Pan"));
+        View popup = ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews").stream()
+                .filter(w -> w.findViewById(R.id.tv_win_state) != null).findFirst().get();
+        click(popup.findViewById(R.id.tv_win_state));
+        Intent claim = shadowOf(wheel).getNextStartedActivity();
+        assertEquals(ProductDetailsActivityNew2.class.getName(), claim.getComponent().getClassName());
+        assertEquals("6", claim.getStringExtra("goods_id"));
+        assertEquals("914", claim.getStringExtra("rec_id"));
+    }
+
+    @Test
+    public void shareTheWheel() {
+        LuckySpinActivity wheel = wheel("15");
+        click(wheel.findViewById(R.id.iv_share));
+        String text = shared(wheel);
+        assertTrue(text.startsWith("Spin the lucky wheel and win a prize!"));
+        assertTrue(text.endsWith("store/index?act=share&op=index&w=1&u=15"));
+    }
+
+    @Test
+    public void trackMyBargainAndInviteFriends() {
+        signIn("1");
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_chop));
+        ChopListActivity list = next(main, ChopListActivity.class);
+        waitFor(() -> list.findViewById(R.id.btn_help) != null && list.findViewById(R.id.btn_help).isShown());
+        JSONObject chop = row("chop_orders", "order_sn", "CH1001");
+        String cut = String.format(java.util.Locale.ROOT, "%.2f", 299 - chop.getDoubleValue("price_left"));
+        click(list.findViewById(R.id.btn_help));
+        ChopShowSelfeActivity mine = next(list, ChopShowSelfeActivity.class);
+        waitFor(() -> shows(mine, "Invite friends to cut"));
+        assertTrue(shows(mine, cut));
+        click(mine.findViewById(R.id.btn_invite));
+        assertTrue(shared(mine).endsWith("&ch=1&sn=CH1001&u=1"));
+    }
+
+    @Test
+    public void helpAFriendCutFromASharedLink() {
+        SERVER.table("chop_orders").add(JSON.parseObject("{order_id:'9',order_sn:'CH1909',pay_sn:'',chop_id:'1',goods_id:'4',member_id:'8',"
+                + "original_price:'299.00',price_left:'100.00',floor_price:'0.00',chop_is_free:1,end_time:'1900000000',popup_shown:0}"));
+        signIn("8");
+        signIn("9");
+        ChopHelpActivity help = next(openLink("ch=1&sn=CH1909&u=8"), ChopHelpActivity.class);
+        waitFor(() -> shows(help, "Help cut"));
+        click(help.findViewById(R.id.btn_help));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(help.getString(R.string.tx_thankyou), ShadowToast.getTextOfLatestToast());
+        assertEquals("60.00", row("chop_orders", "order_sn", "CH1909").getString("price_left"));
+        assertEquals("40.00", row("chop_cuts", "member_id", "9").getString("cut_price"));
     }
 }

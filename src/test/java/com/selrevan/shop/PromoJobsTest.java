@@ -25,13 +25,16 @@ import com.selrevan.shop.ui.groupbuy.GroupBuySucceedActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuySuccessDialogFragment;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.lottery.LuckySpinActivity;
+import com.selrevan.shop.ui.lottery.SpinCodeActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +149,12 @@ public class PromoJobsTest {
         assertTrue(shows(deals, "16 left"));
     }
 
+    /** A popup window now shown that holds the view, or null. */
+    private static View popupWith(int id) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return windows.stream().filter(w -> w.isShown() && w.findViewById(id) != null && w.findViewById(id).isShown()).findFirst().orElse(null);
+    }
+
     /** Opens a shared link in the app, as the phone hands it to the main screen. */
     private static MainActivity openLink(String query) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ShopServer.shared().url() + "store/index?act=share&op=index&" + query));
@@ -176,7 +185,8 @@ public class PromoJobsTest {
         CharityEventActivity charity = next(openLink("cs=1&u=1"), CharityEventActivity.class);
         waitFor(() -> shows(charity, "Happy to help") && shows(charity, "Non-stick Pan"));
         assertTrue(shows("Up to 2 a member"));
-        assertTrue(shows(charity, "15.00"));
+        double raised = SERVER.rows("charity_donations", d -> true).stream().mapToDouble(d -> d.getDoubleValue("amount")).sum();
+        assertTrue(shows(charity, String.format(java.util.Locale.ROOT, "%.2f", raised)));
         assertTrue(shows(charity, "Happy to help"));
         click(charity.findViewById(R.id.tv_share));
         assertTrue(shared(charity).endsWith("&cs=1&u=16"));
@@ -272,5 +282,60 @@ public class PromoJobsTest {
         assertEquals(help.getString(R.string.tx_thankyou), ShadowToast.getTextOfLatestToast());
         assertEquals("60.00", row("chop_orders", "order_sn", "CH1909").getString("price_left"));
         assertEquals("40.00", row("chop_cuts", "member_id", "9").getString("cut_price"));
+    }
+
+    @Test
+    public void payForACompletedPaidBargain() {
+        SERVER.table("chop_orders").add(JSON.parseObject("{order_id:'10',order_sn:'CH1910',pay_sn:'PCH1910',chop_id:'1',goods_id:'2',member_id:'10',"
+                + "original_price:'35.00',price_left:'10.00',floor_price:'10.00',chop_is_free:0,end_time:'1900000000',popup_shown:1}"));
+        signIn("10");
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_chop));
+        ChopListActivity list = next(main, ChopListActivity.class);
+        waitFor(() -> shows(list, "Pay now"));
+        click(list.findViewById(R.id.btn_help));
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(SurePayListActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("PCH1910", pay.getStringExtra("PAY_SN"));
+    }
+
+    @Test
+    public void homeBargainPopupAndLuckyCards() {
+        SERVER.db.put("home_popup", JSON.parseObject("{type:'member_chop',id:'1'}"));
+        SERVER.table("home_popup_devices").clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> popupWith(R.id.tv_click) != null);
+        SERVER.db.remove("home_popup");
+        click(popupWith(R.id.tv_click).findViewById(R.id.tv_click));
+        waitFor(() -> popupWith(R.id.iv_cjf) != null);
+        click(popupWith(R.id.iv_cjf).findViewById(R.id.iv_cjf));
+        waitFor(() -> popupWith(R.id.btn_sure) != null);
+        assertTrue(shows("50%"));
+        click(popupWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        ChopListActivity list = next(main, ChopListActivity.class);
+        waitFor(() -> shows(list, "Smartphone X"));
+        assertEquals("1", list.getIntent().getStringExtra("chop_id"));
+    }
+
+    @Test
+    public void offlinePrizeShowsItsCode() {
+        signIn("141");
+        SERVER.table("wheel_wins").add(JSON.parseObject("{rec_id:'941',member_id:'141',goods_id:'1',goods_name:'Cotton T-shirt',state:1,award_no:'AW941'}"));
+        Intent code = new Intent(RuntimeEnvironment.getApplication(), SpinCodeActivity.class).putExtra("rec_id", "941");
+        SpinCodeActivity screen = Robolectric.buildActivity(SpinCodeActivity.class, code).setup().get();
+        waitFor(() -> shows(screen, "AW941"));
+        assertTrue(shows(screen, "Cotton T-shirt"));
+    }
+
+    @Test
+    public void charityBuyStopsAtTheMemberLimit() {
+        signIn("17");
+        SERVER.table("charity_donations").add(JSON.parseObject("{charity_id:'1',member_id:'17',amount:'15.00',order_sn:'D1917'}"));
+        SERVER.table("charity_donations").add(JSON.parseObject("{charity_id:'1',member_id:'17',amount:'15.00',order_sn:'D1918'}"));
+        CharityEventActivity charity = next(openLink("cs=1&u=1"), CharityEventActivity.class);
+        waitFor(() -> shows(charity, "Non-stick Pan"));
+        click(charity.findViewById(R.id.btn_buynow));
+        waitFor(() -> shows(charity.getString(R.string.tx_charitable, "2")));
+        assertTrue(shows(charity.getString(R.string.tx_charitable, "2")));
     }
 }

@@ -104,6 +104,44 @@ public final class PromoApi {
                 "spellgroup_info", spellgroupInfo(d))));
     }
 
+    /** The open teams of a group-buy goods, as its product page lists them. */
+    private JSONArray openTeams(JSONObject d) {
+        JSONArray teams = new JSONArray();
+        for (JSONObject t : teamsOf(d.getString("goods_id"))) {
+            int members = t.getJSONArray("member_ids").size();
+            int size = d.getIntValue("team_size");
+            if (members < size && t.getLongValue("close_time") > now()) {
+                teams.add(obj("spellgroup_sn", t.getString("spellgroup_sn"), "close_time", t.getString("close_time"), "max_num", size,
+                        "left_num", size - members, "need_num", size - members, "total_num", members, "participant_info", participants(t)));
+            }
+        }
+        return teams;
+    }
+
+    /** A goods' page with its group-buy deal (spellgroup_info, open teams); a goods with no deal has none, and the app opens the plain page. */
+    public Object getGoodsInformation(Req r) {
+        JSONObject g = state.find("goods", "goods_id", r.get("goods_id", ""));
+        if (g == null) {
+            return fail("No such goods");
+        }
+        JSONObject d = state.find("group_deals", "goods_id", g.getString("goods_id"));
+        JSONObject info = obj("goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"), "goods_price", g.getString("goods_price"),
+                "goods_promotion_price", g.getString("goods_promotion_price"), "goods_storage", g.getString("goods_storage"),
+                "goods_salenum", g.getString("goods_sales_volume"), "goods_image_primary", g.getString("goods_image_url"), "is_fcode", "0",
+                "goods_spec", "", "video_cover_path_full", "", "goods_video", "");
+        if (d != null) {
+            JSONArray teams = openTeams(d);
+            info.putAll(obj("spellgroup_info", spellgroupInfo(d), "spellgroupCount", teams.size(), "spellgroupList", teams,
+                    "discount_rate", d.getDoubleValue("group_price") / g.getDoubleValue("goods_price")));
+        }
+        String me = r.member == null ? "" : r.member.getString("member_id");
+        JSONObject store = state.find("stores", "store_id", g.getString("store_id"));
+        return ok(obj("goods_info", info, "spec_list", new JSONObject(), "goods_image", g.getString("goods_image_url"),
+                "isFavorites", state.rows("favorites", f -> f.getString("member_id").equals(me) && f.getString("fav_id").equals(g.getString("goods_id"))).isEmpty() ? 0 : 1,
+                "goods_evaluate_count", "0", "goods_evaluate_list", new JSONArray(), "goods_commend_list", new JSONArray(),
+                "store_info", obj("store_id", store.getString("store_id"), "store_name", store.getString("store_name"), "avatar", store.getString("store_avatar"))));
+    }
+
     /** One team: its goods, its members and its state (1 open, 3 full, 4 closed unfilled, 5 deal over). */
     public Object getOne_Group_buy(Req r) {
         JSONObject team = state.find("group_teams", "spellgroup_sn", r.get("spellgroup_sn", ""));

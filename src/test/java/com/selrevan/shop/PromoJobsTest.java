@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
@@ -21,6 +23,7 @@ import com.selrevan.shop.ui.chop.ChopListActivity;
 import com.selrevan.shop.ui.chop.ChopShowSelfeActivity;
 import com.selrevan.shop.ui.charityevent.CharityEventActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuyAllActivity;
+import com.selrevan.shop.ui.groupbuy.GroupBuyProductDetailsActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuySucceedActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuySuccessDialogFragment;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
@@ -147,6 +150,54 @@ public class PromoJobsTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Electronics", tabs.getTabAt(1).getText().toString());
         assertTrue(shows(deals, "16 left"));
+    }
+
+    /** The group-buy page of the first deal, opened from its row in the deals list. */
+    private static GroupBuyProductDetailsActivity groupProduct(String memberId) {
+        signIn(memberId);
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_group_test));
+        GroupBuyAllActivity deals = next(main, GroupBuyAllActivity.class);
+        waitFor(() -> deals.findViewById(R.id.rl_3) != null);
+        click(deals.findViewById(R.id.rl_3));
+        GroupBuyProductDetailsActivity page = next(deals, GroupBuyProductDetailsActivity.class);
+        waitFor(() -> shows(page, "groups formed") && page.findViewById(R.id.bt_join) != null);
+        return page;
+    }
+
+    /** Submits the spec dialog the group-buy page shows, and returns the order screen it opens. */
+    private static Intent submitSpec(GroupBuyProductDetailsActivity page) {
+        ShadowLooper.idleMainLooper();
+        Fragment spec = page.getSupportFragmentManager().findFragmentByTag("selectDialogFragment");
+        waitFor(() -> spec.getView() != null);
+        click(spec.getView().findViewById(R.id.btn_submit));
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderSureActivityNew.class.getName(), order.getComponent().getClassName());
+        return order;
+    }
+
+    @Test
+    public void groupBuyProductStartsANewGroup() {
+        GroupBuyProductDetailsActivity page = groupProduct("2");
+        assertTrue(shows(page, "$9.00"));
+        assertTrue(shows(page, "-25%"));
+        click(page.findViewById(R.id.ll_group_buy));
+        Intent order = submitSpec(page);
+        assertEquals("2", order.getStringExtra("order_type"));
+        assertEquals("1|1", order.getStringExtra("cart_id"));
+        assertEquals("", order.getStringExtra("SpellGroup_sn"));
+    }
+
+    @Test
+    public void joinAnOpenGroupFromTheProductPage() {
+        GroupBuyProductDetailsActivity page = groupProduct("3");
+        assertTrue(shows(page, "2 more needed"));
+        click(page.findViewById(R.id.bt_join));
+        waitFor(() -> popupWith(R.id.bt_invite) != null);
+        click(popupWith(R.id.bt_invite).findViewById(R.id.bt_invite));
+        Intent order = submitSpec(page);
+        assertEquals("SG1001", order.getStringExtra("SpellGroup_sn"));
+        assertEquals("2", order.getStringExtra("order_type"));
     }
 
     /** A popup window now shown that holds the view, or null. */

@@ -142,6 +142,13 @@ public final class PromoApi {
                 "store_info", obj("store_id", store.getString("store_id"), "store_name", store.getString("store_name"), "avatar", store.getString("store_avatar"))));
     }
 
+    /** A store's customer-service entries (an IM agent's member id), none when it has none. */
+    public Object getShopChatData(Req r) {
+        JSONArray entries = new JSONArray();
+        state.rows("store_service", x -> x.getString("store_id").equals(r.get("store_id", ""))).forEach(x -> entries.add(obj("type", x.getString("type"), "num", x.getString("num"))));
+        return ok(obj("store_callcenter", entries.isEmpty() ? new JSONArray() : List.of(obj("callcenter_list", entries))));
+    }
+
     /** One team: its goods, its members and its state (1 open, 3 full, 4 closed unfilled, 5 deal over). */
     public Object getOne_Group_buy(Req r) {
         JSONObject team = state.find("group_teams", "spellgroup_sn", r.get("spellgroup_sn", ""));

@@ -28,6 +28,7 @@ import com.selrevan.shop.ui.groupbuy.GroupBuySucceedActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuySuccessDialogFragment;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.lottery.LuckySpinActivity;
+import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.lottery.SpinCodeActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
@@ -85,12 +86,17 @@ public class PromoJobsTest {
     /** Starts the activity that the given one asked for last, as the phone would. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The next screen the activity asked for (passing over choosers and other apps), which must be of the given type. */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent.getComponent() == null) {
             intent = shadowOf(from).getNextStartedActivity();
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     private static List<String> texts(View view) {
@@ -198,6 +204,30 @@ public class PromoJobsTest {
         Intent order = submitSpec(page);
         assertEquals("SG1001", order.getStringExtra("SpellGroup_sn"));
         assertEquals("2", order.getStringExtra("order_type"));
+    }
+
+    @Test
+    public void chatWithTheShopsService() {
+        GroupBuyProductDetailsActivity page = groupProduct("5");
+        click(page.findViewById(R.id.ll_chat_c));
+        Intent[] chat = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(page).getNextStartedActivity();
+            chat[0] = i != null && i.getComponent() != null ? i : chat[0];
+            return chat[0] != null;
+        });
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("Cotton T-shirt", ((com.selrevan.shop.ui.product.GoodsInformationBean.DatasBean.GoodsInfoBean)
+                chat[0].getSerializableExtra("goods_info")).getGoods_name());
+    }
+
+    @Test
+    public void shareAGroupBuyProduct() {
+        GroupBuyProductDetailsActivity page = groupProduct("6");
+        click(page.findViewById(R.id.iv_share_c));
+        waitFor(() -> popupWith(R.id.ll_Share) != null);
+        click(popupWith(R.id.ll_Share).findViewById(R.id.ll_Share));
+        assertTrue(shared(page).endsWith("store/index?act=share&op=index&gp=1&gpid=1&u=6"));
     }
 
     /** A popup window now shown that holds the view, or null. */

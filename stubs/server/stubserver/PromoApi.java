@@ -373,6 +373,19 @@ public final class PromoApi {
                 "goods_image", v.getString("goods_image"), "order_amount", v.getString("order_amount"))));
     }
 
+    /** A bargain goods' page: its price, pictures and how many bargains on it were cut down. */
+    public Object chopDetail(Req r) {
+        JSONObject g = state.find("goods", "goods_id", r.get("goods_id", ""));
+        if (g == null) {
+            return fail("No such goods");
+        }
+        int done = state.rows("chop_orders", o -> o.getString("goods_id").equals(g.getString("goods_id")) && chopStatus(o) == 2).size();
+        return ok(obj("goods_info", obj("goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"),
+                "goods_image_primary", g.getString("goods_image_url"), "goods_price", g.getString("goods_price"),
+                "chop_success_num", String.valueOf(done), "goods_spec_info", new JSONArray()),
+                "goods_image", g.getString("goods_image_url"), "goods_evaluate_count", "0", "goods_evaluate_list", new JSONArray()));
+    }
+
     /** The goods to bargain for (no specs here), or the member's running bargain on it. */
     public Object chopSpec(Req r) {
         if (r.member == null) {

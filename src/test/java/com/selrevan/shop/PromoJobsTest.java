@@ -18,6 +18,7 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.selrevan.shop.ui.chop.ChopDetailsActivity;
 import com.selrevan.shop.ui.chop.ChopHelpActivity;
 import com.selrevan.shop.ui.chop.ChopListActivity;
 import com.selrevan.shop.ui.chop.ChopShowSelfeActivity;
@@ -87,6 +88,18 @@ public class PromoJobsTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** Waits for the activity to ask for a screen of its own app (passing over choosers and permission requests), which must be of the given type. */
+    private static Intent awaitStarted(Activity from, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            found[0] = i != null && i.getComponent() != null ? i : found[0];
+            return found[0] != null;
+        });
+        assertEquals(type.getName(), found[0].getComponent().getClassName());
+        return found[0];
     }
 
     /** The next screen the activity asked for (passing over choosers and other apps), which must be of the given type. */
@@ -210,15 +223,9 @@ public class PromoJobsTest {
     public void chatWithTheShopsService() {
         GroupBuyProductDetailsActivity page = groupProduct("5");
         click(page.findViewById(R.id.ll_chat_c));
-        Intent[] chat = new Intent[1];
-        waitFor(() -> {
-            Intent i = shadowOf(page).getNextStartedActivity();
-            chat[0] = i != null && i.getComponent() != null ? i : chat[0];
-            return chat[0] != null;
-        });
-        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        Intent chat = awaitStarted(page, ChatActivity.class);
         assertEquals("Cotton T-shirt", ((com.selrevan.shop.ui.product.GoodsInformationBean.DatasBean.GoodsInfoBean)
-                chat[0].getSerializableExtra("goods_info")).getGoods_name());
+                chat.getSerializableExtra("goods_info")).getGoods_name());
     }
 
     @Test
@@ -363,6 +370,22 @@ public class PromoJobsTest {
         assertEquals(help.getString(R.string.tx_thankyou), ShadowToast.getTextOfLatestToast());
         assertEquals("60.00", row("chop_orders", "order_sn", "CH1909").getString("price_left"));
         assertEquals("40.00", row("chop_cuts", "member_id", "9").getString("cut_price"));
+    }
+
+    @Test
+    public void bargainGoodsPageAndStartingOneAlreadyRunning() {
+        signIn("1");
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_chop));
+        ChopListActivity list = next(main, ChopListActivity.class);
+        waitFor(() -> list.findViewById(R.id.ll_main) != null && shows(list, "Cut to free"));
+        click(list.findViewById(R.id.ll_main));
+        ChopDetailsActivity goods = next(list, ChopDetailsActivity.class);
+        waitFor(() -> shows(goods, "Smartphone X"));
+        assertTrue(shows(goods, "299.00"));
+        click(list.findViewById(R.id.tv_free));
+        Intent mine = awaitStarted(list, ChopShowSelfeActivity.class);
+        assertEquals("CH1001", mine.getStringExtra("order_sn"));
     }
 
     @Test

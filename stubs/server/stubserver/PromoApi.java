@@ -13,8 +13,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 
 public final class PromoApi {
 
@@ -291,7 +296,7 @@ public final class PromoApi {
     // ---- bargains (chop) ----
 
     private static String money(double v) {
-        return String.format(java.util.Locale.ROOT, "%.2f", v);
+        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     private JSONObject chopOf(Req r) {
@@ -333,7 +338,7 @@ public final class PromoApi {
         for (JSONObject c : page(goods, curpage, 10)) {
             JSONObject g = state.find("goods", "goods_id", c.getString("chg_goods_id"));
             int done = state.rows("chop_orders", o -> o.getString("goods_id").equals(c.getString("chg_goods_id")) && chopStatus(o) == 2).size();
-            JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(c));
+            JSONObject item = new JSONObject(new LinkedHashMap<>(c));
             item.putAll(obj("chg_goods_commonid", g.getString("goods_commonid"), "chg_goods_name", g.getString("goods_name"),
                     "chg_goods_short_name", g.getString("goods_name"), "chg_goods_image", g.getString("goods_image_url"),
                     "chg_goods_price", g.getString("goods_price"), "chg_success_num", String.valueOf(done), "is_multiple_spec", 0,
@@ -501,15 +506,15 @@ public final class PromoApi {
         List<JSONObject> donations = state.rows("charity_donations", d -> d.getString("charity_id").equals(id));
         String me = r.member == null ? "" : r.member.getString("member_id");
         long mine = donations.stream().filter(d -> d.getString("member_id").equals(me)).count();
-        JSONObject info = new JSONObject(new java.util.LinkedHashMap<>(c));
+        JSONObject info = new JSONObject(new LinkedHashMap<>(c));
         info.putAll(obj("goods_image", g.getString("goods_image_url"), "goods_price", g.getString("goods_price"), "goods_name", g.getString("goods_name"),
                 "charity_status", now() < c.getLongValue("charity_start_time") ? "1" : now() > c.getLongValue("charity_end_time") ? "3" : "2",
                 "buy_can", mine < c.getIntValue("charity_limited_quantity") ? 1 : 0,
                 "member_number_all", String.valueOf(donations.stream().map(d -> d.getString("member_id")).distinct().count())));
-        java.util.Map<String, Long> shares = new java.util.TreeMap<>();
+        Map<String, Long> shares = new TreeMap<>();
         state.rows("shares", x -> x.getString("activity_type_id").equals("1") && x.getString("activity_id").equals(id) && !x.getString("member_id").isEmpty())
                 .forEach(x -> shares.merge(x.getString("member_id"), 1L, Long::sum));
-        List<String> ranked = new java.util.ArrayList<>(shares.keySet());
+        List<String> ranked = new ArrayList<>(shares.keySet());
         ranked.sort((a, b) -> Long.compare(shares.get(b), shares.get(a)));
         JSONArray rankings = new JSONArray();
         for (String m : ranked) {
@@ -530,7 +535,7 @@ public final class PromoApi {
         JSONArray list = new JSONArray();
         for (JSONObject x : page(all, curpage, 10)) {
             JSONObject m = state.find("members", "member_id", x.getString("member_id"));
-            JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(x));
+            JSONObject item = new JSONObject(new LinkedHashMap<>(x));
             item.putAll(obj("member_name", m.getString("user_name"), "member_avatar", m.getString("member_avatar")));
             list.add(item);
         }

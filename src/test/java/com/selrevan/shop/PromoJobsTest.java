@@ -7,30 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import android.net.Uri;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.selrevan.shop.ui.charityevent.CharityEventActivity;
 import com.selrevan.shop.ui.chop.ChopDetailsActivity;
 import com.selrevan.shop.ui.chop.ChopHelpActivity;
 import com.selrevan.shop.ui.chop.ChopListActivity;
 import com.selrevan.shop.ui.chop.ChopShowSelfeActivity;
-import com.selrevan.shop.ui.charityevent.CharityEventActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuyAllActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuyProductDetailsActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuySucceedActivity;
 import com.selrevan.shop.ui.groupbuy.GroupBuySuccessDialogFragment;
-import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.lottery.LuckySpinActivity;
-import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.lottery.SpinCodeActivity;
+import com.selrevan.shop.ui.message.ChatActivity;
+import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
+import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
@@ -47,12 +48,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
-
-import android.view.WindowManagerGlobal;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
@@ -224,8 +224,7 @@ public class PromoJobsTest {
         GroupBuyProductDetailsActivity page = groupProduct("5");
         click(page.findViewById(R.id.ll_chat_c));
         Intent chat = awaitStarted(page, ChatActivity.class);
-        assertEquals("Cotton T-shirt", ((com.selrevan.shop.ui.product.GoodsInformationBean.DatasBean.GoodsInfoBean)
-                chat.getSerializableExtra("goods_info")).getGoods_name());
+        assertEquals("Cotton T-shirt", ((GoodsInformationBean.DatasBean.GoodsInfoBean) chat.getSerializableExtra("goods_info")).getGoods_name());
     }
 
     @Test
@@ -274,7 +273,7 @@ public class PromoJobsTest {
         waitFor(() -> shows(charity, "Happy to help") && shows(charity, "Non-stick Pan"));
         assertTrue(shows("Up to 2 a member"));
         double raised = SERVER.rows("charity_donations", d -> true).stream().mapToDouble(d -> d.getDoubleValue("amount")).sum();
-        assertTrue(shows(charity, String.format(java.util.Locale.ROOT, "%.2f", raised)));
+        assertTrue(shows(charity, String.format(Locale.ROOT, "%.2f", raised)));
         assertTrue(shows(charity, "Happy to help"));
         click(charity.findViewById(R.id.tv_share));
         assertTrue(shared(charity).endsWith("&cs=1&u=16"));
@@ -348,7 +347,7 @@ public class PromoJobsTest {
         ChopListActivity list = next(main, ChopListActivity.class);
         waitFor(() -> list.findViewById(R.id.btn_help) != null && list.findViewById(R.id.btn_help).isShown());
         JSONObject chop = row("chop_orders", "order_sn", "CH1001");
-        String cut = String.format(java.util.Locale.ROOT, "%.2f", 299 - chop.getDoubleValue("price_left"));
+        String cut = String.format(Locale.ROOT, "%.2f", 299 - chop.getDoubleValue("price_left"));
         click(list.findViewById(R.id.btn_help));
         ChopShowSelfeActivity mine = next(list, ChopShowSelfeActivity.class);
         waitFor(() -> shows(mine, "Invite friends to cut"));

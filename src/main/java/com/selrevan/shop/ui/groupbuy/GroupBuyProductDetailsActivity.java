@@ -1157,11 +1157,9 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
                     selectDialogFragment.dismiss();
                     if (goodsInformationBean.getDatas().getGoods_info().getGoods_storage().equals("0")){
                         toast(getString(R.string.inventory_shortage_aw));
-                        return;
                     }
                     if (TextUtils.isEmpty(goods_id)){
                         toast(getString(R.string.choice_unsize_tips_aw));
-                        return;
                     }
                     // types 3 orders as order_type "2" with pageType 0. Add-to-cart and buy-now
                     // use order_type "0" with pageType 1.

@@ -15,7 +15,7 @@ import com.selrevan.shop.R;
  * 竖排字母索引条：按住或滑过某个字母时回调该字母，当前字母高亮
  */
 public class WaveSideBarView extends View {
-    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+    private String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int choose = -1;
@@ -35,6 +35,12 @@ public class WaveSideBarView extends View {
 
     public void setOnTouchLetterChangeListener(OnTouchLetterChangeListener listener) {
         this.listener = listener;
+    }
+
+    /** 只显示给定的字母（如列表里有的分组） */
+    public void setLetters(java.util.List<String> letters) {
+        LETTERS = letters.toArray(new String[0]);
+        invalidate();
     }
 
     @Override

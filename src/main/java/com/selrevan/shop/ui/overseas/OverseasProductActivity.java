@@ -454,7 +454,7 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
             middleState_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    topState_tab.selectTab(tab);
+                    topState_tab.selectTab(topState_tab.getTabAt(tab.getPosition()));
                     gc_id = String.valueOf(gcsList.get(tab.getPosition()).getGc_id());
                     //请求商品列表
                     mCurpage = 1;
@@ -476,7 +476,7 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
             topState_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    middleState_tab.selectTab(tab);
+                    middleState_tab.selectTab(middleState_tab.getTabAt(tab.getPosition()));
                     gc_id = String.valueOf(gcsList.get(tab.getPosition()).getGc_id());
                 }
 

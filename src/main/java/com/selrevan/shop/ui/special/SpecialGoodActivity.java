@@ -273,9 +273,9 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Mirrors the choice onto the top bar. Only this listener resets paging,
                     // scrolls to the top and reloads the list.
-                    topState_tab.selectTab(tab);
+                    topState_tab.selectTab(topState_tab.getTabAt(tab.getPosition()));
                     if (tab.getPosition() == 0) cg_id = "0";
-                    else cg_id = String.valueOf(Double.parseDouble(gcsList.get(tab.getPosition() - 1).getGc_id()));
+                    else cg_id = gcsList.get(tab.getPosition() - 1).getGc_id();
                     mCurpage = 1;
                     scrollView.scrollTo(0, 0);
                     getSpecialGoodList();
@@ -296,9 +296,9 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Only mirrors onto the middle bar and sets cg_id. This listener itself does
                     // not reload.
-                    middleState_tab.selectTab(tab);
+                    middleState_tab.selectTab(middleState_tab.getTabAt(tab.getPosition()));
                     if (tab.getPosition() == 0) cg_id = "0";
-                    else cg_id = String.valueOf(Double.parseDouble(gcsList.get(tab.getPosition() - 1).getGc_id()));
+                    else cg_id = gcsList.get(tab.getPosition() - 1).getGc_id();
                 }
 
                 @Override

@@ -194,6 +194,7 @@ public class SpecialStoreActivity extends BaseActivity implements SpecialStoreCo
                     // getLetterPosition compares against.
                     letterList.add(list.get(i).getTitle());
                 }
+                side_view.setLetters(letterList);
             }
         }
     }

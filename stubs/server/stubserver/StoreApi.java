@@ -90,4 +90,106 @@ public final class StoreApi {
         byInitial.forEach((initial, stores) -> groups.add(obj("title", initial, "list", stores)));
         return obj("code", 200, "data", groups);
     }
+
+    // ---- overseas selection ----
+
+    /** The selection asked for, else the default one; null when there is none. */
+    private JSONObject selection(Req r) {
+        String id = r.get("opt_id", "");
+        return id.isEmpty() ? state.find("overseas", "opt_is_default", "1") : state.find("overseas", "opt_id", id);
+    }
+
+    private static boolean ended(JSONObject opt) {
+        return opt.getLongValue("opt_end_time") * 1000 < System.currentTimeMillis();
+    }
+
+    /** The selection's theme, banners and one tab per top-level category of its goods; an ended one is refused. */
+    public Object getOverseasProductAll(Req r) {
+        JSONObject opt = selection(r);
+        if (opt == null || ended(opt)) {
+            return fail("This overseas selection has ended");
+        }
+        JSONObject info = new JSONObject(new LinkedHashMap<>(opt));
+        info.remove("goods");
+        List<String> tops = new ArrayList<>();
+        opt.getJSONArray("goods").forEach(o -> tops.add(topCategory(state.find("goods", "goods_id", ((JSONObject) o).getString("goods_id")).getString("gc_id"))));
+        JSONArray gcs = new JSONArray();
+        gcs.add(obj("gc_id", 0, "gc_name", "All"));
+        state.rows("categories", c -> tops.contains(c.getString("gc_id"))).forEach(c -> gcs.add(obj("gc_id", c.getIntValue("gc_id"), "gc_name", c.getString("gc_name"))));
+        info.put("opt_gcs", gcs);
+        return ok(obj("opt_info", info));
+    }
+
+    /** The selection's goods of a top-level category (gc_id 0: all) whose name holds the keyword, 10 a page. */
+    public Object getGetOverseasProductSearch(Req r) {
+        JSONObject opt = selection(r);
+        if (opt == null) {
+            return fail("No such overseas selection");
+        }
+        String gc = r.get("gc_id", "0");
+        String keyword = r.get("keyword", "").toLowerCase();
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : opt.getJSONArray("goods")) {
+            JSONObject og = (JSONObject) o;
+            JSONObject g = state.find("goods", "goods_id", og.getString("goods_id"));
+            if ((gc.equals("0") || gc.equals(topCategory(g.getString("gc_id")))) && g.getString("goods_name").toLowerCase().contains(keyword)) {
+                found.add(obj("overseas_goods_id", g.getString("goods_id"), "overseas_commonid", g.getString("goods_commonid"),
+                        "opt_id", opt.getString("opt_id"), "overseas_lang_name", g.getString("goods_name"), "overseas_image", g.getString("goods_image_url"),
+                        "overseas_goods_price", String.format("%.2f", g.getDoubleValue("goods_price") * (100 - og.getDoubleValue("discount")) / 100),
+                        "goods_off", og.getString("discount"), "overseas_sales_volume", g.getString("goods_sales_volume"), "overseas_click", g.getIntValue("goods_click"),
+                        "overseas_goods_type", "2"));
+            }
+        }
+        int curpage = r.num("curpage", 1);
+        return obj("code", 200, "hasmore", hasMore(found, curpage, 10),
+                "datas", obj("status", found.isEmpty() ? 0 : 1, "goods_list", page(found, curpage, 10)));
+    }
+
+    /** Whether the selection a product belongs to is still on (asked before its page opens). */
+    public Object getproductstatus(Req r) {
+        JSONObject opt = selection(r);
+        return opt == null || ended(opt) ? fail("This overseas selection has ended") : ok(obj("opt_status", "1"));
+    }
+
+    // ---- limited-time discounts (xianshi_type 1) and flash sales (2) ----
+
+    private List<JSONObject> sales(Req r) {
+        String type = r.get("xianshi_type", "");
+        return state.rows("xianshi", x -> type.isEmpty() || type.equals(x.getString("xianshi_type")));
+    }
+
+    /** The sale's title, background and banners (one a goods of the sale that has a banner image). */
+    public Object getLimitBasic(Req r) {
+        List<JSONObject> sales = sales(r);
+        if (sales.isEmpty()) {
+            return fail("No such sale");
+        }
+        JSONArray banners = new JSONArray();
+        for (JSONObject x : sales) {
+            for (Object o : x.getJSONArray("goods")) {
+                JSONObject sg = (JSONObject) o;
+                if (sg.containsKey("banner_img_url")) {
+                    banners.add(obj("goods_id", sg.getString("goods_id"), "banner_img_url", sg.getString("banner_img_url"), "xianshi_type", x.getString("xianshi_type")));
+                }
+            }
+        }
+        return ok(obj("title", sales.get(0).getString("title"), "background_image", sales.get(0).getString("background_image"), "banner_info", banners));
+    }
+
+    /** The sale's goods with their sale price, discount and stock, 10 a page. */
+    public Object getLimitProductList(Req r) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject x : sales(r)) {
+            for (Object o : x.getJSONArray("goods")) {
+                JSONObject sg = (JSONObject) o;
+                JSONObject g = state.find("goods", "goods_id", sg.getString("goods_id"));
+                double off = 100 - 100 * sg.getDoubleValue("xianshi_price") / g.getDoubleValue("goods_price");
+                items.add(obj("goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"), "goods_image", g.getString("goods_image_url"),
+                        "goods_price", g.getString("goods_price"), "goods_storage", g.getString("goods_storage"), "goods_type", g.getIntValue("goods_type"),
+                        "xianshi_type", x.getString("xianshi_type"), "xianshi_price", sg.getString("xianshi_price"), "xianshi_discount", "-" + Math.round(off) + "%"));
+            }
+        }
+        int curpage = r.num("curpage", 1);
+        return obj("code", 200, "hasmore", hasMore(items, curpage, 10), "datas", page(items, curpage, 10));
+    }
 }

@@ -1,29 +1,38 @@
 package com.selrevan.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.selrevan.shop.ui.limit.LimitActivity;
+import com.selrevan.shop.ui.overseas.OverseasProductActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.ui.special.SpecialGoodActivity;
 import com.selrevan.shop.ui.special.SpecialStoreActivity;
+import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubdevice.StartApp;
+import stubserver.ShopServer;
 
 /** Jobs promo 18-27: special goods, recommended stores, overseas, flash sales, categories, brands and shop pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +85,97 @@ public class StoreJobsTest {
         Intent next = shadowOf(stores).getNextStartedActivity();
         assertEquals(ShopHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("store_id"));
+    }
+
+    @Test
+    public void overseasSelectionFiltersSearchesOpensAndShares() {
+        signIn();
+        Intent open = fromMenu(R.id.rl_hot);
+        assertEquals(OverseasProductActivity.class.getName(), open.getComponent().getClassName());
+        OverseasProductActivity overseas = Robolectric.buildActivity(OverseasProductActivity.class, open).setup().get();
+        RecyclerView grid = overseas.findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(grid) == 3);
+        assertEquals("Overseas picks", overseas.<TextView>findViewById(R.id.tv_overseas).getText().toString());
+        assertEquals("$47.20", text(grid, 1, R.id.goods_price_tv));
+
+        TabLayout tabs = overseas.findViewById(R.id.middlePanel).findViewById(R.id.state_tab);
+        assertEquals("Electronics", String.valueOf(tabs.getTabAt(2).getText()));
+        tabs.getTabAt(2).select();
+        StartJobsTest.waitFor(() -> count(grid) == 2);
+
+        // search within the selection: the search screen hands the keyword back to this page
+        overseas.findViewById(R.id.ll_search).performClick();
+        Intent search = shadowOf(overseas).getNextStartedActivity();
+        SearchsActivity searchs = Robolectric.buildActivity(SearchsActivity.class, search).setup().get();
+        searchs.<EditText>findViewById(R.id.et_search).setText("phone");
+        searchs.findViewById(R.id.tv_search).performClick();
+        assertEquals(OverseasProductActivity.class.getName(), shadowOf(searchs).getNextStartedActivity().getComponent().getClassName());
+        StartJobsTest.waitFor(() -> count(grid) == 1);
+        assertEquals("Smartphone X", text(grid, 0, R.id.goods_name_tv));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartJobsTest.waitFor(() -> shadowOf(overseas).peekNextStartedActivity() != null);
+        Intent product = shadowOf(overseas).getNextStartedActivity();
+        assertEquals(ProductDetailsActivityNew2.class.getName(), product.getComponent().getClassName());
+        assertEquals("4", product.getStringExtra("goods_id"));
+        assertEquals("1", product.getStringExtra("opt_id"));
+
+        overseas.findViewById(R.id.iv_more_c).performClick();
+        popup().getContentView().findViewById(R.id.ll_Share).performClick();
+        Intent share = shadowOf(overseas).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Great finds from abroad"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("o=oversea&opt=1&u=1"));
+    }
+
+    @Test
+    public void anEndedOverseasSelectionShowsTheClosedNotice() {
+        Intent open = new Intent().putExtra("opt_id", "2");
+        OverseasProductActivity overseas = Robolectric.buildActivity(OverseasProductActivity.class, open).setup().get();
+        StartJobsTest.waitFor(() -> popup() != null);
+        View notice = popup().getContentView();
+        assertEquals("This overseas selection has ended", notice.<TextView>findViewById(R.id.tv_hint).getText().toString());
+    }
+
+    @Test
+    public void flashSaleShowsItsGoodsWithStockAndOpensOne() {
+        Intent open = fromMenu(R.id.rl_sale);
+        LimitActivity sale = Robolectric.buildActivity(LimitActivity.class, open).setup().get();
+        RecyclerView grid = sale.findViewById(R.id.recyclerView_item);
+        StartJobsTest.waitFor(() -> count(grid) == 2);
+        assertEquals("Flash sale", sale.<TextView>findViewById(R.id.tv_title).getText().toString());
+        assertEquals("Wireless Headphones", text(grid, 0, R.id.goods_name_tv));
+        assertEquals("Only 30 left", text(grid, 0, R.id.tv_number));
+        assertEquals("$59.00", text(grid, 0, R.id.tv_original_price));
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent product = shadowOf(sale).getNextStartedActivity();
+        assertEquals("1", product.getStringExtra("goods_id"));
+        assertEquals("2", product.getStringExtra("xianshi_type"));
+    }
+
+    /** Opens the account tab of the main screen, taps the entry and returns what it starts. */
+    private static Intent fromMenu(int entry) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rlFive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started before
+        }
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Signs member 1 in the way the sign-in screens do, with a key the server knows. */
+    static void signIn() {
+        AccountManager.getInstance().setLogin(true);
+        AccountManager.getInstance().setToken(ShopServer.shared().state.signIn("1"));
+        AccountManager.getInstance().setId("1");
+    }
+
+    /** The popup window shown last. */
+    static android.widget.PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static int count(RecyclerView list) {

@@ -78,10 +78,8 @@ public class DiscountAdapter extends BaseQuickAdapter<LimitBean.DatasBean, BaseV
             helper.setBackgroundResource(R.id.iv_type,R.mipmap.discount_t);
         }
 
-        // Only goods type 2 makes the overseas label visible.
-        if(item.getGoods_type() == 2){
-            helper.setVisible(R.id.tv_overseas,true);
-        }
+        // Only goods type 2 shows the overseas label.
+        helper.setVisible(R.id.tv_overseas, item.getGoods_type() == 2);
 
         helper.getView(R.id.rl_main).setOnClickListener(new View.OnClickListener() {
             @Override

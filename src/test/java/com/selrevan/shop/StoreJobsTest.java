@@ -9,12 +9,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.selrevan.shop.ui.choices.ChoiceActivity;
+import com.selrevan.shop.ui.choices.ChoiceActivityViewPagerApdapter;
+import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.limit.LimitActivity;
 import com.selrevan.shop.ui.overseas.OverseasProductActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
@@ -151,6 +156,57 @@ public class StoreJobsTest {
         Intent product = shadowOf(sale).getNextStartedActivity();
         assertEquals("1", product.getStringExtra("goods_id"));
         assertEquals("2", product.getStringExtra("xianshi_type"));
+    }
+
+    @Test
+    public void categoriesTabShowsTwoLevelsAndOpensAGoodsList() {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlFour).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView one = main.findViewById(R.id.recyclerView_one);
+        RecyclerView two = main.findViewById(R.id.recyclerView_two);
+        StartJobsTest.waitFor(() -> count(one) == 3 && count(two) == 2);
+        assertEquals("Electronics", text(one, 1, R.id.tv_title));
+        assertEquals("Men", text(two, 0, R.id.tv_title));
+
+        one.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartJobsTest.waitFor(() -> "Phones".equals(text(two, 0, R.id.tv_title)));
+        assertEquals("Audio", text(two, 1, R.id.tv_title));
+        RecyclerView third = two.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        assertEquals("Smartphones", text(third, 0, R.id.tv_name));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started before
+        }
+        third.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsListActivityNew.class.getName(), list.getComponent().getClassName());
+        assertEquals("211", list.getStringExtra("gc_id"));
+        assertEquals(1, list.getIntExtra("IsAboutClassify", 0));
+    }
+
+    @Test
+    public void brandsAreGroupedSearchableAndOpenTheirGoods() {
+        ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
+        TabLayout tabs = choice.findViewById(R.id.thingsfix_tabMode);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = choice.findViewById(R.id.viewpager_id);
+        RecyclerView brands = ((ChoiceActivityViewPagerApdapter) pager.getAdapter()).amClassBrandFragment.getView().findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(brands) == 3);
+        assertEquals("A", text(brands, 0, R.id.tv_index));
+
+        EditText search = choice.findViewById(R.id.et_search);
+        search.setText("bo");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartJobsTest.waitFor(() -> count(brands) == 1);
+        assertEquals("B", text(brands, 0, R.id.tv_index));
+        RecyclerView bolt = brands.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        assertEquals("Bolt", text(bolt, 0, R.id.textView));
+        bolt.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = shadowOf(choice).getNextStartedActivity();
+        assertEquals(GoodsListActivityNew.class.getName(), list.getComponent().getClassName());
+        assertEquals("2", list.getStringExtra("b_id"));
     }
 
     /** Opens the account tab of the main screen, taps the entry and returns what it starts. */

@@ -192,4 +192,163 @@ public final class StoreApi {
         int curpage = r.num("curpage", 1);
         return obj("code", 200, "hasmore", hasMore(items, curpage, 10), "datas", page(items, curpage, 10));
     }
+
+    // ---- shop pages ----
+
+    private int favourites(String storeId) {
+        return state.rows("favorites", f -> "store".equals(f.getString("fav_type")) && storeId.equals(f.getString("fav_id"))).size();
+    }
+
+    private JSONObject myFavourite(Req r) {
+        List<JSONObject> mine = state.rows("favorites", f -> "store".equals(f.getString("fav_type")) && r.get("fav_id", "").equals(f.getString("fav_id"))
+                && f.getString("member_id").equals(r.member.getString("member_id")));
+        return mine.isEmpty() ? null : mine.get(0);
+    }
+
+    /** The store's header and home page: name, avatar, banner, slides, ads, followers and whether the member follows it. */
+    public Object getShopInformationData(Req r) {
+        String id = r.get("store_id", "");
+        JSONObject store = state.find("stores", "store_id", id);
+        if (store == null) {
+            return fail("No such store");
+        }
+        JSONObject page = state.find("store_pages", "store_id", id);
+        JSONObject datas = obj("store_id", id, "store_name", store.getString("store_name"), "store_avatar", store.getString("store_avatar"),
+                "store_mb_banner_path", page == null ? "" : page.getString("store_mb_banner_path"),
+                "mb_swiper", page == null ? new JSONArray() : page.getJSONArray("mb_swiper"), "ad_swiper", page == null ? new JSONArray() : page.getJSONArray("ad_swiper"),
+                "favorites_count", String.valueOf(favourites(id)), "isStoreFavorites", r.member != null && state.rows("favorites", f -> "store".equals(f.getString("fav_type"))
+                        && id.equals(f.getString("fav_id")) && f.getString("member_id").equals(r.member.getString("member_id"))).size() > 0 ? 1 : 0);
+        return ok(datas);
+    }
+
+    /** The store's own goods classes (its category icons). */
+    public Object getStoreGoodsClass(Req r) {
+        JSONArray classes = new JSONArray();
+        for (JSONObject c : state.rows("store_classes", c -> c.getString("store_id").equals(r.get("store_id", "")))) {
+            JSONObject item = new JSONObject(new LinkedHashMap<>(c));
+            item.remove("goods");
+            classes.add(item);
+        }
+        return ok(classes);
+    }
+
+    private List<JSONObject> storeGoods(Req r) {
+        return state.rows("goods", g -> g.getString("store_id").equals(r.get("store_id", "")));
+    }
+
+    /** The top-level categories the store's goods are in, one tab each. */
+    public Object getStoreBindClass(Req r) {
+        List<String> tops = new ArrayList<>();
+        storeGoods(r).forEach(g -> tops.add(topCategory(g.getString("gc_id"))));
+        JSONArray classes = new JSONArray();
+        state.rows("categories", c -> tops.contains(c.getString("gc_id"))).forEach(c -> classes.add(obj("gc_id", c.getString("gc_id"),
+                "gc_name", c.getString("gc_name"), "store_id", r.get("store_id", ""))));
+        return ok(classes);
+    }
+
+    /** A page of goods in the reply the goods grids read. */
+    private Object goodsPage(List<JSONObject> goods, Req r) {
+        int curpage = r.num("curpage", 1);
+        int size = r.num("page", 10);
+        JSONArray list = new JSONArray();
+        page(goods, curpage, size).forEach(g -> list.add(goodsItem(g)));
+        return obj("code", 200, "hasmore", hasMore(goods, curpage, size), "data", obj("goods_list", list));
+    }
+
+    /** The store's goods in one top-level category. */
+    public Object getBindClassGoods(Req r) {
+        List<JSONObject> goods = storeGoods(r);
+        goods.removeIf(g -> !topCategory(g.getString("gc_id")).equals(r.get("gc_id", "")));
+        return goodsPage(goods, r);
+    }
+
+    /** Sorts by order_key: 0 most viewed, 1 most sold, 3 price (order_type 1 high to low, else low to high), 4 newest. */
+    private static void sort(List<JSONObject> goods, Req r) {
+        String key = r.get("order_key", "0");
+        Comparator<JSONObject> order = key.equals("1") ? Comparator.comparing((JSONObject g) -> g.getIntValue("goods_sales_volume")).reversed()
+                : key.equals("3") ? Comparator.comparing((JSONObject g) -> g.getDoubleValue("goods_promotion_price"))
+                : key.equals("4") ? Comparator.comparing((JSONObject g) -> g.getIntValue("goods_id")).reversed()
+                : Comparator.comparing((JSONObject g) -> g.getIntValue("goods_click")).reversed();
+        goods.sort(key.equals("3") && r.get("order_type", "0").equals("1") ? order.reversed() : order);
+    }
+
+    /** All the store's goods, sorted. */
+    public Object getGoodsList(Req r) {
+        List<JSONObject> goods = storeGoods(r);
+        sort(goods, r);
+        return goodsPage(goods, r);
+    }
+
+    /** The store's goods of one of its own classes (stc_id, if given) whose name holds the keyword, sorted. */
+    public Object getMerchandiseListInStore(Req r) {
+        JSONObject stc = state.find("store_classes", "stc_id", r.get("stc_id", ""));
+        String keyword = r.get("inkeyword", "").toLowerCase();
+        List<JSONObject> goods = storeGoods(r);
+        goods.removeIf(g -> stc != null && !stc.getJSONArray("goods").contains(g.getString("goods_id"))
+                || !g.getString("goods_name").toLowerCase().contains(keyword));
+        sort(goods, r);
+        return goodsPage(goods, r);
+    }
+
+    // ---- shop coupons and following a shop ----
+
+    private static boolean expired(JSONObject coupon) {
+        return java.time.LocalDate.parse(coupon.getString("coupon_end_date").replace('.', '-')).isBefore(java.time.LocalDate.now());
+    }
+
+    private boolean received(Req r, String couponId) {
+        return r.member != null && state.rows("member_coupons", mc -> mc.getString("member_id").equals(r.member.getString("member_id"))
+                && mc.getString("coupon_id").equals(couponId)).size() > 0;
+    }
+
+    /** The store's coupons that are still valid, each marked if the member has it. */
+    public Object getStoreCouponList(Req r) {
+        JSONArray list = new JSONArray();
+        for (JSONObject c : state.rows("coupons", c -> c.getString("store_id").equals(r.get("store_id", "")) && !expired(c))) {
+            list.add(obj("coupon_id", c.getString("coupon_id"), "coupon_desc", c.getString("coupon_desc"), "is_received", received(r, c.getString("coupon_id")) ? 1 : 0));
+        }
+        return ok(obj("list", list));
+    }
+
+    /** Claims a store's coupon once. */
+    public Object getCouponItem(Req r) {
+        if (r.member == null) {
+            return ShopApi.signInFirst();
+        }
+        JSONObject c = state.find("coupons", "coupon_id", r.get("coupon_id", ""));
+        if (c == null || expired(c) || !c.getString("store_id").equals(r.get("store_id", "0"))) {
+            return fail("No such coupon");
+        }
+        if (received(r, c.getString("coupon_id"))) {
+            return fail("You already have this coupon");
+        }
+        state.table("member_coupons").add(obj("member_id", r.member.getString("member_id"), "coupon_id", c.getString("coupon_id")));
+        return ok("1");
+    }
+
+    /** Follows a store. */
+    public Object onCollectShop(Req r) {
+        if (r.member == null) {
+            return ShopApi.signInFirst();
+        }
+        if (state.find("stores", "store_id", r.get("fav_id", "")) == null || myFavourite(r) != null) {
+            return ok("0");
+        }
+        state.table("favorites").add(obj("member_id", r.member.getString("member_id"), "fav_id", r.get("fav_id", ""), "fav_type", "store",
+                "fav_time", String.valueOf(System.currentTimeMillis() / 1000)));
+        return ok("1");
+    }
+
+    /** Stops following a store. */
+    public Object onCancelCollectShop(Req r) {
+        if (r.member == null) {
+            return ShopApi.signInFirst();
+        }
+        JSONObject mine = myFavourite(r);
+        if (mine == null) {
+            return ok("0");
+        }
+        state.table("favorites").remove(mine);
+        return ok("1");
+    }
 }

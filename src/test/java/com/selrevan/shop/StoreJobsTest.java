@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
 import com.selrevan.shop.ui.choices.ChoiceActivity;
 import com.selrevan.shop.ui.choices.ChoiceActivityViewPagerApdapter;
@@ -24,6 +25,7 @@ import com.selrevan.shop.ui.limit.LimitActivity;
 import com.selrevan.shop.ui.overseas.OverseasProductActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.search.SearchsActivity;
+import com.selrevan.shop.ui.shophome.MerchandiseListActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.ui.special.SpecialGoodActivity;
 import com.selrevan.shop.ui.special.SpecialStoreActivity;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
@@ -207,6 +210,89 @@ public class StoreJobsTest {
         Intent list = shadowOf(choice).getNextStartedActivity();
         assertEquals(GoodsListActivityNew.class.getName(), list.getComponent().getClassName());
         assertEquals("2", list.getStringExtra("b_id"));
+    }
+
+    @Test
+    public void shopHomeShowsHeaderIconsAndGoodsByClass() {
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "1")).setup().get();
+        StartJobsTest.waitFor(() -> shop.<TextView>findViewById(R.id.tv_store_name).length() > 0);
+        assertEquals("Sunrise Fashion", shop.<TextView>findViewById(R.id.tv_store_name).getText().toString());
+        RecyclerView icons = shop.findViewById(R.id.recyclerView_type);
+        RecyclerView grid = shop.findViewById(R.id.recyclerView_item);
+        StartJobsTest.waitFor(() -> count(icons) == 2 && count(grid) == 4);
+        assertEquals("Tops", text(icons, 0, R.id.title));
+        assertEquals("Clothing", String.valueOf(shop.<TabLayout>findViewById(R.id.type_tabLayout).getTabAt(0).getText()));
+        assertEquals("Cotton T-shirt", text(grid, 1, R.id.goods_name_tv));
+
+        icons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent list = shadowOf(shop).getNextStartedActivity();
+        assertEquals(MerchandiseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("2", list.getStringExtra("sId"));
+        shop.findViewById(R.id.iv_top_1).performClick();
+        assertEquals("3", shadowOf(shop).getNextStartedActivity().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void allShopGoodsSortByPriceBothWaysAndByStoreClassAndKeyword() {
+        Intent open = new Intent().putExtra("store_id", "1").putExtra("type", 2);
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, open).setup().get();
+        RecyclerView grid = shop.findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(grid) == 3);
+        assertEquals("Cotton T-shirt", text(grid, 0, R.id.goods_name_tv));
+        shop.findViewById(R.id.ll_price).performClick();
+        StartJobsTest.waitFor(() -> "Summer Dress".equals(text(grid, 0, R.id.goods_name_tv)));
+        shop.findViewById(R.id.ll_price).performClick();
+        StartJobsTest.waitFor(() -> "Cotton T-shirt".equals(text(grid, 0, R.id.goods_name_tv)));
+        assertEquals("Summer Dress", text(grid, 2, R.id.goods_name_tv));
+
+        Intent inClass = new Intent().putExtra("sId", "2").putExtra("storeId", "1").putExtra("orderKey", "4").putExtra("keyword", "dress");
+        MerchandiseListActivity found = Robolectric.buildActivity(MerchandiseListActivity.class, inClass).setup().get();
+        RecyclerView list = found.findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(list) == 1);
+        assertEquals("Summer Dress", text(list, 0, R.id.goods_name_tv));
+    }
+
+    @Test
+    public void claimingAShopCouponKeepsItForTheMember() {
+        signIn();
+        ShopServer.shared().state.table("coupons").add(JSON.parseObject("{\"coupon_id\": \"90\", \"store_id\": \"2\", \"coupon_desc\": \"$5 off $50\", \"coupon_end_date\": \"2099-12-31\"}"));
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "2")).setup().get();
+        RecyclerView coupons = shop.findViewById(R.id.rv_coupon);
+        StartJobsTest.waitFor(() -> count(coupons) > 0);
+        int row = 0;
+        while (!"$5 off $50".equals(text(coupons, row, R.id.tv_desc))) {
+            row++;
+        }
+        coupons.findViewHolderForAdapterPosition(row).itemView.performClick();
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Coupon received, use it at checkout", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShopServer.shared().state.rows("member_coupons", c -> c.getString("coupon_id").equals("90") && c.getString("member_id").equals("1")).size());
+    }
+
+    @Test
+    public void followingAShopCountsItAndSharingLinksIt() {
+        signIn();
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "2")).setup().get();
+        TextView followers = shop.findViewById(R.id.tv_collect_num_c);
+        StartJobsTest.waitFor(() -> followers.length() > 0);
+        int before = Integer.parseInt(followers.getText().toString().split(" ")[0]);
+        shop.findViewById(R.id.iv_collect_c).performClick();
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Followed", ShadowToast.getTextOfLatestToast());
+        assertEquals((before + 1) + " followers", followers.getText().toString());
+        assertEquals(1, ShopServer.shared().state.rows("favorites", f -> f.getString("fav_id").equals("2") && f.getString("fav_type").equals("store")).size());
+
+        ShadowToast.reset();
+        shop.findViewById(R.id.tv_collect_num_c).performClick();
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Unfollowed", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + " followers", followers.getText().toString());
+
+        shop.findViewById(R.id.iv_share_c).performClick();
+        popup().getContentView().findViewById(R.id.ll_Share).performClick();
+        Intent share = shadowOf(shop).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Bright Electronics"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("store/index?act=share&op=index&s=2&u=1"));
     }
 
     /** Opens the account tab of the main screen, taps the entry and returns what it starts. */

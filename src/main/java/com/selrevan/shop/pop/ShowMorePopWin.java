@@ -205,10 +205,8 @@ public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListene
 
                     } else if (type == 12) {
 
-                        // The sharer here is BaseConstant.MEMBER_ID, not the account id read into
-                        // mid.
                         shareUrl = mStore_name + "\n\n" +
-                                UrlConfig.CURRENT_URL + "store/index?act=share&op=index&s=" + mStore_id + "&u=" + BaseConstant.MEMBER_ID;
+                                UrlConfig.CURRENT_URL + "store/index?act=share&op=index&s=" + mStore_id + "&u=" + mid;
 
                     } else if (type == 10) {
 

@@ -22,6 +22,7 @@ import com.selrevan.shop.ui.choices.ChoiceActivity;
 import com.selrevan.shop.ui.choices.ChoiceActivityViewPagerApdapter;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.limit.LimitActivity;
+import com.selrevan.shop.ui.login.LogInActivityNew;
 import com.selrevan.shop.ui.overseas.OverseasProductActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.search.SearchsActivity;
@@ -31,6 +32,7 @@ import com.selrevan.shop.ui.special.SpecialGoodActivity;
 import com.selrevan.shop.ui.special.SpecialStoreActivity;
 import com.selrevan.shop.utils.AccountManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
@@ -46,6 +51,14 @@ import stubserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class StoreJobsTest {
+
+    /** ButterKnife drops a click until the main looper has run after the previous one; a test that ends right after a click leaves that pending. */
+    @Before
+    public void clicksCountAgain() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void specialGoodsShowBestSellingFirstAndFilterByCategory() {
@@ -79,11 +92,11 @@ public class StoreJobsTest {
         // the side bar holds just the letters B and S: a touch on its lower half is S (the list made short, as on a small screen)
         groups.getLayoutParams().height = 80;
         groups.requestLayout();
-        StartJobsTest.waitFor(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         View side = stores.findViewById(R.id.side_view);
         long now = SystemClock.uptimeMillis();
         side.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, side.getHeight() * 0.75f, 0));
-        StartJobsTest.waitFor(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.LayoutManager lm = groups.getLayoutManager();
         assertEquals(1, groups.getChildAdapterPosition(lm.getChildAt(0)));
 
@@ -293,6 +306,17 @@ public class StoreJobsTest {
         Intent share = shadowOf(shop).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Bright Electronics"));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("store/index?act=share&op=index&s=2&u=1"));
+    }
+
+    @Test
+    public void followingAShopSignedOutAsksToSignIn() {
+        AccountManager.getInstance().setToken("");
+        int before = ShopServer.shared().state.table("favorites").size();
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "2")).setup().get();
+        shop.findViewById(R.id.iv_collect_c).performClick();
+        assertEquals(LogInActivityNew.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, ShopServer.shared().state.table("favorites").size());
     }
 
     /** Opens the account tab of the main screen, taps the entry and returns what it starts. */

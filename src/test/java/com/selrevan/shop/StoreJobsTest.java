@@ -32,6 +32,7 @@ import com.selrevan.shop.ui.special.SpecialGoodActivity;
 import com.selrevan.shop.ui.special.SpecialStoreActivity;
 import com.selrevan.shop.utils.AccountManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +53,16 @@ import stubserver.ShopServer;
 @Config(application = StartApp.class)
 public class StoreJobsTest {
 
-    /** ButterKnife drops a click until the main looper has run after the previous one; a test that ends right after a click leaves that pending. */
+    /**
+     * Signed out, and clicks counted: ButterKnife drops a click until the main looper has run after the previous one,
+     * and a test that ends right after a click leaves that pending (both are static, so they outlive a test).
+     */
     @Before
-    public void clicksCountAgain() throws Exception {
+    @After
+    public void signedOutAndClicksCount() throws Exception {
+        AccountManager.getInstance().setLogin(false);
+        AccountManager.getInstance().setToken("");
+        AccountManager.getInstance().setId("");
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -310,7 +318,6 @@ public class StoreJobsTest {
 
     @Test
     public void followingAShopSignedOutAsksToSignIn() {
-        AccountManager.getInstance().setToken("");
         int before = ShopServer.shared().state.table("favorites").size();
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "2")).setup().get();
         shop.findViewById(R.id.iv_collect_c).performClick();

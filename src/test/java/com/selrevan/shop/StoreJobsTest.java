@@ -28,6 +28,7 @@ import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.search.SearchsActivity;
 import com.selrevan.shop.ui.shophome.MerchandiseListActivity;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
+import com.selrevan.shop.ui.shophome.ShopTypeFragment;
 import com.selrevan.shop.ui.special.SpecialGoodActivity;
 import com.selrevan.shop.ui.special.SpecialStoreActivity;
 import com.selrevan.shop.utils.AccountManager;
@@ -131,6 +132,7 @@ public class StoreJobsTest {
         assertEquals("Electronics", String.valueOf(tabs.getTabAt(2).getText()));
         tabs.getTabAt(2).select();
         StartJobsTest.waitFor(() -> count(grid) == 2);
+        assertEquals("Wireless Headphones", text(grid, 1, R.id.goods_name_tv));
 
         // search within the selection: the search screen hands the keyword back to this page
         overseas.findViewById(R.id.ll_search).performClick();
@@ -163,6 +165,8 @@ public class StoreJobsTest {
         StartJobsTest.waitFor(() -> popup() != null);
         View notice = popup().getContentView();
         assertEquals("This overseas selection has ended", notice.<TextView>findViewById(R.id.tv_hint).getText().toString());
+        notice.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(overseas).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -266,11 +270,27 @@ public class StoreJobsTest {
         StartJobsTest.waitFor(() -> "Cotton T-shirt".equals(text(grid, 0, R.id.goods_name_tv)));
         assertEquals("Summer Dress", text(grid, 2, R.id.goods_name_tv));
 
-        Intent inClass = new Intent().putExtra("sId", "2").putExtra("storeId", "1").putExtra("orderKey", "4").putExtra("keyword", "dress");
-        MerchandiseListActivity found = Robolectric.buildActivity(MerchandiseListActivity.class, inClass).setup().get();
-        RecyclerView list = found.findViewById(R.id.recyclerView);
-        StartJobsTest.waitFor(() -> count(list) == 1);
-        assertEquals("Summer Dress", text(list, 0, R.id.goods_name_tv));
+        shop.findViewById(R.id.ll_type_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView byClass = shop.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopTypeFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(byClass) == 3);
+        assertEquals("Summer Dress", text(byClass, 2, R.id.goods_name_tv));
+
+        // a store class (as its icon opens it), then a search within it
+        Intent inClass = new Intent().putExtra("sId", "2").putExtra("storeId", "1").putExtra("orderKey", "1").putExtra("orderType", "0");
+        MerchandiseListActivity classList = Robolectric.buildActivity(MerchandiseListActivity.class, inClass).setup().get();
+        RecyclerView list = classList.findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(list) == 2);
+        assertEquals("Slim Jeans", text(list, 0, R.id.goods_name_tv));
+        classList.findViewById(R.id.ll_search).performClick();
+        SearchsActivity searchs = Robolectric.buildActivity(SearchsActivity.class, shadowOf(classList).getNextStartedActivity()).setup().get();
+        searchs.<EditText>findViewById(R.id.et_search).setText("dress");
+        searchs.findViewById(R.id.tv_search).performClick();
+        MerchandiseListActivity found = Robolectric.buildActivity(MerchandiseListActivity.class, shadowOf(searchs).getNextStartedActivity()).setup().get();
+        RecyclerView foundList = found.findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> count(foundList) == 1);
+        assertEquals("Summer Dress", text(foundList, 0, R.id.goods_name_tv));
     }
 
     @Test

@@ -82,7 +82,7 @@ public final class ShopServer {
             }
             String path = exchange.getRequestURI().getPath();
             synchronized (state) {
-                if (path.startsWith("/img/")) {
+                if (path.startsWith("/img/") || path.startsWith("/file-server/img/")) {
                     type = "image/png";
                     out = image(path);
                 } else if (path.equals("/wap/index.php")) {
@@ -93,6 +93,9 @@ public final class ShopServer {
                     out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                             + title + "</h1><p>" + (article == null ? "" : article.getString("content")) + "</p></body></html>")
                             .getBytes(StandardCharsets.UTF_8);
+                } else if (!path.equals("/index.php")) {
+                    out = JSON.toJSONBytes(new TakeawayApi(state).reply(path, params, body, exchange.getRequestHeaders().getFirst("token")),
+                            SerializerFeature.WriteMapNullValue);
                 } else {
                     Object api = path.equals("/index.php") ? endpoint(params.get("func")) : null;
                     Object reply;

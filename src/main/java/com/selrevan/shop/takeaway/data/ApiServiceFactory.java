@@ -1,5 +1,7 @@
 package com.selrevan.shop.takeaway.data;
 
+import androidx.core.content.ContextCompat;
+
 import com.selrevan.shop.MyApplication;
 import com.selrevan.shop.takeaway.config.Contacts;
 import com.selrevan.shop.takeaway.impl.NetInterface;
@@ -18,6 +20,7 @@ public final class ApiServiceFactory {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(DataLayer.getClient())
+                .callbackExecutor(ContextCompat.getMainExecutor(MyApplication.getApp()))
                 .build()
                 .create(NetInterface.class);
     }
@@ -30,6 +33,7 @@ public final class ApiServiceFactory {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(DataLayer.getClient())
+                .callbackExecutor(ContextCompat.getMainExecutor(MyApplication.getApp()))
                 .build()
                 .create(NetInterface.class);
     }

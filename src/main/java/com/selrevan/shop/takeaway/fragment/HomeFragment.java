@@ -229,13 +229,8 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            // The first resume skips this read. After that, userInfo is refreshed every time the
-            // fragment is resumed while visible.
-            if (!isFirtIn) {
-                userInfo = UserService.getUserInfo(getActivity());
-            } else {
-                isFirtIn = false;
-            }
+            // userInfo is refreshed every time the fragment is resumed while visible.
+            userInfo = UserService.getUserInfo(getActivity());
         }
     }
 
@@ -937,8 +932,8 @@ public class HomeFragment extends Fragment {
     }
 
     private void requestRedPackage() {
-        // Only a non-null userInfo gets a red package. userInfo is set only by onResume after the
-        // first resume and by onHiddenChanged, so a refresh before either of those skips this.
+        // Only a non-null userInfo gets a red package. userInfo is set by onResume and by
+        // onHiddenChanged.
         if (userInfo == null) {
             return;
         } else {

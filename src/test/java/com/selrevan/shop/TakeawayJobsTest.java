@@ -1,0 +1,162 @@
+package com.selrevan.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevan.shop.takeaway.activity.BusinessActivityNew;
+import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
+import com.selrevan.shop.takeaway.bean.user.UserInfo;
+import com.selrevan.shop.takeaway.config.UserService;
+import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubdevice.StartApp;
+import stubserver.ShopServer;
+
+/** Jobs promo 28-32: the takeaway part. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.class)
+public class TakeawayJobsTest {
+
+    @Before
+    public void allowLocation() {
+        ReflectionHelpers.setStaticField(SharePreferenceUtil.class, "instance", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The phone's GPS reports a position (Phnom Penh, where the stand-in server's takeaway agent is). */
+    private static void fix() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(11.5564);
+        here.setLongitude(104.9282);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+    }
+
+    /** Row i of the home list, as the list shows it when scrolled to it. */
+    private static View row(MainTakeawayActivity main, int i) {
+        RecyclerView list = main.findViewById(R.id.home_recycleview);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+        list.getAdapter().bindViewHolder(row, i);
+        return row.itemView;
+    }
+
+    /** The business names the home list shows, in order. */
+    private static List<String> shops(MainTakeawayActivity main) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) main.findViewById(R.id.home_recycleview)).getAdapter().getItemCount(); i++) {
+            TextView name = row(main, i).findViewById(R.id.tv_business_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void homeListsNearbyShopsAndSortsThem() {
+        MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
+        fix();
+        StartJobsTest.waitFor(() -> shops(main).size() == 3);
+        assertEquals(3, shops(main).size());
+        View filter = main.findViewById(R.id.real_filterView);
+        filter.findViewById(R.id.ll_sort).performClick();
+        StartJobsTest.waitFor(() -> shops(main).get(0).equals("Burger Corner"));
+        assertEquals(List.of("Burger Corner", "Noodle House", "Tea Garden"), shops(main));
+        filter.findViewById(R.id.ll_nearby).performClick();
+        StartJobsTest.waitFor(() -> shops(main).get(0).equals("Tea Garden"));
+        assertEquals(List.of("Tea Garden", "Noodle House", "Burger Corner"), shops(main));
+        filter.findViewById(R.id.ll_filter).performClick();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.rl_filter_content).getVisibility());
+        GridView features = filter.findViewById(R.id.gv_business_feature);
+        features.performItemClick(null, 2, 2);
+        filter.findViewById(R.id.tv_sure).performClick();
+        StartJobsTest.waitFor(() -> shops(main).size() == 1);
+        assertEquals(List.of("Noodle House"), shops(main));
+    }
+
+    /** Signs in to takeaway as LoginOrtherActivity leaves it: the user saved, the token kept. */
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.id = 1;
+        user.mobile = "85512345678";
+        UserService.saveUserInfo(user);
+        SharePreferenceUtil.getInstance().putStringValue("token", ShopServer.shared().state.signIn("1"));
+    }
+
+    @Test
+    public void signedInUserGetsTheRedPackageAndReceivesACoupon() {
+        signIn();
+        MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
+        fix();
+        StartJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_coupon);
+        StartJobsTest.waitFor(() -> coupons.getChildCount() == 2);
+        coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive).performClick();
+        StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 1).isEmpty());
+        assertEquals(1, ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 1).size());
+        assertEquals("Received", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive)).getText().toString());
+    }
+
+    /** Signs in, enters takeaway and taps the home list's row for the named shop. */
+    private static BusinessActivityNew openShop(String name) {
+        signIn();
+        MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
+        fix();
+        StartJobsTest.waitFor(() -> shops(main).contains(name));
+        row(main, shops(main).indexOf(name) + 1).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        BusinessActivityNew shop = Robolectric.buildActivity(BusinessActivityNew.class, open).setup().get();
+        StartJobsTest.waitFor(() -> !shop.getFoodBeens().isEmpty());
+        return shop;
+    }
+
+    @Test
+    public void shopPageShowsMenuAndReviewsAndTakesFavouriteAndCoupon() {
+        BusinessActivityNew shop = openShop("Noodle House");
+        assertEquals("Noodle House", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(3, shop.getFoodBeens().size());
+        RecyclerView reviews = shop.findViewById(R.id.recycler_evaluate);
+        StartJobsTest.waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        assertEquals(2, reviews.getAdapter().getItemCount());
+
+        shop.findViewById(R.id.iv_favorite).performClick();
+        StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("wm_favorites", f -> "1".equals(f.getString("memberId"))).isEmpty());
+        assertEquals("1", ShopServer.shared().state.rows("wm_favorites", f -> "1".equals(f.getString("memberId"))).get(0).getString("businessId"));
+
+        assertEquals("3", ((TextView) shop.findViewById(R.id.tv_max_coupon)).getText().toString());
+        shop.findViewById(R.id.ll_get_coupon).performClick();
+        RecyclerView coupons = ((Dialog) ReflectionHelpers.getField(shop, "businessCouponDialog")).findViewById(R.id.recycler_coupon);
+        StartJobsTest.waitFor(() -> coupons.getChildCount() == 2);
+        coupons.getChildAt(1).findViewById(R.id.tv_coupon_receive).performClick();
+        StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 3).isEmpty());
+        assertEquals("1", ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 3).get(0).getString("memberId"));
+    }
+}

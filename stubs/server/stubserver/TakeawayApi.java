@@ -250,6 +250,7 @@ public final class TakeawayApi {
         return null;
     }
 
+    /** Adds or takes the items' units; the reply is the cart as it then stands. */
     private JSONObject changeCart(String businessId, String deviceId, JSONArray items, boolean add) {
         for (Object o : items) {
             JSONObject item = (JSONObject) o;
@@ -267,14 +268,14 @@ public final class TakeawayApi {
                 return fail("At most " + standard.getIntValue("limitNum") + " of " + goods.getString("name") + " per order");
             }
             if (line == null && num > 0) {
-                state.table("wm_carts").add(ShopApi.obj("businessId", businessId, "deviceId", deviceId, "key", key, "num", num));
+                state.table("wm_carts").add(ShopApi.obj("businessId", businessId, "deviceId", String.valueOf(deviceId), "key", key, "num", num));
             } else if (line != null && num > 0) {
                 line.put("num", num);
             } else if (line != null) {
                 state.table("wm_carts").remove(line);
             }
         }
-        return ok(null);
+        return ok(cart(businessId, deviceId));
     }
 
     /** The cart with its prices and totals, or null when empty; full-less offers come off totalPay. */

@@ -10,13 +10,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.selrevan.shop.takeaway.activity.BusinessActivityNew;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
+import com.selrevan.shop.takeaway.activity.SubmitOrderActivity;
 import com.selrevan.shop.takeaway.bean.user.UserInfo;
 import com.selrevan.shop.takeaway.config.UserService;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
@@ -62,7 +67,10 @@ public class TakeawayJobsTest {
 
     /** Row i of the home list, as the list shows it when scrolled to it. */
     private static View row(MainTakeawayActivity main, int i) {
-        RecyclerView list = main.findViewById(R.id.home_recycleview);
+        return row((RecyclerView) main.findViewById(R.id.home_recycleview), i);
+    }
+
+    private static View row(RecyclerView list, int i) {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
         list.getAdapter().bindViewHolder(row, i);
         return row.itemView;
@@ -158,5 +166,43 @@ public class TakeawayJobsTest {
         coupons.getChildAt(1).findViewById(R.id.tv_coupon_receive).performClick();
         StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 3).isEmpty());
         assertEquals("1", ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 3).get(0).getString("memberId"));
+    }
+
+    /** The stand-in server's cart lines of the goods on this device. */
+    private static List<JSONObject> cart(int goodsId) {
+        return ShopServer.shared().state.rows("wm_carts", c -> String.valueOf(MyApplication.IMEI).equals(c.getString("deviceId"))
+                && c.getJSONObject("key").getIntValue("goodsId") == goodsId);
+    }
+
+    @Test
+    public void cartTakesItemsWithSpecsAndFeedingsAndGoesToCheckout() {
+        BusinessActivityNew shop = openShop("Noodle House");
+        RecyclerView foods = shop.findViewById(R.id.recycler_food);
+        row(foods, 0).findViewById(R.id.tv_widget_add).performClick();
+        StartJobsTest.waitFor(() -> cart(11).size() == 1);
+        row(foods, 0).findViewById(R.id.tv_widget_add).performClick();
+        StartJobsTest.waitFor(() -> cart(11).get(0).getIntValue("num") == 2);
+        assertEquals(2, cart(11).get(0).getIntValue("num"));
+
+        shop.showSpecDialog(1);
+        Dialog spec = ReflectionHelpers.getField(shop, "specDialog");
+        LinearLayout groups = spec.findViewById(R.id.ll_contain_spec);
+        ((ViewGroup) groups.getChildAt(0).findViewById(R.id.frg_spec)).getChildAt(1).performClick();
+        ((ViewGroup) groups.getChildAt(1).findViewById(R.id.frg_spec)).getChildAt(1).performClick();
+        groups.getChildAt(2).findViewById(R.id.iv_add_num).performClick();
+        spec.findViewById(R.id.tv_choose).performClick();
+        StartJobsTest.waitFor(() -> cart(12).size() == 1);
+        JSONObject key = cart(12).get(0).getJSONObject("key");
+        assertEquals(122, key.getIntValue("standarId"));
+        assertEquals(2, key.getJSONArray("optionIdPairList").getJSONObject(0).getIntValue("subOptionId"));
+        assertEquals(1, key.getJSONArray("feedingIdPairList").getJSONObject(0).getIntValue("num"));
+
+        // 2 x $4 + ($4.5 + $0.5 egg) + 3 x $0.5 packing = $14.5
+        TextView total = shop.findViewById(R.id.tv_car_price);
+        StartJobsTest.waitFor(() -> total.getText().toString().equals("$14.5"));
+        assertEquals("$14.5", total.getText().toString());
+        shop.findViewById(R.id.tv_car_limit).performClick();
+        StartJobsTest.waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 }

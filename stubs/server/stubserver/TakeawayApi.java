@@ -67,6 +67,13 @@ public final class TakeawayApi {
                 return ok(null);
             case "wm/cart/submit":
                 return submit(member, p);
+            case "wm/cart/chooseCartItem":
+                return preview(p, JSON.parseArray(new String(body, StandardCharsets.UTF_8)));
+            case "wm/cart/fillInDiy":
+                return fillIn(member, p, JSON.parseArray(new String(body, StandardCharsets.UTF_8)));
+            case "wm/order/list":
+                return member == null ? fail("Please log in") : ok(ShopApi.page(orders(member), Integer.parseInt(p.get("page")) + 1,
+                        Integer.parseInt(p.get("size"))));
             case "wm/favorite/add":
             case "wm/favorite/delete":
                 return favorite(member, p, path.endsWith("add"));
@@ -119,17 +126,21 @@ public final class TakeawayApi {
         return ok(home);
     }
 
-    /** Businesses of the agent, filtered by feature / activity / catalog, sorted by the sorting code, paged from 0. */
+    /** Businesses of the agent, filtered by feature / activity / catalog / keyword (name or goods), sorted by the sorting code, paged from 0. */
     private JSONObject nearby(Map<String, String> p) {
         double lng = Double.parseDouble(p.get("userLng"));
         double lat = Double.parseDouble(p.get("userLat"));
         String feature = p.get("businessFeature");
         String act = p.get("activityType");
         String catalog = p.get("catalogId");
+        String keyword = p.get("keyword") == null ? null : p.get("keyword").toLowerCase();
         List<JSONObject> shops = state.rows("wm_businesses", b -> p.get("agentId").equals(b.getString("agentId"))
                 && (feature == null || b.getJSONArray("features").contains(Integer.parseInt(feature)))
                 && (act == null || b.getJSONArray("activityTypes").contains(Integer.parseInt(act)))
-                && (catalog == null || catalog.equals(b.getString("mainTypeId"))));
+                && (catalog == null || catalog.equals(b.getString("mainTypeId")))
+                && (keyword == null || b.getString("name").toLowerCase().contains(keyword) || state.rows("wm_goods", g -> b.getString("id")
+                        .equals(g.getString("businessId")) && g.getJSONArray("goodsSellList").stream()
+                        .anyMatch(x -> ((JSONObject) x).getString("name").toLowerCase().contains(keyword))).size() > 0));
         Comparator<JSONObject> order;
         switch (p.get("sorting")) {
             case "2": order = Comparator.comparing((JSONObject b) -> -b.getIntValue("salesnum")); break;
@@ -350,5 +361,77 @@ public final class TakeawayApi {
             return fail(business.getString("name") + " is closed now");
         }
         return ok(null);
+    }
+
+    // ---- checkout and orders ----
+
+    /** The chosen cart lines (the request body) priced as the cart, with the delivery fee unless picked up. */
+    private JSONObject preview(Map<String, String> p, JSONArray chosen) {
+        List<JSONObject> lines = lines(p.get("businessId"), p.get("deviceId") == null ? lineDevice(p.get("businessId"), chosen) : p.get("deviceId"));
+        JSONObject cart = cart(p.get("businessId"), lines.isEmpty() ? null : lines.get(0).getString("deviceId"));
+        if (cart == null) {
+            return fail("The cart is empty");
+        }
+        List<String> keys = new ArrayList<>();
+        for (Object o : chosen) {
+            keys.add(keyOf(((JSONObject) o).getJSONObject("key")));
+        }
+        cart.getJSONArray("cartItems").removeIf(i -> !keys.contains(keyOf(((JSONObject) i).getJSONObject("key"))));
+        if (cart.getJSONArray("cartItems").isEmpty()) {
+            return fail("The cart is empty");
+        }
+        cart.put("goodsList", cart.remove("cartItems"));
+        if (!"true".equals(p.get("suportSelf"))) {
+            cart.put("totalPay", cart.getBigDecimal("totalPay").add(cart.getBigDecimal("deliveryFee")));
+        }
+        return ok(cart);
+    }
+
+    /** The device whose cart of this business holds the chosen lines (the interceptor sends no deviceId here). */
+    private String lineDevice(String businessId, JSONArray chosen) {
+        for (Object o : chosen) {
+            String key = keyOf(((JSONObject) o).getJSONObject("key"));
+            for (JSONObject c : state.rows("wm_carts", c -> businessId.equals(c.getString("businessId")))) {
+                if (keyOf(c.getJSONObject("key")).equals(key)) {
+                    return c.getString("deviceId");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Places the order of the chosen lines, takes them out of the cart, and returns its pay number. */
+    private JSONObject fillIn(String member, Map<String, String> p, JSONArray chosen) {
+        if (member == null) {
+            return fail("Please log in");
+        }
+        boolean self = "true".equals(p.get("suportSelf"));
+        if (!self && (p.get("toAddressId") == null || p.get("toAddressId").isEmpty())) {
+            return fail("Please choose a delivery address");
+        }
+        JSONObject preview = preview(p, chosen);
+        if (!preview.getBooleanValue("success")) {
+            return preview;
+        }
+        JSONObject order = preview.getJSONObject("data");
+        String device = lineDevice(p.get("businessId"), chosen);
+        List<String> keys = new ArrayList<>();
+        for (Object o : chosen) {
+            keys.add(keyOf(((JSONObject) o).getJSONObject("key")));
+        }
+        lines(p.get("businessId"), device).stream().filter(c -> keys.contains(keyOf(c.getJSONObject("key"))))
+                .forEach(state.table("wm_carts")::remove);
+        String paySn = String.valueOf(700000000000L + state.table("wm_orders").size() + 1);
+        order.putAll(ShopApi.obj("id", state.table("wm_orders").size() + 1, "paySn", paySn, "memberId", member,
+                "businessId", Integer.parseInt(p.get("businessId")), "statu", 0, "createTime", System.currentTimeMillis(),
+                "toAddressId", self ? "" : p.get("toAddressId"), "suportSelf", self));
+        state.table("wm_orders").add(order);
+        return ok(ShopApi.obj("paySn", paySn, "orderId", order.getIntValue("id")));
+    }
+
+    private List<JSONObject> orders(String member) {
+        List<JSONObject> orders = state.rows("wm_orders", o -> member.equals(o.getString("memberId")));
+        orders.sort(Comparator.comparing((JSONObject o) -> -o.getLongValue("createTime")).thenComparing(o -> -o.getIntValue("id")));
+        return orders;
     }
 }

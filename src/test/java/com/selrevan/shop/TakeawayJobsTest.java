@@ -1,6 +1,7 @@
 package com.selrevan.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +13,11 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +26,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.selrevan.shop.takeaway.activity.BusinessActivityNew;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
+import com.selrevan.shop.takeaway.activity.SearchProductActivity;
 import com.selrevan.shop.takeaway.activity.SubmitOrderActivity;
+import com.selrevan.shop.takeaway.activity.SurePayListActivityTW;
 import com.selrevan.shop.takeaway.bean.user.UserInfo;
 import com.selrevan.shop.takeaway.config.UserService;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
@@ -34,8 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +59,7 @@ public class TakeawayJobsTest {
     @Before
     public void allowLocation() {
         ReflectionHelpers.setStaticField(SharePreferenceUtil.class, "instance", null);
+        ShopServer.shared().state.table("wm_carts").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -204,5 +214,63 @@ public class TakeawayJobsTest {
         shop.findViewById(R.id.tv_car_limit).performClick();
         StartJobsTest.waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
         assertEquals(SubmitOrderActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderForPickupIsPlacedThenShownUnpaidInTheOrdersTab() {
+        BusinessActivityNew shop = openShop("Noodle House");
+        for (int i = 1; i <= 3; i++) {
+            final int n = i;
+            row((RecyclerView) shop.findViewById(R.id.recycler_food), 0).findViewById(R.id.tv_widget_add).performClick();
+            StartJobsTest.waitFor(() -> cart(11).size() == 1 && cart(11).get(0).getIntValue("num") == n);
+        }
+        StartJobsTest.waitFor(() -> shop.findViewById(R.id.tv_car_limit).isEnabled());
+        shop.findViewById(R.id.tv_car_limit).performClick();
+        StartJobsTest.waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        TextView total = submit.findViewById(R.id.tv_order_total);
+        // 3 x $4 + 3 x $0.5 packing + $1.5 delivery
+        StartJobsTest.waitFor(() -> total.getText().toString().equals("$15.0"));
+        assertEquals("$15.0", total.getText().toString());
+
+        submit.findViewById(R.id.tv_submit_order).performClick();
+        assertEquals(ShadowToast.getTextOfLatestToast(), submit.getString(R.string.please_select_address));
+        ((CheckBox) submit.findViewById(R.id.cb_self_take)).setChecked(true);
+        submit.findViewById(R.id.tv_submit_order).performClick();
+        StartJobsTest.waitFor(submit::isFinishing);
+        Intent pay = shadowOf(submit).getNextStartedActivity();
+        assertEquals(SurePayListActivityTW.class.getName(), pay.getComponent().getClassName());
+        JSONObject order = ShopServer.shared().state.find("wm_orders", "paySn", pay.getStringExtra("PAY_SN"));
+        assertEquals(new BigDecimal("13.5"), order.getBigDecimal("totalPay"));
+        assertEquals(0, order.getIntValue("statu"));
+        assertTrue(cart(11).isEmpty());
+
+        MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_tab_order)).setChecked(true);
+        RecyclerView orders = main.findViewById(R.id.recycler_order);
+        StartJobsTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        View first = row(orders, 0);
+        assertEquals("Noodle House", ((TextView) first.findViewById(R.id.tv_order_business_name)).getText().toString());
+        assertEquals(submit.getString(R.string.order_unpaid), ((TextView) first.findViewById(R.id.tv_order_state)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsShopsByNameOrDishAndMineTabShowsTheUser() {
+        signIn();
+        MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
+        fix();
+        main.findViewById(R.id.ll_search).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, open).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("cheese");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.search_recyclerview);
+        StartJobsTest.waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("Burger Corner", ((TextView) row(found, 0).findViewById(R.id.tv_business_name)).getText().toString());
+
+        ((RadioButton) main.findViewById(R.id.main_tab_user)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("85512345678", ((TextView) main.findViewById(R.id.tv_mine_name)).getText().toString());
     }
 }

@@ -1906,6 +1906,10 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
     private void requestAddSubShopCart(FoodBean selectFoodBean,
                                        boolean isAdd,
                                        boolean isSpec) {
+        // null: over the purchase limit, already told by getSelectFoodBean
+        if (selectFoodBean == null) {
+            return;
+        }
 
         JSONArray jsonArray = new JSONArray();
         try {

@@ -31,6 +31,7 @@ import com.selrevan.shop.takeaway.activity.SubmitOrderActivity;
 import com.selrevan.shop.takeaway.activity.SurePayListActivityTW;
 import com.selrevan.shop.takeaway.bean.user.UserInfo;
 import com.selrevan.shop.takeaway.config.UserService;
+import com.selrevan.shop.takeaway.util.CustomProgressDialog;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
 
 import org.junit.Before;
@@ -58,7 +59,9 @@ public class TakeawayJobsTest {
 
     @Before
     public void allowLocation() {
+        // the app's singletons outlive a test's application: start each test without the last one's
         ReflectionHelpers.setStaticField(SharePreferenceUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(CustomProgressDialog.class, "progressDialog", null);
         ShopServer.shared().state.table("wm_carts").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,

@@ -76,13 +76,15 @@ public final class ShopApi {
         return r.member == null ? signInFirst() : ok(obj("state", 200, "key", r.params.get("key")));
     }
 
+    /** The IM signature of the id named by member_id (a shop's agent, or the user before the key is stored). */
     public Object getIMUserSig(Req r) {
-        if (r.member == null) {
+        String id = r.params.get("member_id") != null ? r.params.get("member_id") : r.member == null ? null : r.member.getString("member_id");
+        if (id == null) {
             return signInFirst();
         }
-        String id = r.member.getString("member_id");
+        JSONObject m = state.find("members", "member_id", id);
         return ok(obj("sdkAppID", state.db.getJSONObject("im").getString("sdk_app_id"), "identifier", id,
-                "identifierNick", r.member.getString("user_name"), "userSig", Integer.toHexString((id + r.params.get("key")).hashCode())));
+                "identifierNick", m == null ? id : m.getString("user_name"), "userSig", Integer.toHexString((id + r.params.get("key")).hashCode())));
     }
 
     // ---- home ----
@@ -208,12 +210,12 @@ public final class ShopApi {
                 "freeze_predeposit", m.getString("freeze_predeposit"),
                 "withdraw_handling_fee", state.db.getJSONObject("settings").getString("withdraw_handling_fee"),
                 "ORDER_STATE_NEW", "" + ordersOf(m, "10").size(), "ORDER_STATE_PAY", "" + ordersOf(m, "20").size(),
-                "ORDER_STATE_SEND", "" + ordersOf(m, "30").size(), "ORDER_STATE_SUCCESS", "" + ordersOf(m, "40").size(),
+                "ORDER_STATE_SEND", "" + ordersOf(m, "30", "35").size(), "ORDER_STATE_SUCCESS", "" + ordersOf(m, "40").size(),
                 "ORDER_STATE_EVAL", "" + toReview(m).size())));
     }
 
     private static final Map<String, String> ORDER_STATES = Map.of("0", "Cancelled", "10", "To pay", "20", "To ship",
-            "30", "To receive", "40", "Completed");
+            "30", "To receive", "35", "To receive", "40", "Completed");
 
     /** The member's orders of one tab (0 all, 1 to pay, 2 to ship, 3 to receive, 4 completed, 5 to review), newest first, grouped by payment. */
     public Object getOrderList(Req r) {
@@ -222,7 +224,7 @@ public final class ShopApi {
         }
         int tab = r.num("type", 0);
         List<JSONObject> orders = tab == 5 ? toReview(r.member) : tab == 0 ? ordersOf(r.member)
-                : ordersOf(r.member, new String[]{"10", "20", "30", "40"}[tab - 1]);
+                : tab == 3 ? ordersOf(r.member, "30", "35") : ordersOf(r.member, new String[]{"10", "20", "30", "40"}[tab - 1]);
         orders.sort(Comparator.comparing((JSONObject o) -> o.getIntValue("order_id")).reversed());
         int curpage = r.num("curpage", 1);
         Map<String, JSONArray> byPayment = new LinkedHashMap<>();
@@ -232,7 +234,7 @@ public final class ShopApi {
             view.put("state_desc", ORDER_STATES.get(s));
             view.put("if_payment", s.equals("10"));
             view.put("if_cancel", s.equals("10"));
-            view.put("if_deliver", s.equals("30"));
+            view.put("if_deliver", s.equals("30") || s.equals("35"));
             view.put("if_evaluation", s.equals("40") && "0".equals(o.getString("evaluation_state")));
             view.put("if_delete", s.equals("0") || s.equals("40"));
             byPayment.computeIfAbsent(o.getString("pay_sn"), k -> new JSONArray()).add(view);

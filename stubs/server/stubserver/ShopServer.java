@@ -87,7 +87,8 @@ public final class ShopServer {
                     out = image(path);
                 } else if (path.equals("/wap/index.php")) {
                     type = "text/html; charset=utf-8";
-                    JSONObject article = state.db.getJSONObject("articles").getJSONObject(params.get("op"));
+                    JSONObject article = state.db.getJSONObject("articles")
+                            .getJSONObject(params.getOrDefault("article_id", params.get("op")));
                     status = article == null ? 404 : 200;
                     String title = article == null ? "Not found" : article.getString("title");
                     out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"

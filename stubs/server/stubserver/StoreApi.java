@@ -310,22 +310,6 @@ public final class StoreApi {
         return ok(obj("list", list));
     }
 
-    /** Claims a store's coupon once. */
-    public Object getCouponItem(Req r) {
-        if (r.member == null) {
-            return ShopApi.signInFirst();
-        }
-        JSONObject c = state.find("coupons", "coupon_id", r.get("coupon_id", ""));
-        if (c == null || expired(c) || !c.getString("store_id").equals(r.get("store_id", "0"))) {
-            return fail("No such coupon");
-        }
-        if (received(r, c.getString("coupon_id"))) {
-            return fail("You already have this coupon");
-        }
-        state.table("member_coupons").add(obj("member_id", r.member.getString("member_id"), "coupon_id", c.getString("coupon_id")));
-        return ok("1");
-    }
-
     /** Follows a store. */
     public Object onCollectShop(Req r) {
         if (r.member == null) {

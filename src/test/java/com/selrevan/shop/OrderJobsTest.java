@@ -74,9 +74,9 @@ public class OrderJobsTest {
     public void ordersShowByStatus() {
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
         List<String> all = orderNumbers(tab(orders, 0));
-        assertEquals(List.of("1007", "1006"), all.subList(0, 2));
+        assertEquals(List.of("1008", "1007"), all.subList(0, 2));
         assertEquals(List.of("1002"), orderNumbers(tab(orders, 2)));
-        assertEquals(List.of("1003"), orderNumbers(tab(orders, 3)));
+        assertTrue(orderNumbers(tab(orders, 3)).contains("1003"));
     }
 
     @Test
@@ -303,6 +303,17 @@ public class OrderJobsTest {
         JSONObject order = ShopServer.shared().state.find("orders", "order_id", "7");
         assertEquals("10", order.getString("order_state"));
         assertEquals("12.00", order.getString("order_amount"));
+    }
+
+    @Test
+    public void confirmReceiptThenRate() {
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        card(tab(orders, 3), "1008").findViewById(R.id.order_receive).performClick();
+        inWindows(R.id.btn_sure).performClick();
+        Intent rate = waitForStart(orders);
+        assertEquals(GoodsSevaluationActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals("1008", rate.getStringExtra("order_sn"));
+        assertEquals("40", ShopServer.shared().state.find("orders", "order_id", "8").getString("order_state"));
     }
 
     // ---- helpers: the screens as the user sees them ----

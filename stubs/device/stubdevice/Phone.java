@@ -14,8 +14,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -58,7 +60,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Commands, one a line: show; tap &lt;id-name|text&gt;; type &lt;id-name&gt; &lt;text&gt;;
- * item &lt;list-id-name&gt; &lt;position&gt; [&lt;child-id-name&gt;]; back; wait &lt;ms&gt;; quit.
+ * item &lt;list-id-name&gt; &lt;position&gt; [&lt;child-id-name&gt;]; back; wait &lt;ms&gt;; quit;
+ * push &lt;extra-json&gt; [&lt;alert&gt;] (a push notification the user opens).
  * Screen: the current activity's class, then each shown view (indented by depth: id name or "-", class,
  * text or hint, [checked] / [disabled]), then each dialog and popup window over it, then a new toast.
  */
@@ -135,10 +138,11 @@ public class Phone {
                 break;
             case "type":
                 String[] a = rest.split(" ", 2);
-                View v = find(a[0], false);
-                if (!(v instanceof EditText)) {
-                    throw new Miss(a[0] + " is not an EditText");
+                View v = editText(find(a[0], false));
+                if (v == null) {
+                    throw new Miss(a[0] + " is not and holds no EditText");
                 }
+                v.requestFocus();
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 break;
             case "item":
@@ -146,6 +150,14 @@ public class Phone {
                 break;
             case "back":
                 back();
+                break;
+            case "push":
+                // A push the user opens, as the push service hands it to the app: push <extra-json> [<alert>]
+                int end = rest.lastIndexOf('}') + 1;
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                        .putExtra("cn.jpush.android.EXTRA", rest.substring(0, end))
+                        .putExtra("cn.jpush.android.ALERT", rest.substring(end).trim()));
                 break;
             case "wait":
                 long ms = Long.parseLong(rest);
@@ -469,12 +481,38 @@ public class Phone {
     }
 
     /** Clicks the view, or, as a finger would, the nearest clickable view around it. */
+    /** The view itself if an EditText, else the first EditText inside it (a code box holds one). */
+    private static View editText(View v) {
+        if (v instanceof EditText) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = editText(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
     private static void click(View v) {
+        // A view with no click listener of its own (a switch) gets a touch, as a finger gives it.
+        if (!v.hasOnClickListeners() && touch(v)) {
+            return;
+        }
         View t = v;
         while (!t.isClickable() && !t.hasOnClickListeners() && t.getParent() instanceof View) {
             t = (View) t.getParent();
         }
         (t.isClickable() || t.hasOnClickListeners() ? t : v).performClick();
+    }
+
+    private static boolean touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        return v.dispatchTouchEvent(down) & v.dispatchTouchEvent(up);
     }
 
     /** The view itself if a list, else the first list inside it (a ViewPager2 or a banner holds one). */

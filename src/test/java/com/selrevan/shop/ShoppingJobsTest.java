@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.shoppingcart.ShoppingCartActivityNew;
 import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.Test;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -77,8 +81,28 @@ public class ShoppingJobsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The goods row of the cart list: store row s, goods row g. */
+    private static View cartRow(Activity a, int s, int g) {
+        return item(item(a, R.id.recyclerView_cart, s), R.id.recyclerView_goods, g);
+    }
+
     private List<JSONObject> cart() {
         return state.rows("carts", c -> c.getString("member_id").equals("1") && !"1".equals(c.getString("is_temp")));
+    }
+
+    /** Puts goods in member 1's cart on the server, as earlier visits to product pages would have. */
+    private void putInCart(String... goodsIdAndNum) {
+        state.table("carts").clear();
+        for (int i = 0; i < goodsIdAndNum.length; i += 2) {
+            JSONObject g = state.find("goods", "goods_id", goodsIdAndNum[i]);
+            state.table("carts").add(new JSONObject(new HashMap<>(Map.of("cart_id", String.valueOf(10 + i), "member_id", "1", "goods_id", goodsIdAndNum[i],
+                    "store_id", g.getString("store_id"), "is_temp", "0", "goods_num", goodsIdAndNum[i + 1]))));
+        }
+    }
+
+    private static String started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -103,5 +127,33 @@ public class ShoppingJobsTest {
         waitFor(() -> !cart().isEmpty() && "1".equals(text(page, R.id.tv_cart_num)));
         assertEquals("8", cart().get(0).getString("goods_id"));
         assertEquals("1", cart().get(0).getString("goods_num"));
+    }
+
+    @Test
+    public void cartShowsLinesChangesQuantityRemovesAndChecksOut() {
+        signIn();
+        putInCart("1", "1", "4", "1", "3", "2");
+        ShoppingCartActivityNew cartPage = open(ShoppingCartActivityNew.class);
+        waitFor(() -> text(cartPage, R.id.tv_title).contains("(3)"));
+        assertEquals("Cotton T-shirt", ((TextView) cartRow(cartPage, 0, 0).findViewById(R.id.tv_goodsname)).getText().toString());
+
+        cartRow(cartPage, 0, 0).findViewById(R.id.tv_plus).performClick();
+        waitFor(() -> "2".equals(cart().get(0).getString("goods_num")));
+        assertEquals("2", ((TextView) cartRow(cartPage, 0, 0).findViewById(R.id.tv_number)).getText().toString());
+        // more than the stock: the server says no and the line keeps its quantity
+        state.find("goods", "goods_id", "1").put("goods_storage", "2");
+        cartRow(cartPage, 0, 0).findViewById(R.id.tv_plus).performClick();
+        waitFor(() -> false);
+        assertEquals("2", cart().get(0).getString("goods_num"));
+        state.find("goods", "goods_id", "1").put("goods_storage", "50");
+
+        cartRow(cartPage, 0, 1).findViewById(R.id.ll_delete).performClick();
+        waitFor(() -> cart().size() == 2);
+        assertEquals(List.of("1", "4"), List.of(cart().get(0).getString("goods_id"), cart().get(1).getString("goods_id")));
+
+        cartRow(cartPage, 0, 0).findViewById(R.id.iv_pick).performClick();
+        cartRow(cartPage, 1, 0).findViewById(R.id.iv_pick).performClick();
+        cartPage.findViewById(R.id.tv_settlement_c).performClick();
+        assertEquals(OrderSureActivityNew.class.getName(), started(cartPage));
     }
 }

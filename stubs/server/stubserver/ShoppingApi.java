@@ -531,8 +531,9 @@ public final class ShoppingApi {
             BigDecimal total = totals.get(e.getKey());
             all = all.add(total);
             stores.add(obj("store_id", e.getKey(), "store_name", state.find("stores", "store_id", e.getKey()).getString("store_name"),
-                    "store_goods_total", text(total), "store_goods_discount_total", text(total),
-                    "store_coupon_list", obj("coupons", usableCoupons(r, e.getKey(), total)), "goods_list", e.getValue()));
+                    "store_goods_total", text(total), "store_goods_discount_total", "0",
+                    "store_coupon_list", obj("coupons", usableCoupons(r, e.getKey(), total), "first_coupon", obj("coupon_desc", "", "coupon_price", "0")),
+                    "goods_list", e.getValue()));
         }
         List<JSONObject> platform = usableCoupons(r, "0", all);
         JSONObject a = address(r, null);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.topay.PaymentCashSuccessActivity;
 import com.selrevan.shop.ui.shoppingcart.ShoppingCartActivityNew;
 import com.selrevan.shop.utils.AccountManager;
 
@@ -155,5 +156,53 @@ public class ShoppingJobsTest {
         cartRow(cartPage, 1, 0).findViewById(R.id.iv_pick).performClick();
         cartPage.findViewById(R.id.tv_settlement_c).performClick();
         assertEquals(OrderSureActivityNew.class.getName(), started(cartPage));
+    }
+
+    /** Gives member 1 one address (as the address book would hold it), and no orders. */
+    private void oneAddress() {
+        state.table("addresses").clear();
+        state.table("addresses").add(JSONObject.parseObject("{'address_id': '1', 'member_id': '1', 'true_name': 'Alice', 'mob_phone': '85512345678',"
+                + " 'area_info': 'Phnom Penh', 'address': '12 River Road', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.9,11.55', 'is_default': '1'}"));
+        state.table("orders").removeIf(o -> "1".equals(((JSONObject) o).getString("member_id")));
+    }
+
+    private List<JSONObject> orders() {
+        return state.rows("orders", o -> "1".equals(o.getString("member_id")));
+    }
+
+    /** The total to pay at the foot of the order confirmation (the rows have a tv_price of their own). */
+    private static String total(OrderSureActivityNew sure) {
+        try {
+            java.lang.reflect.Field f = OrderSureActivityNew.class.getDeclaredField("tv_price");
+            f.setAccessible(true);
+            return ((TextView) f.get(sure)).getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private OrderSureActivityNew checkout(String cartId) {
+        OrderSureActivityNew sure = open(OrderSureActivityNew.class, "cart_id", cartId, "ifcart", "1", "order_type", "1");
+        waitFor(() -> !"0.00".equals(total(sure)) && text(sure, R.id.order_sure_tv_address_name).length() > 0);
+        return sure;
+    }
+
+    @Test
+    public void confirmedOrderIsMadeAndPaidCashOnDelivery() {
+        signIn();
+        oneAddress();
+        putInCart("1", "2", "4", "1");
+        OrderSureActivityNew sure = checkout("10|2,12|1");
+        assertEquals("Alice", text(sure, R.id.order_sure_tv_address_name));
+        // 2 x 12.00 + 2.00 delivery (store 1), 259.00 delivered free from 200.00 (store 2)
+        waitFor(() -> "285.00".equals(total(sure)));
+        assertEquals("285.00", total(sure));
+        sure.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> orders().size() == 2 && "20".equals(orders().get(1).getString("order_state")));
+        assertEquals(List.of("26.00", "259.00"), List.of(orders().get(0).getString("order_amount"), orders().get(1).getString("order_amount")));
+        assertEquals("cash", orders().get(0).getString("payment_code"));
+        assertEquals("48", state.find("goods", "goods_id", "1").getString("goods_storage"));
+        assertTrue(cart().isEmpty());
+        assertEquals(PaymentCashSuccessActivity.class.getName(), started(sure));
     }
 }

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.topay.CardPayDialogFragment;
 import com.selrevan.shop.ui.topay.PaymentCashSuccessActivity;
+import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.ui.shoppingcart.ShoppingCartActivityNew;
 import com.selrevan.shop.utils.AccountManager;
 
@@ -204,5 +206,63 @@ public class ShoppingJobsTest {
         assertEquals("48", state.find("goods", "goods_id", "1").getString("goods_storage"));
         assertTrue(cart().isEmpty());
         assertEquals(PaymentCashSuccessActivity.class.getName(), started(sure));
+    }
+
+    @Test
+    public void buyNowOpensTheOrderConfirmationWithThatGoodsAlone() {
+        signIn();
+        putInCart("3", "1");
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "5");
+        waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
+        page.findViewById(R.id.tv_buy_c).performClick();
+        waitFor(() -> state.rows("carts", c -> "1".equals(c.getString("is_temp"))).size() == 1);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderSureActivityNew.class.getName(), next.getComponent().getClassName());
+        String temp = state.rows("carts", c -> "1".equals(c.getString("is_temp"))).get(0).getString("cart_id");
+        assertEquals(temp, next.getStringExtra("temp_cart"));
+        assertEquals(1, cart().size());
+    }
+
+    /** Member 1's unpaid order of 49.00 (2 x 22.00 + 5.00 delivery), made through checkout; returns its pay_sn. */
+    private String unpaidOrder() {
+        oneAddress();
+        putInCart("6", "2");
+        OrderSureActivityNew sure = checkout("10|2");
+        sure.findViewById(R.id.ll_payView).performClick();
+        waitFor(() -> !orders().isEmpty());
+        return orders().get(0).getString("pay_sn");
+    }
+
+    @Test
+    public void walletPaysAfterAWrongPasswordUsesATry() {
+        signIn();
+        String paySn = unpaidOrder();
+        JSONObject alice = state.find("members", "member_id", "1");
+        alice.put("paypwd", "123456");
+        alice.put("available_predeposit", "100.00");
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        assertEquals("$49.00", text(pay, R.id.total_price_value));
+        item(pay, R.id.pay_list_recy, 1).findViewById(R.id.ll_main).performClick();
+
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment") != null);
+        enterPassword(pay, "111111");
+        waitFor(() -> state.find("pay_password_tries", "member_id", "1").getIntValue("left_times") == 4);
+        assertEquals("10", orders().get(0).getString("order_state"));
+
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment") != null);
+        enterPassword(pay, "123456");
+        waitFor(() -> "20".equals(orders().get(0).getString("order_state")));
+        assertEquals("51.00", alice.getString("available_predeposit"));
+        assertEquals("predeposit", orders().get(0).getString("payment_code"));
+    }
+
+    private static void enterPassword(SurePayListActivity pay, String pwd) {
+        CardPayDialogFragment dialog = (CardPayDialogFragment) pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment");
+        View box = dialog.getView().findViewById(R.id.pay_password_ed);
+        ((android.widget.EditText) ((android.view.ViewGroup) box).getChildAt(0)).setText(pwd);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 }

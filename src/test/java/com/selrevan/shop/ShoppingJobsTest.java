@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selrevan.shop.ui.goods.GoodsListActivityNew;
+import com.selrevan.shop.ui.home.GuessLikeBeanAll;
+import com.selrevan.shop.ui.myevaluation.GoodsEvaluateActivity;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.CardPayDialogFragment;
@@ -264,5 +268,39 @@ public class ShoppingJobsTest {
         View box = dialog.getView().findViewById(R.id.pay_password_ed);
         ((android.widget.EditText) ((android.view.ViewGroup) box).getChildAt(0)).setText(pwd);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void categoryListShowsItsProductsOnce() {
+        GoodsListActivityNew list = open(GoodsListActivityNew.class, "gc_id", "2", "gc_name", "Electronics");
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals("Wireless Headphones", ((GuessLikeBeanAll.DataBean.ListBean) shown.get(0)).getGoods_name());
+        assertEquals("Smartphone X", ((GuessLikeBeanAll.DataBean.ListBean) shown.get(1)).getGoods_name());
+    }
+
+    @Test
+    public void heartFavouritesAndUnfavouritesTheProduct() {
+        signIn();
+        state.table("favorites").clear();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "2");
+        waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
+        page.findViewById(R.id.iv_Collection_c).performClick();
+        waitFor(() -> state.table("favorites").size() == 1);
+        assertEquals("2", state.rows("favorites", f -> true).get(0).getString("fav_id"));
+        page.findViewById(R.id.iv_Collection_c).performClick();
+        waitFor(() -> state.table("favorites").isEmpty());
+        assertTrue(state.table("favorites").isEmpty());
+    }
+
+    @Test
+    public void reviewsShowTheAverageAndTheStars() {
+        GoodsEvaluateActivity reviews = open(GoodsEvaluateActivity.class, "goods_id", "4");
+        waitFor(() -> text(reviews, R.id.tv_raings).length() > 0);
+        assertEquals("4.0", text(reviews, R.id.tv_raings));
+        assertEquals("1", text(reviews, R.id.tv_num1));
+        assertEquals("1", text(reviews, R.id.tv_num3));
     }
 }

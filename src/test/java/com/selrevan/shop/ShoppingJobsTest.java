@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -302,5 +305,30 @@ public class ShoppingJobsTest {
         assertEquals("4.0", text(reviews, R.id.tv_raings));
         assertEquals("1", text(reviews, R.id.tv_num1));
         assertEquals("1", text(reviews, R.id.tv_num3));
+    }
+
+    @Test
+    public void abaPayHandsThePaymentLinkToTheBankingAppAndWaitsForTheBank() {
+        signIn();
+        String paySn = unpaidOrder();
+        PackageInfo bank = new PackageInfo();
+        bank.packageName = "com.paygo24.ibank";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bank);
+        ActivityController<SurePayListActivity> screen = Robolectric.buildActivity(SurePayListActivity.class,
+                new Intent().putExtra("PAY_SN", paySn)).setup();
+        SurePayListActivity pay = screen.get();
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        item(pay, R.id.pay_list_recy, 3).findViewById(R.id.ll_main).performClick();
+        // ABA Pay adds its 1% fee
+        assertEquals("$49.49", text(pay, R.id.total_price_value));
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        Intent[] sent = new Intent[1];
+        waitFor(() -> (sent[0] = shadowOf(pay).getNextStartedActivity()) != null && sent[0].getPackage() != null);
+        assertEquals("com.paygo24.ibank", sent[0].getPackage());
+        assertTrue(sent[0].getData().toString().contains(paySn));
+        // back from the bank app before the bank reported the payment: the order still waits
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> false);
+        assertEquals("10", orders().get(0).getString("order_state"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.selrevan.shop.ui.myevaluation.GoodsEvaluateActivity;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.CardPayDialogFragment;
+import com.selrevan.shop.ui.topay.OfflinePayActivity;
 import com.selrevan.shop.ui.topay.PaymentCashSuccessActivity;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.ui.shoppingcart.ShoppingCartActivityNew;
@@ -34,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -330,5 +335,30 @@ public class ShoppingJobsTest {
         screen.pause().stop().restart().start().resume();
         waitFor(() -> false);
         assertEquals("10", orders().get(0).getString("order_state"));
+    }
+
+    @Test
+    public void bankTransferSendsTheChosenAccountAndTheProofPhoto() throws Exception {
+        signIn();
+        String paySn = unpaidOrder();
+        OfflinePayActivity transfer = open(OfflinePayActivity.class, "pay_sn", paySn, "type", "1", "money", "$49.00");
+        waitFor(() -> text(transfer, R.id.tv_bank).length() > 0);
+        assertEquals("ABA Bank", text(transfer, R.id.tv_bank));
+        // no photo yet: nothing is sent
+        transfer.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> false);
+        assertEquals("", orders().get(0).getString("payment_code"));
+
+        File photo = File.createTempFile("proof", ".png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        Method result = OfflinePayActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(transfer, 22148, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        transfer.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "transfer".equals(orders().get(0).getString("payment_code")));
+        assertEquals("ABA Bank,000 111 222,Selrevan Shop", orders().get(0).getString("transfer_remark"));
+        assertEquals("10", orders().get(0).getString("order_state"));
+        waitFor(() -> transfer.isFinishing());
+        assertEquals(PaymentCashSuccessActivity.class.getName(), started(transfer));
     }
 }

@@ -27,6 +27,7 @@ import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.ui.shoppingcart.ShoppingCartActivityNew;
 import com.selrevan.shop.utils.AccountManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -72,6 +74,18 @@ public class ShoppingJobsTest {
         AccountManager.getInstance().setLogin(true);
         AccountManager.getInstance().setToken(state.signIn("1"));
         AccountManager.getInstance().setId("1");
+    }
+
+    /**
+     * Lets the main looper run what the last tap posted (ButterKnife's taps wait for it before they take the next one)
+     * and signs out: both outlive a test.
+     */
+    @After
+    public void settleAndSignOut() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AccountManager.getInstance().setLogin(false);
+        AccountManager.getInstance().setToken("");
+        AccountManager.getInstance().setId("");
     }
 
     private static <T extends Activity> T open(Class<T> type, String... extras) {
@@ -296,7 +310,8 @@ public class ShoppingJobsTest {
         ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "2");
         waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
         page.findViewById(R.id.iv_Collection_c).performClick();
-        waitFor(() -> state.table("favorites").size() == 1);
+        waitFor(() -> page.getString(R.string.tx_sccg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, state.table("favorites").size());
         assertEquals("2", state.rows("favorites", f -> true).get(0).getString("fav_id"));
         page.findViewById(R.id.iv_Collection_c).performClick();
         waitFor(() -> state.table("favorites").isEmpty());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -375,5 +377,19 @@ public class ShoppingJobsTest {
         assertEquals("10", orders().get(0).getString("order_state"));
         waitFor(() -> transfer.isFinishing());
         assertEquals(PaymentCashSuccessActivity.class.getName(), started(transfer));
+    }
+
+    @Test
+    public void shareHandsTheProductLinkToTheShareSheetAndClipboard() {
+        signIn();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "4");
+        waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
+        page.findViewById(R.id.iv_share_c).performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Smartphone X\n\n" + ShopServer.shared().url() + "store/index?act=share&op=index&p=4&"));
+        assertTrue(text, text.endsWith("&u=1"));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

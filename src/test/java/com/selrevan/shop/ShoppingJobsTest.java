@@ -287,6 +287,19 @@ public class ShoppingJobsTest {
         assertEquals("predeposit", orders().get(0).getString("payment_code"));
     }
 
+    /** The window shown last (a popup's), as the window manager holds it. */
+    private static View topWindow() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> all = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            return (View) all.get(all.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void enterPassword(SurePayListActivity pay, String pwd) {
         CardPayDialogFragment dialog = (CardPayDialogFragment) pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment");
         View box = dialog.getView().findViewById(R.id.pay_password_ed);
@@ -391,5 +404,30 @@ public class ShoppingJobsTest {
         assertTrue(text, text.endsWith("&u=1"));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void storeCouponLowersTheOrderAndIsUsedUp() {
+        signIn();
+        oneAddress();
+        state.table("coupons").removeIf(c -> "9".equals(((JSONObject) c).getString("coupon_id")));
+        state.table("coupons").add(JSONObject.parseObject("{'coupon_id': '9', 'store_id': '1', 'coupon_desc': '$5 off from $20', 'coupon_price': '5',"
+                + " 'coupon_limit': '20', 'coupon_type': '1', 'coupon_end_date': '2099-12-31'}"));
+        state.table("member_coupons").add(JSONObject.parseObject("{'member_id': '1', 'coupon_id': '9'}"));
+        putInCart("1", "2");
+        OrderSureActivityNew sure = checkout("10|2");
+        waitFor(() -> "26.00".equals(total(sure)));
+        item(sure, R.id.recyclerView_order_sure, 0).findViewById(R.id.tv_shop_count).performClick();
+        View pop = topWindow();
+        item(pop, R.id.recyclerView, 0).performClick();
+        pop.findViewById(R.id.btn_submit).performClick();
+        // 2 x 12.00 - 5.00 + 2.00 delivery
+        waitFor(() -> "21.00".equals(total(sure)));
+        assertEquals("21.00", total(sure));
+        sure.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> orders().size() == 1);
+        assertEquals("21.00", orders().get(0).getString("order_amount"));
+        assertEquals("5.00", orders().get(0).getString("coupon_total_price"));
+        assertTrue(state.rows("member_coupons", c -> "9".equals(c.getString("coupon_id"))).isEmpty());
     }
 }

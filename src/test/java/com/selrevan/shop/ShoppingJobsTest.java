@@ -430,4 +430,19 @@ public class ShoppingJobsTest {
         assertEquals("5.00", orders().get(0).getString("coupon_total_price"));
         assertTrue(state.rows("member_coupons", c -> "9".equals(c.getString("coupon_id"))).isEmpty());
     }
+
+    @Test
+    public void lotteryPrizeIsOrderedForNothingButDelivery() {
+        signIn();
+        oneAddress();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "5", "rec_id", "77");
+        waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
+        page.findViewById(R.id.tv_online_c).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("5|1", next.getStringExtra("cart_id"));
+        assertEquals("4", next.getStringExtra("order_type"));
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, next).setup().get();
+        waitFor(() -> "5.00".equals(total(sure)));
+        assertEquals("5.00", total(sure));
+    }
 }

@@ -222,6 +222,7 @@ public class ShoppingJobsTest {
         signIn();
         oneAddress();
         putInCart("1", "2", "4", "1");
+        int stock = state.find("goods", "goods_id", "1").getIntValue("goods_storage");
         OrderSureActivityNew sure = checkout("10|2,12|1");
         assertEquals("Alice", text(sure, R.id.order_sure_tv_address_name));
         // 2 x 12.00 + 2.00 delivery (store 1), 259.00 delivered free from 200.00 (store 2)
@@ -231,7 +232,7 @@ public class ShoppingJobsTest {
         waitFor(() -> orders().size() == 2 && "20".equals(orders().get(1).getString("order_state")));
         assertEquals(List.of("26.00", "259.00"), List.of(orders().get(0).getString("order_amount"), orders().get(1).getString("order_amount")));
         assertEquals("cash", orders().get(0).getString("payment_code"));
-        assertEquals("48", state.find("goods", "goods_id", "1").getString("goods_storage"));
+        assertEquals(stock - 2, state.find("goods", "goods_id", "1").getIntValue("goods_storage"));
         assertTrue(cart().isEmpty());
         assertEquals(PaymentCashSuccessActivity.class.getName(), started(sure));
     }
@@ -243,8 +244,9 @@ public class ShoppingJobsTest {
         ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "5");
         waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
         page.findViewById(R.id.tv_buy_c).performClick();
-        waitFor(() -> state.rows("carts", c -> "1".equals(c.getString("is_temp"))).size() == 1);
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(OrderSureActivityNew.class.getName(), next.getComponent().getClassName());
         String temp = state.rows("carts", c -> "1".equals(c.getString("is_temp"))).get(0).getString("cart_id");
         assertEquals(temp, next.getStringExtra("temp_cart"));

@@ -80,11 +80,14 @@ public class ShoppingJobsTest {
 
     /**
      * Lets the main looper run what the last tap posted (ButterKnife's taps wait for it before they take the next one)
-     * and signs out: both outlive a test.
+     * and the replies still on their way, and signs out: all of these outlive a test.
      */
     @After
-    public void settleAndSignOut() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    public void settleAndSignOut() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         AccountManager.getInstance().setLogin(false);
         AccountManager.getInstance().setToken("");
         AccountManager.getInstance().setId("");
@@ -331,7 +334,7 @@ public class ShoppingJobsTest {
         assertEquals(1, state.table("favorites").size());
         assertEquals("2", state.rows("favorites", f -> true).get(0).getString("fav_id"));
         page.findViewById(R.id.iv_Collection_c).performClick();
-        waitFor(() -> state.table("favorites").isEmpty());
+        waitFor(() -> page.getString(R.string.tx_qxsccg).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(state.table("favorites").isEmpty());
     }
 
@@ -376,6 +379,7 @@ public class ShoppingJobsTest {
         OfflinePayActivity transfer = open(OfflinePayActivity.class, "pay_sn", paySn, "type", "1", "money", "$49.00");
         waitFor(() -> text(transfer, R.id.tv_bank).length() > 0);
         assertEquals("ABA Bank", text(transfer, R.id.tv_bank));
+        assertEquals("Please transfer $49.00", text(transfer, R.id.tv_content));
         // no photo yet: nothing is sent
         transfer.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> false);

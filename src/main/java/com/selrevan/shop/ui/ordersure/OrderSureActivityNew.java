@@ -1797,7 +1797,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 bundle.putString("pay_sn", pay_sn);
                 // The amount passed is the displayed total, including any payment-method
                 // surcharge.
-                bundle.putString("money", tv_price.getText().toString());
+                bundle.putString("money", "$" + tv_price.getText().toString());
                 bundle.putString("orderType", orderType);
                 bundle.putString("sharecontent", sharecontent);
                 // type "1" is sent when the type field is empty, "2" otherwise.

@@ -28,6 +28,7 @@ import com.selrevan.shop.ui.topay.PaymentCashSuccessActivity;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.ui.shoppingcart.ShoppingCartActivityNew;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.web.BaseWebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -450,5 +451,20 @@ public class ShoppingJobsTest {
         OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, next).setup().get();
         waitFor(() -> "5.00".equals(total(sure)));
         assertEquals("5.00", total(sure));
+    }
+
+    @Test
+    public void onlinePaymentOpensTheGatewayPage() {
+        signIn();
+        String paySn = unpaidOrder();
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        item(pay, R.id.pay_list_recy, 6).findViewById(R.id.ll_main).performClick();
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        Intent[] page = new Intent[1];
+        // (the intents started before, by checkout, come first)
+        waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
+                && page[0].getComponent().getClassName().equals(BaseWebViewActivity.class.getName()));
+        assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $49.00 for payment " + paySn));
     }
 }

@@ -137,7 +137,8 @@ public final class ShopApi {
         if (r.member == null) {
             return signInFirst();
         }
-        return ok(obj("cart_goods_num", state.rows("carts", c -> c.getString("member_id").equals(r.member.getString("member_id"))).size()));
+        return ok(obj("cart_goods_num", state.rows("carts", c -> c.getString("member_id").equals(r.member.getString("member_id"))
+                && !"1".equals(c.getString("is_temp"))).size()));
     }
 
     private static String percentOff(JSONObject g) {

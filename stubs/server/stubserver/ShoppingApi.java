@@ -280,16 +280,18 @@ public final class ShoppingApi {
         return ok(obj("cast_total", String.valueOf(total), "is_exist", total > 0));
     }
 
+    /** Adds a goods or store (fav_type) favourite once. */
     public Object onCollectShop(Req r) {
         if (r.member == null) {
             return signInFirst();
         }
-        if (goods(r.get("fav_id", "")) == null) {
-            return fail("No such goods");
+        String id = r.get("fav_id", ""), type = r.get("fav_type", "goods");
+        if ("store".equals(type) ? state.find("stores", "store_id", id) == null : goods(id) == null) {
+            return fail("No such " + type);
         }
-        if (!isFavorite(r, r.get("fav_id", ""))) {
-            state.table("favorites").add(obj("member_id", r.member.getString("member_id"), "fav_id", r.get("fav_id", ""),
-                    "fav_type", r.get("fav_type", "goods"), "fav_time", now()));
+        if (state.rows("favorites", f -> r.member.getString("member_id").equals(f.getString("member_id"))
+                && type.equals(f.getString("fav_type")) && id.equals(f.getString("fav_id"))).isEmpty()) {
+            state.table("favorites").add(obj("member_id", r.member.getString("member_id"), "fav_id", id, "fav_type", type, "fav_time", now()));
         }
         return ok("1");
     }

@@ -199,12 +199,6 @@ public final class StoreApi {
         return state.rows("favorites", f -> "store".equals(f.getString("fav_type")) && storeId.equals(f.getString("fav_id"))).size();
     }
 
-    private JSONObject myFavourite(Req r) {
-        List<JSONObject> mine = state.rows("favorites", f -> "store".equals(f.getString("fav_type")) && r.get("fav_id", "").equals(f.getString("fav_id"))
-                && f.getString("member_id").equals(r.member.getString("member_id")));
-        return mine.isEmpty() ? null : mine.get(0);
-    }
-
     /** The store's header and home page: name, avatar, banner, slides, ads, followers and whether the member follows it. */
     public Object getShopInformationData(Req r) {
         String id = r.get("store_id", "");
@@ -308,31 +302,5 @@ public final class StoreApi {
             list.add(obj("coupon_id", c.getString("coupon_id"), "coupon_desc", c.getString("coupon_desc"), "is_received", received(r, c.getString("coupon_id")) ? 1 : 0));
         }
         return ok(obj("list", list));
-    }
-
-    /** Follows a store. */
-    public Object onCollectShop(Req r) {
-        if (r.member == null) {
-            return ShopApi.signInFirst();
-        }
-        if (state.find("stores", "store_id", r.get("fav_id", "")) == null || myFavourite(r) != null) {
-            return ok("0");
-        }
-        state.table("favorites").add(obj("member_id", r.member.getString("member_id"), "fav_id", r.get("fav_id", ""), "fav_type", "store",
-                "fav_time", String.valueOf(System.currentTimeMillis() / 1000)));
-        return ok("1");
-    }
-
-    /** Stops following a store. */
-    public Object onCancelCollectShop(Req r) {
-        if (r.member == null) {
-            return ShopApi.signInFirst();
-        }
-        JSONObject mine = myFavourite(r);
-        if (mine == null) {
-            return ok("0");
-        }
-        state.table("favorites").remove(mine);
-        return ok("1");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services (served, but it cannot run without the Play services app, so it is left off the class path):
 // location updates, taken from the device's GPS provider through the platform LocationManager.
-// Without location permission nothing is reported; the last fix (or the stand-in's place) comes at once.
+// Without location permission, or while the device has no fix, nothing is reported; the last fix comes at once.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -29,16 +29,10 @@ public class FusedLocationProviderClient {
         try {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0, listener, looper);
             listeners.put(callback, listener);
-            // the provider's last fix at once; a device with none yet stands in Phnom Penh (the stand-in server's takeaway area)
-            Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (last == null) {
-                last = new Location(LocationManager.GPS_PROVIDER);
-                last.setLatitude(11.5564);
-                last.setLongitude(104.9282);
-            }
-            Location fix = last;
+            // the provider's last fix at once; a device with none yet reports nothing until it gets one
+            Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             new Handler(looper == null ? Looper.getMainLooper() : looper).post(() -> {
-                if (listeners.get(callback) == listener) {
+                if (fix != null && listeners.get(callback) == listener) {
                     listener.onLocationChanged(fix);
                 }
             });

@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -61,7 +64,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Commands, one a line: show; tap &lt;id-name|text&gt;; type &lt;id-name&gt; &lt;text&gt;;
  * item &lt;list-id-name&gt; &lt;position&gt; [&lt;child-id-name&gt;]; back; wait &lt;ms&gt;; quit;
- * push &lt;extra-json&gt; [&lt;alert&gt;] (a push notification the user opens).
+ * push &lt;extra-json&gt; [&lt;alert&gt;] (a push notification the user opens); location &lt;lat&gt; &lt;lng&gt; (a GPS fix).
  * Screen: the current activity's class, then each shown view (indented by depth: id name or "-", class,
  * text or hint, [checked] / [disabled]), then each dialog and popup window over it, then a new toast.
  */
@@ -150,6 +153,15 @@ public class Phone {
                 break;
             case "back":
                 back();
+                break;
+            case "location":
+                // The phone's GPS gets a fix: location <lat> <lng>
+                String[] ll = rest.split("\\s+");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(ll[0]));
+                fix.setLongitude(Double.parseDouble(ll[1]));
+                fix.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
                 break;
             case "push":
                 // A push the user opens, as the push service hands it to the app: push <extra-json> [<alert>]

@@ -252,7 +252,7 @@ public class OrderJobsTest {
     @Test
     public void followAndCancelAComplaint() {
         Activity list = Robolectric.buildActivity(ComplaintsListActivity.class).setup().get();
-        View page = views(list.getWindow().getDecorView(), R.id.recycler_swipy_view).get(0).getRootView();
+        View page = views(list.getWindow().getDecorView(), R.id.recycler_swipy_view).get(0);
         View row = card(page, R.id.tv_state, "In talks");
         row.findViewById(R.id.tv_ck).performClick();
         Activity details = Robolectric.buildActivity(ComplaintDetailsActivity.class, waitForStart(list)).setup().get();

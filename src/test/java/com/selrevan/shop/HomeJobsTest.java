@@ -211,15 +211,14 @@ public class HomeJobsTest {
     public void storesNearbyAreListedNearestFirstAndOpen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
-                new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
-        ((View) shown(list, "Stores").getParent()).performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(11.5620);
         here.setLongitude(104.9170);
         here.setTime(System.currentTimeMillis());
-        waitFor(() -> false);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
+                new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
+        ((View) shown(list, "Stores").getParent()).performClick();
         View near = shown(list, "0km");
         assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
         View rows = near;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.selrevan.shop.ui.choices.ChoiceActivity;
 import com.selrevan.shop.ui.choices.ChoiceActivityViewPagerApdapter;
@@ -371,8 +372,10 @@ public class StoreJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Rows shown, the empty view (shown until a reply fills a list) aside. */
     static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        return a == null ? 0 : a.getItemCount() - (a instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) a).hasEmptyView() ? 1 : 0);
     }
 
     /** The text of a view in a list row, as shown. */

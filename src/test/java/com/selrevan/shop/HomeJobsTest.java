@@ -196,6 +196,7 @@ public class HomeJobsTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("phone");
         shown(search, "Smartphone X");
         click(search.findViewById(R.id.tv_store));
+        waitFor(() -> false); // the store search for "phone" answers first, or its empty reply would hide the next one's stores
         ((TextView) search.findViewById(R.id.et_search)).setText("bright");
         shown(search, "Bright Electronics");
         click(search.findViewById(R.id.tv_product));
@@ -219,6 +220,7 @@ public class HomeJobsTest {
         GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
                 new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
         ((View) shown(list, "Stores").getParent()).performClick();
+        waitFor(() -> false);
         View near = shown(list, "0km");
         assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
         View rows = near;
@@ -279,6 +281,7 @@ public class HomeJobsTest {
 
     @Test
     public void pushesRegisterAndOpenTheChatOrTheMessage() {
+        shadowOf(Looper.getMainLooper()).idle(); // the start's own registration goes out signed out, so it cannot replace reg-1
         signIn();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())

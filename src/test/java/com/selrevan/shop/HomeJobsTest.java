@@ -196,6 +196,7 @@ public class HomeJobsTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("phone");
         shown(search, "Smartphone X");
         click(search.findViewById(R.id.tv_store));
+        waitFor(() -> false); // the store search for "phone" answers first, or its empty reply would hide the next one's stores
         ((TextView) search.findViewById(R.id.et_search)).setText("bright");
         shown(search, "Bright Electronics");
         click(search.findViewById(R.id.tv_product));
@@ -211,15 +212,15 @@ public class HomeJobsTest {
     public void storesNearbyAreListedNearestFirstAndOpen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
-                new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
-        ((View) shown(list, "Stores").getParent()).performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(11.5620);
         here.setLongitude(104.9170);
         here.setTime(System.currentTimeMillis());
-        waitFor(() -> false);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
+                new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
+        ((View) shown(list, "Stores").getParent()).performClick();
+        waitFor(() -> false);
         View near = shown(list, "0km");
         assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
         View rows = near;
@@ -280,6 +281,7 @@ public class HomeJobsTest {
 
     @Test
     public void pushesRegisterAndOpenTheChatOrTheMessage() {
+        shadowOf(Looper.getMainLooper()).idle(); // the start's own registration goes out signed out, so it cannot replace reg-1
         signIn();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())

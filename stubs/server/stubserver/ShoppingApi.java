@@ -490,12 +490,12 @@ public final class ShoppingApi {
         return list.stream().filter(a -> id == null || a.getString("address_id").equals(id)).findFirst().orElse(null);
     }
 
-    /** The member's coupons of a store ("0": the platform) that a goods total reaches. */
+    /** The member's unexpired coupons of a store ("0": the platform) that a goods total reaches. */
     private List<JSONObject> usableCoupons(Req r, String storeId, BigDecimal total) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject mc : mine("member_coupons", r)) {
             JSONObject c = state.find("coupons", "coupon_id", mc.getString("coupon_id"));
-            if (c != null && c.getString("store_id").equals(storeId) && money(c.getString("coupon_limit")).compareTo(total) <= 0) {
+            if (c != null && c.getString("store_id").equals(storeId) && !WalletApi.expired(c) && money(c.getString("coupon_limit")).compareTo(total) <= 0) {
                 list.add(obj("id", c.getString("coupon_id"), "coupon_id", c.getString("coupon_id"), "coupon_store_id", storeId,
                         "coupon_desc", c.getString("coupon_desc"), "coupon_price", c.getString("coupon_price"), "coupon_limit", c.getString("coupon_limit")));
             }
@@ -642,7 +642,7 @@ public final class ShoppingApi {
                     "order_state", "10", "payment_name", "", "payment_code", "", "order_amount", text(goodsAmount.subtract(discount).max(BigDecimal.ZERO).add(shipping)),
                     "goods_amount", text(goodsAmount), "add_time", String.valueOf(now()), "order_type", r.get("order_type", "0"), "oversea_discount_amount", "0.00",
                     "coupon_total_price", text(discount), "confirm_cash_pay_time", "0", "if_cancel2", false, "return_can", 0, "evaluation_state", "0",
-                    "shipping_fee", text(shipping), "reciver_name", a.getString("true_name"), "reciver_phone", a.getString("mob_phone"),
+                    "shipping_fee", text(shipping), "reciver_name", a.getString("true_name"), "reciver_phone", a.getString("code").replaceFirst("^0+", "") + a.getString("mob_phone"),
                     "reciver_address", a.getString("area_info") + " " + a.getString("address"), "order_message", r.get("pay_message[" + e.getKey() + "]", ""),
                     "write_off_code", "", "refund", "0", "in_refund", "0", "if_complain", false, "extend_order_goods", items));
         }

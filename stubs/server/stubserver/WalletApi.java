@@ -254,7 +254,7 @@ public final class WalletApi {
 
     // ---- coupons ----
 
-    private static boolean expired(JSONObject coupon) {
+    static boolean expired(JSONObject coupon) {
         return LocalDate.parse(coupon.getString("coupon_end_date").replace('.', '-')).isBefore(LocalDate.now());
     }
 

@@ -192,10 +192,11 @@ public class ShoppingJobsTest {
         assertEquals(OrderSureActivityNew.class.getName(), started(cartPage));
     }
 
-    /** Gives member 1 one address (as the address book would hold it), and no orders. */
+    /** Gives member 1 one address (as the address book would hold it), and no orders; the checkout may locate the user. */
     private void oneAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         state.table("addresses").clear();
-        state.table("addresses").add(JSONObject.parseObject("{'address_id': '1', 'member_id': '1', 'true_name': 'Alice', 'mob_phone': '85512345678',"
+        state.table("addresses").add(JSONObject.parseObject("{'address_id': '1', 'member_id': '1', 'true_name': 'Alice', 'code': '00855', 'mob_phone': '12345678',"
                 + " 'area_info': 'Phnom Penh', 'address': '12 River Road', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.9,11.55', 'is_default': '1'}"));
         state.table("orders").removeIf(o -> "1".equals(((JSONObject) o).getString("member_id")));
     }

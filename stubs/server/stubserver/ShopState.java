@@ -26,9 +26,21 @@ public final class ShopState {
     public final JSONObject db;
     public final Map<String, String> sessions = new HashMap<>();
 
+    private final String url;
+
     ShopState(String url) throws IOException {
+        this.url = url;
         String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         db = JSON.parseObject(seed.replace("{server}", url), Feature.OrderedField);
+    }
+
+    /** Back to the seed with no sessions, as a freshly started server (the server lives as long as the JVM). */
+    public synchronized void reset() throws IOException {
+        ShopState seed = new ShopState(url);
+        new AccountApi(seed); // joins the seed's sign-in fields to its members, as at the server's start
+        db.clear();
+        db.putAll(seed.db);
+        sessions.clear();
     }
 
     public JSONArray table(String name) {

@@ -50,6 +50,7 @@ import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class AccountJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     static final ShopState SERVER = ShopServer.shared().state;
 

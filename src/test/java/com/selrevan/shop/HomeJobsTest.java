@@ -49,6 +49,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +72,12 @@ import stubserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class HomeJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     /** Signs member 1 in as the login screens do: the session key in AccountManager. */
     private static void signIn() {

@@ -36,6 +36,7 @@ import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class PromoJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     /** Waits as StartJobsTest does, three times as long, for a machine that runs more at once. */
     private static void waitFor(BooleanSupplier done) {

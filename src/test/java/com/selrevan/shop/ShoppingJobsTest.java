@@ -31,6 +31,7 @@ import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.web.BaseWebViewActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShoppingJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     private final ShopState state = ShopServer.shared().state;
 

@@ -35,6 +35,7 @@ import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ import stubserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class StoreJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     /**
      * Signed out, and clicks counted: ButterKnife drops a click until the main looper has run after the previous one,

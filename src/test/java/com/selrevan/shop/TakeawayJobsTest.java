@@ -35,6 +35,7 @@ import com.selrevan.shop.takeaway.util.CustomProgressDialog;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ import stubserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class TakeawayJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     @Before
     public void allowLocation() {

@@ -42,6 +42,7 @@ import com.selrevan.shop.utils.AccountManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class WalletJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     private final ShopState state = ShopServer.shared().state;
 

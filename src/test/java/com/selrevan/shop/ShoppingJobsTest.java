@@ -163,7 +163,7 @@ public class ShoppingJobsTest {
         signIn();
         state.table("carts").clear();
         ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "1");
-        waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
+        waitFor(() -> item(page, R.id.rv_guige, 0) != null && item(item(page, R.id.rv_guige, 0), R.id.rv_spec2, 1) != null);
         item(item(page, R.id.rv_guige, 0), R.id.rv_spec2, 1).findViewById(R.id.tv_name).performClick();
         page.findViewById(R.id.tv_addcart_c).performClick();
         waitFor(() -> !cart().isEmpty() && "1".equals(text(page, R.id.tv_cart_num)));
@@ -246,6 +246,7 @@ public class ShoppingJobsTest {
         assertEquals("cash", orders().get(0).getString("payment_code"));
         assertEquals(stock - 2, state.find("goods", "goods_id", "1").getIntValue("goods_storage"));
         assertTrue(cart().isEmpty());
+        waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
         assertEquals(PaymentCashSuccessActivity.class.getName(), started(sure));
     }
 

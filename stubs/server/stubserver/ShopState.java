@@ -34,13 +34,12 @@ public final class ShopState {
         db = JSON.parseObject(seed.replace("{server}", url), Feature.OrderedField);
     }
 
-    /** Back to the seed with no sessions, as a freshly started server (the server lives as long as the JVM). */
+    /** Back to the seed, as a freshly started server (the server lives as long as the JVM); sessions stay, as keys the app may still hold. */
     public synchronized void reset() throws IOException {
         ShopState seed = new ShopState(url);
         new AccountApi(seed); // joins the seed's sign-in fields to its members, as at the server's start
         db.clear();
         db.putAll(seed.db);
-        sessions.clear();
     }
 
     public JSONArray table(String name) {

@@ -31,6 +31,7 @@ import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.web.BaseWebViewActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,12 @@ import stubserver.ShopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShoppingJobsTest {
+
+    /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
+    @BeforeClass
+    public static void freshServer() throws Exception {
+        ShopServer.shared().state.reset();
+    }
 
     private final ShopState state = ShopServer.shared().state;
 
@@ -156,7 +163,7 @@ public class ShoppingJobsTest {
         signIn();
         state.table("carts").clear();
         ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "1");
-        waitFor(() -> text(page, R.id.tv_goods_name).length() > 0);
+        waitFor(() -> item(page, R.id.rv_guige, 0) != null && item(item(page, R.id.rv_guige, 0), R.id.rv_spec2, 1) != null);
         item(item(page, R.id.rv_guige, 0), R.id.rv_spec2, 1).findViewById(R.id.tv_name).performClick();
         page.findViewById(R.id.tv_addcart_c).performClick();
         waitFor(() -> !cart().isEmpty() && "1".equals(text(page, R.id.tv_cart_num)));
@@ -192,10 +199,11 @@ public class ShoppingJobsTest {
         assertEquals(OrderSureActivityNew.class.getName(), started(cartPage));
     }
 
-    /** Gives member 1 one address (as the address book would hold it), and no orders. */
+    /** Gives member 1 one address (as the address book would hold it), and no orders; the checkout may locate the user. */
     private void oneAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         state.table("addresses").clear();
-        state.table("addresses").add(JSONObject.parseObject("{'address_id': '1', 'member_id': '1', 'true_name': 'Alice', 'mob_phone': '85512345678',"
+        state.table("addresses").add(JSONObject.parseObject("{'address_id': '1', 'member_id': '1', 'true_name': 'Alice', 'code': '00855', 'mob_phone': '12345678',"
                 + " 'area_info': 'Phnom Penh', 'address': '12 River Road', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.9,11.55', 'is_default': '1'}"));
         state.table("orders").removeIf(o -> "1".equals(((JSONObject) o).getString("member_id")));
     }
@@ -238,6 +246,7 @@ public class ShoppingJobsTest {
         assertEquals("cash", orders().get(0).getString("payment_code"));
         assertEquals(stock - 2, state.find("goods", "goods_id", "1").getIntValue("goods_storage"));
         assertTrue(cart().isEmpty());
+        waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
         assertEquals(PaymentCashSuccessActivity.class.getName(), started(sure));
     }
 

@@ -38,6 +38,7 @@ public final class ShopState {
     public synchronized void reset() throws IOException {
         ShopState seed = new ShopState(url);
         new AccountApi(seed); // joins the seed's sign-in fields to its members, as at the server's start
+        new ShoppingApi(seed); // and the goods' other specs to the goods
         db.clear();
         db.putAll(seed.db);
     }

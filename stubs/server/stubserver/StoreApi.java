@@ -227,7 +227,9 @@ public final class StoreApi {
     }
 
     private List<JSONObject> storeGoods(Req r) {
-        return state.rows("goods", g -> g.getString("store_id").equals(r.get("store_id", "")));
+        // a goods row that is only another spec of a product (goods_id other than its goods_commonid) is not listed apart
+        return state.rows("goods", g -> g.getString("store_id").equals(r.get("store_id", ""))
+                && g.getString("goods_id").equals(g.getString("goods_commonid")));
     }
 
     /** The top-level categories the store's goods are in, one tab each. */

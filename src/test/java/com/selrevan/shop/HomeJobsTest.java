@@ -288,7 +288,7 @@ public class HomeJobsTest {
 
     @Test
     public void pushesRegisterAndOpenTheChatOrTheMessage() {
-        shadowOf(Looper.getMainLooper()).idle(); // the start's own registration goes out signed out, so it cannot replace reg-1
+        waitFor(() -> false); // the start's own registration goes out signed out and its reply lands before the sign-in
         signIn();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())

@@ -150,7 +150,9 @@ public class TakeawayJobsTest {
         coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive).performClick();
         StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 1).isEmpty());
         assertEquals(1, ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 1).size());
-        assertEquals("Received", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive)).getText().toString());
+        TextView receive = coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive);
+        StartJobsTest.waitFor(() -> "Received".contentEquals(receive.getText())); // the reply lands after the server holds the coupon
+        assertEquals("Received", receive.getText().toString());
     }
 
     /** Signs in, enters takeaway and taps the home list's row for the named shop. */

@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -64,7 +69,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Commands, one a line: show; tap &lt;id-name|text&gt;; type &lt;id-name&gt; &lt;text&gt;;
  * item &lt;list-id-name&gt; &lt;position&gt; [&lt;child-id-name&gt;]; back; wait &lt;ms&gt;; quit;
- * push &lt;extra-json&gt; [&lt;alert&gt;] (a push notification the user opens); location &lt;lat&gt; &lt;lng&gt; (a GPS fix).
+ * push &lt;extra-json&gt; [&lt;alert&gt;] (a push notification the user opens); location &lt;lat&gt; &lt;lng&gt; (a GPS fix);
+ * swipe &lt;id-name&gt; &lt;dy&gt; (a finger drags the view dy pixels: negative scrolls the content on, positive pulls it down);
+ * open &lt;url&gt; (another app opens a link); copy &lt;text&gt; (the user leaves the app, copies text elsewhere, and comes back).
  * Screen: the current activity's class, then each shown view (indented by depth: id name or "-", class,
  * text or hint, [checked] / [disabled]), then each dialog and popup window over it, then a new toast.
  */
@@ -171,6 +178,20 @@ public class Phone {
                         .putExtra("cn.jpush.android.EXTRA", rest.substring(0, end))
                         .putExtra("cn.jpush.android.ALERT", rest.substring(end).trim()));
                 break;
+            case "swipe":
+                String[] sw = rest.split("\\s+");
+                drag(find(sw[0], false), Integer.parseInt(sw[1]));
+                break;
+            case "open":
+                start(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                break;
+            case "copy":
+                stop(top());
+                ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText("text", rest));
+                resume(top());
+                break;
             case "wait":
                 long ms = Long.parseLong(rest);
                 for (long t = 0; t < ms && !ended; t += STEP) {
@@ -273,6 +294,26 @@ public class Phone {
             return;
         }
         Screen top = top();
+        // a singleTop activity on top, or a singleTask one anywhere on the stack, takes the intent (onNewIntent), as a phone does
+        int mode = launchMode(name);
+        for (int i = stack.size() - 1; i >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1); i--) {
+            if (stack.get(i).c.get().getClass().getName().equals(name)) {
+                pause(top);
+                while (stack.size() > i + 1) {
+                    Screen old = stack.remove(stack.size() - 1);
+                    stop(old);
+                    old.c.destroy();
+                }
+                Screen s = stack.get(i);
+                if (s.state == 0) {
+                    s.c.restart();
+                    s.state = 1;
+                }
+                s.c.newIntent(intent);
+                resume(s);
+                return;
+            }
+        }
         if (top != null) {
             pause(top);
         }
@@ -294,6 +335,15 @@ public class Phone {
             }
         } else if (top != null) {
             stop(top);
+        }
+    }
+
+    private static int launchMode(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app.getPackageName(), name), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 
@@ -517,6 +567,20 @@ public class Phone {
             t = (View) t.getParent();
         }
         (t.isClickable() || t.hasOnClickListeners() ? t : v).performClick();
+    }
+
+    /** A finger's drag from the view's centre, dy pixels, in the window's coordinates (so the parents may take it). */
+    private static void drag(View v, int dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private static boolean touch(View v) {

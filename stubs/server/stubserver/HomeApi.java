@@ -58,14 +58,14 @@ public final class HomeApi {
         return obj("code", 200, "data", obj("them_info", obj("ac_name", "Recommended stores"), "list", stores));
     }
 
-    /** The takeaway shops, the nearest to the given point first. */
+    /** The takeaway shops (the takeaway's businesses), the nearest to the given point first. */
     public Object IndexTakeaway(Req r) {
         double lat = Double.parseDouble(r.get("latitude", "0")), lng = Double.parseDouble(r.get("longitude", "0"));
         JSONArray shops = new JSONArray();
-        for (JSONObject s : state.rows("home_takeaway_shops", s -> true)) {
-            JSONObject shop = new JSONObject(new LinkedHashMap<>(s));
-            shop.put("distance", meters(lat, lng, s.getDoubleValue("latitude"), s.getDoubleValue("longitude")));
-            shops.add(shop);
+        for (JSONObject s : state.rows("wm_businesses", s -> true)) {
+            shops.add(obj("id", s.getIntValue("id"), "name", s.getString("name"), "imgPath", s.getString("mini_imgPath"), "desc", s.getString("content"),
+                    "scoreAvg", s.getDoubleValue("score"), "address", s.getString("address"), "latitude", s.getString("lat"), "longitude", s.getString("lng"),
+                    "startPay", s.getDoubleValue("startPay"), "distance", meters(lat, lng, s.getDoubleValue("lat"), s.getDoubleValue("lng"))));
         }
         shops.sort(Comparator.comparingDouble(s -> ((JSONObject) s).getDoubleValue("distance")));
         return obj("success", true, "data", shops);

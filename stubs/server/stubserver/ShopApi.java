@@ -89,7 +89,7 @@ public final class ShopApi {
 
     // ---- home ----
 
-    /** The home page sections: banners, the top categories as icons, and the goods on sale. */
+    /** The home page sections: banners, the top categories as icons, the goods on sale, and the takeaway, goods and store rows (their items come from their own endpoints). */
     public Object onGetHouseData(Req r) {
         JSONArray icons = new JSONArray();
         for (JSONObject c : categories("0")) {
@@ -105,6 +105,15 @@ public final class ShopApi {
         sections.add(obj("adv_list", obj("item", state.table("banners"))));
         sections.add(obj("navigation", obj("item", icons)));
         sections.add(obj("goods2", obj("title", "Deals", "item", deals)));
+        if (!state.table("wm_businesses").isEmpty()) {
+            sections.add(obj("takeaway1", obj("item", List.of(state.db.getJSONObject("home_takeaway")))));
+        }
+        if (!state.table("goods").isEmpty()) {
+            sections.add(obj("them_goods", obj()));
+        }
+        if (!state.table("stores").isEmpty()) {
+            sections.add(obj("them_store", obj()));
+        }
         return ok(sections);
     }
 

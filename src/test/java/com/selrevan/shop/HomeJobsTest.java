@@ -179,6 +179,11 @@ public class HomeJobsTest {
     @Test
     public void guessYouLikeFeedShowsBothSourcesAndOpensAGood() {
         MainActivity main = home();
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        waitFor(() -> { // the user scrolls down past the home sections
+            feed.scrollBy(0, 1000);
+            return withText(layout(main).getWindow().getDecorView(), "Wireless Headphones") != null;
+        });
         shown(main, "Wireless Headphones");
         clickRow(main, "Cotton T-shirt");
         assertEquals("1", next(main, ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
@@ -465,10 +470,6 @@ public class HomeJobsTest {
 
     @Test
     public void takeawayAndRecommendedRowsOpenTheirScreens() {
-        Application app = RuntimeEnvironment.getApplication();
-        String url = ShopServer.shared().url();
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("homedata", "[{\"takeaway1\":{\"item\":[{\"image\":\""
-                + url + "img/takeaway.png\",\"title\":\"Food delivery\"}]}},{\"them_goods\":{}},{\"them_store\":{}}]").commit();
         MainActivity main = home();
         shown(main, "Food delivery");
         clickRow(main, "Noodle House");

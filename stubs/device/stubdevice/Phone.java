@@ -71,7 +71,8 @@ import org.robolectric.util.ReflectionHelpers;
  * item &lt;list-id-name&gt; &lt;position&gt; [&lt;child-id-name&gt;]; back; wait &lt;ms&gt;; quit;
  * push &lt;extra-json&gt; [&lt;alert&gt;] (a push notification the user opens); location &lt;lat&gt; &lt;lng&gt; (a GPS fix);
  * swipe &lt;id-name&gt; &lt;dy&gt; (a finger drags the view dy pixels: negative scrolls the content on, positive pulls it down);
- * open &lt;url&gt; (another app opens a link); copy &lt;text&gt; (the user leaves the app, copies text elsewhere, and comes back).
+ * open &lt;url&gt; (another app opens a link); copy &lt;text&gt; (the user leaves the app, copies text elsewhere, and comes back);
+ * hold &lt;id-name|text&gt; (a long press); pick &lt;file&gt; (the user picks the file in the outside app, such as the system picker, opened for a result).
  * Screen: the current activity's class, then each shown view (indented by depth: id name or "-", class,
  * text or hint, [checked] / [disabled]), then each dialog and popup window over it, then a new toast.
  */
@@ -108,6 +109,7 @@ public class Phone {
 
     private final List<Screen> stack = new ArrayList<>();
     private int toasts;
+    private Intent outside; // the outside app opened for a result, until the user picks
     private boolean ended;
 
     @Test
@@ -145,6 +147,20 @@ public class Phone {
                 break;
             case "tap":
                 click(find(rest, true));
+                break;
+            case "hold":
+                View held = find(rest, true), inner = held;
+                while (!inner.isLongClickable() && inner instanceof ViewGroup && ((ViewGroup) inner).getChildCount() > 0) {
+                    inner = ((ViewGroup) inner).getChildAt(0); // a pager's page
+                }
+                (inner.isLongClickable() ? inner : held).performLongClick();
+                break;
+            case "pick":
+                if (outside == null) {
+                    throw new Miss("no outside app is open for a result");
+                }
+                shadowOf(top().c.get()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(rest).getAbsoluteFile())));
+                outside = null;
                 break;
             case "type":
                 String[] a = rest.split(" ", 2);
@@ -290,6 +306,7 @@ public class Phone {
                 ended = true;
             } else {
                 System.out.println("outside the app, not started: " + intent);
+                outside = code >= 0 ? intent : null;
             }
             return;
         }
@@ -512,11 +529,13 @@ public class Phone {
         return "\"" + (t.length() > 100 ? t.substring(0, 100) + "..." : t) + "\"";
     }
 
-    /** A shown view by id name (or exact text), the topmost window first. */
+    /** A shown view by id name (or exact text), the topmost window first; "name#2" is the second such view. */
     private View find(String key, boolean byText) {
+        String[] k = key.matches(".*#\\d+") ? key.split("#(?=\\d+$)") : new String[]{key, "1"};
         List<View> ws = windows();
+        int[] left = {Integer.parseInt(k[1])};
         for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), key, byText);
+            View v = find(ws.get(i), k[0], byText, left);
             if (v != null) {
                 return v;
             }
@@ -525,15 +544,19 @@ public class Phone {
     }
 
     private static View find(View v, String key, boolean byText) {
+        return find(v, key, byText, new int[]{1});
+    }
+
+    private static View find(View v, String key, boolean byText, int[] left) {
         if (!v.isShown()) {
             return null;
         }
-        if (key.equals(idName(v)) || byText && v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+        if ((key.equals(idName(v)) || byText && v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), key, byText);
+                View f = find(((ViewGroup) v).getChildAt(i), key, byText, left);
                 if (f != null) {
                     return f;
                 }

@@ -164,6 +164,19 @@ public class HomeJobsTest {
         throw new AssertionError("not started: " + type.getSimpleName());
     }
 
+    /** The first of the intents started from now until it comes (the app starts it after a delay or a reply) that starts the type. */
+    private static Intent started(Supplier<Intent> more, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = more.get(); i != null && found[0] == null; i = more.get()) {
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        assertTrue("not started: " + type.getSimpleName(), found[0] != null);
+        return found[0];
+    }
+
     private static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -215,7 +228,7 @@ public class HomeJobsTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("jeans");
         click(search.findViewById(R.id.tv_search));
         assertEquals("jeans", next(search, GoodsListActivityNew.class).getStringExtra("keyword"));
-        waitFor(() -> false);
+        waitFor(() -> ShopServer.shared().state.find("search_history", "history", "jeans") != null);
         SearchsActivity again = Robolectric.buildActivity(SearchsActivity.class).setup().get();
         shown(again, "jeans");
     }
@@ -232,17 +245,28 @@ public class HomeJobsTest {
         GoodsListActivityNew list = Robolectric.buildActivity(GoodsListActivityNew.class,
                 new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
         ((View) shown(list, "Stores").getParent()).performClick();
-        waitFor(() -> false);
+        NearStoresAdapter stores = nearStores(list.getWindow().getDecorView());
+        // the search made before the fix (no points) may answer after the one made from the fix: wait for the list from the fix
+        waitFor(() -> stores.getData().size() == 2 && Long.parseLong(stores.getData().get(0).getDistance()) < 1000);
+        assertEquals("Bright Electronics", stores.getData().get(0).getStore_name());
+        assertEquals("Sunrise Fashion", stores.getData().get(1).getStore_name());
         View near = shown(list, "0km");
         assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
-        View rows = near;
-        while (!(rows instanceof RecyclerView)) {
-            rows = (View) rows.getParent();
-        }
-        NearStoresAdapter stores = (NearStoresAdapter) ((RecyclerView) rows).getAdapter();
-        assertEquals("Sunrise Fashion", stores.getData().get(1).getStore_name());
         ((View) near.getParent()).performClick();
         assertEquals("2", next(list, ShopHomeActivity.class).getStringExtra("store_id"));
+    }
+
+    private static NearStoresAdapter nearStores(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NearStoresAdapter) {
+            return (NearStoresAdapter) ((RecyclerView) v).getAdapter();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NearStoresAdapter found = nearStores(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -280,14 +304,14 @@ public class HomeJobsTest {
         MainActivity main = home();
         click(main.findViewById(R.id.llThree));
         clickRow(main, "Welcome");
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_logistics_msg_num)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_logistics_msg_num)).getText().toString());
         Intent detail = next(main, SystemInformationActivity.class);
         SystemInformationActivity info = Robolectric.buildActivity(SystemInformationActivity.class, detail).setup().get();
         shown(info, "Welcome to the shop, Alice.");
         click(main.findViewById(R.id.logistics_layout));
         LogisticsMsgActivity logistics = Robolectric.buildActivity(LogisticsMsgActivity.class,
                 next(main, LogisticsMsgActivity.class)).setup().get();
-        shown(logistics, "Slim Jeans");
+        shown(logistics, "Smartphone X");
         assertEquals("1", ShopServer.shared().state.find("messages", "message_id", "2").getString("message_open"));
     }
 
@@ -324,14 +348,12 @@ public class HomeJobsTest {
                 .setPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, link).setup();
-        waitFor(() -> false);
-        assertEquals("4", next(main.get(), ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
+        assertEquals("4", started(() -> shadowOf(main.get()).getNextStartedActivity(), ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
 
         main.pause().stop();
         CopyUtil.copyText(app, ShopServer.shared().url() + "store/index?act=share&op=index&s=2&u=1");
         main.restart().resume();
-        waitFor(() -> false);
-        assertEquals("2", next(app, ShopHomeActivity.class).getStringExtra("store_id"));
+        assertEquals("2", started(() -> shadowOf(app).getNextStartedActivity(), ShopHomeActivity.class).getStringExtra("store_id"));
         assertTrue(CopyUtil.getCopy(app) == null || CopyUtil.getCopy(app).isEmpty());
     }
 

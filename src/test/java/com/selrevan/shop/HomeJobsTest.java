@@ -385,7 +385,8 @@ public class HomeJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppSuggestionActivity feedback = Robolectric.buildActivity(AppSuggestionActivity.class).setup().get();
-        waitFor(() -> false);
+        RecyclerView subjects = feedback.findViewById(R.id.recyclerView_sugg);
+        waitFor(() -> subjects.getAdapter().getItemCount() == 3);
         click(feedback.findViewById(R.id.rl_select_c));
         clickRow(feedback, "Order or delivery");
         click(feedback.findViewById(R.id.tv_submit_c));
@@ -404,7 +405,7 @@ public class HomeJobsTest {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> !ShopServer.shared().state.table("feedback_images").isEmpty());
         ((TextView) feedback.findViewById(R.id.ed_content)).setText("The parcel came late.");
-        waitFor(() -> false);
+        waitFor(() -> layout(feedback) != null && images.getChildAt(0).findViewById(R.id.progressbar).getVisibility() == View.GONE); // the upload's reply is in
         click(feedback.findViewById(R.id.tv_submit_c));
         waitFor(feedback::isFinishing);
         JSONObject sent = ShopServer.shared().state.table("feedbacks").getJSONObject(0);

@@ -234,7 +234,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void storesNearbyAreListedNearestFirstAndOpen() {
+    public void storesNearbyAreListedNearestFirstOpenAndAreFavourited() {
+        signIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -254,6 +255,10 @@ public class HomeJobsTest {
         assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
         ((View) near.getParent()).performClick();
         assertEquals("2", next(list, ShopHomeActivity.class).getStringExtra("store_id"));
+        click(((View) near.getParent().getParent()).findViewById(R.id.iv_sc));
+        waitFor(() -> stores.getData().get(0).getIsStoreFavorites() == 1);
+        assertTrue(ShopServer.shared().state.rows("favorites", f -> "1".equals(f.getString("member_id")) && "store".equals(f.getString("fav_type"))
+                && "2".equals(f.getString("fav_id"))).size() == 1);
     }
 
     private static NearStoresAdapter nearStores(View v) {

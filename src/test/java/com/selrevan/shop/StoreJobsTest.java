@@ -146,10 +146,11 @@ public class StoreJobsTest {
         overseas.findViewById(R.id.ll_search).performClick();
         Intent search = shadowOf(overseas).getNextStartedActivity();
         SearchsActivity searchs = Robolectric.buildActivity(SearchsActivity.class, search).setup().get();
-        searchs.<EditText>findViewById(R.id.et_search).setText("phone");
+        searchs.<EditText>findViewById(R.id.et_search).setText("smart");
         searchs.findViewById(R.id.tv_search).performClick();
         assertEquals(OverseasProductActivity.class.getName(), shadowOf(searchs).getNextStartedActivity().getComponent().getClassName());
         StartJobsTest.waitFor(() -> count(grid) == 1);
+        assertEquals(1, count(grid));
         assertEquals("Smartphone X", text(grid, 0, R.id.goods_name_tv));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -320,6 +320,27 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aCouponHeldIsNotClaimedAgainAndAGuestIsSentToSignIn() {
+        ShopHomeActivity guest = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "1")).setup().get();
+        RecyclerView offered = guest.findViewById(R.id.rv_coupon);
+        StartJobsTest.waitFor(() -> count(offered) > 0);
+        offered.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LogInActivityNew.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        signIn();
+        int held = ShopServer.shared().state.table("member_coupons").size();
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "1")).setup().get();
+        RecyclerView coupons = shop.findViewById(R.id.rv_coupon);
+        StartJobsTest.waitFor(() -> count(coupons) > 0);
+        assertEquals("Sunrise Fashion coupon", text(coupons, 0, R.id.tv_desc));
+        ShadowToast.reset();
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(null, ShadowToast.getLatestToast());
+        assertEquals(held, ShopServer.shared().state.table("member_coupons").size());
+    }
+
+    @Test
     public void followingAShopCountsItAndSharingLinksIt() {
         signIn();
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "2")).setup().get();

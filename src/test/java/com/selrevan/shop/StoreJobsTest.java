@@ -146,10 +146,11 @@ public class StoreJobsTest {
         overseas.findViewById(R.id.ll_search).performClick();
         Intent search = shadowOf(overseas).getNextStartedActivity();
         SearchsActivity searchs = Robolectric.buildActivity(SearchsActivity.class, search).setup().get();
-        searchs.<EditText>findViewById(R.id.et_search).setText("phone");
+        searchs.<EditText>findViewById(R.id.et_search).setText("smart");
         searchs.findViewById(R.id.tv_search).performClick();
         assertEquals(OverseasProductActivity.class.getName(), shadowOf(searchs).getNextStartedActivity().getComponent().getClassName());
         StartJobsTest.waitFor(() -> count(grid) == 1);
+        assertEquals(1, count(grid));
         assertEquals("Smartphone X", text(grid, 0, R.id.goods_name_tv));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -316,6 +317,27 @@ public class StoreJobsTest {
         StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Coupon received, use it at checkout", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShopServer.shared().state.rows("member_coupons", c -> c.getString("coupon_id").equals("90") && c.getString("member_id").equals("1")).size());
+    }
+
+    @Test
+    public void aCouponHeldIsNotClaimedAgainAndAGuestIsSentToSignIn() {
+        ShopHomeActivity guest = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "1")).setup().get();
+        RecyclerView offered = guest.findViewById(R.id.rv_coupon);
+        StartJobsTest.waitFor(() -> count(offered) > 0);
+        offered.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LogInActivityNew.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        signIn();
+        int held = ShopServer.shared().state.table("member_coupons").size();
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("store_id", "1")).setup().get();
+        RecyclerView coupons = shop.findViewById(R.id.rv_coupon);
+        StartJobsTest.waitFor(() -> count(coupons) > 0);
+        assertEquals("Sunrise Fashion coupon", text(coupons, 0, R.id.tv_desc));
+        ShadowToast.reset();
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartJobsTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(null, ShadowToast.getLatestToast());
+        assertEquals(held, ShopServer.shared().state.table("member_coupons").size());
     }
 
     @Test

@@ -69,7 +69,7 @@ import org.robolectric.util.ReflectionHelpers;
  * text or hint, [checked] / [disabled]), then each dialog and popup window over it, then a new toast.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.class)
+@Config(application = StartApp.class, shadows = PlaceGeocoder.class)
 public class Phone {
     private static final long STEP = 100;
     private static final long FRAME = 16;
@@ -106,6 +106,7 @@ public class Phone {
     @Test
     public void session() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Contacts.install(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         act(() -> start(launch, -1));
         show();
@@ -278,7 +279,7 @@ public class Phone {
         }
         Screen s;
         try {
-            s = new Screen(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup(), intent, code);
+            s = new Screen(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent(intent)).setup(), intent, code);
         } catch (RuntimeException e) {
             if (top != null) {
                 resume(top);

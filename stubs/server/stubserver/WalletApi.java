@@ -252,6 +252,69 @@ public final class WalletApi {
                 "datas", obj("member_info", balances(r.member), "list", page(list, curpage, size)));
     }
 
+    private JSONObject unpaidRecharge(Req r) {
+        return mine("recharges", r).stream().filter(p -> p.getString("pdr_sn").equals(r.get("pay_sn", ""))
+                && "0".equals(p.getString("pdr_payment_state")) && "0".equals(p.getString("pdr_transfer_time"))).findFirst().orElse(null);
+    }
+
+    /** The ways to pay an unpaid top-up (not the wallet itself, nor at a door), with its amount. */
+    public Object getPdPaymentList(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject recharge = unpaidRecharge(r);
+        if (recharge == null) {
+            return fail("This top-up has been paid or its transfer is being checked");
+        }
+        JSONArray payment = new JSONArray();
+        payment.addAll(state.rows("payment_methods", p -> !Arrays.asList("predeposit", "cash", "aeon").contains(p.getString("payment_code"))));
+        return ok(obj("payment", payment, "info", obj("order_amount", money(recharge.getString("pdr_amount")).doubleValue(), "pay_sn", recharge.getString("pdr_sn"))));
+    }
+
+    /** A bank transfer's proof photo for a top-up: kept with it, which waits for the shop to check the transfer (rechargeReceived). */
+    public Object onPostOfflinePayInformationActual(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        if (r.files.get("pay_voucher_img") == null || r.get("transfer_remark", "").isEmpty()) {
+            return fail("Please choose the bank and add the transfer photo");
+        }
+        JSONObject recharge = unpaidRecharge(r);
+        if (recharge == null) {
+            return fail("This top-up has been paid or its transfer is being checked");
+        }
+        recharge.put("pdr_payment_code", "transfer");
+        recharge.put("pdr_transfer_time", now());
+        recharge.put("transfer_remark", r.get("transfer_remark", ""));
+        recharge.put("transfer_proof_bytes", r.files.get("pay_voucher_img").length);
+        return ok("1");
+    }
+
+    /** The gateway's payment page (HTML) for an unpaid top-up, as ShoppingApi.onPostPayPipay2 gives one for orders. */
+    Object rechargePage(Req r) {
+        JSONObject recharge = r.member == null ? null : unpaidRecharge(r);
+        if (recharge == null) {
+            return r.member == null ? signInFirst() : fail("This top-up has been paid or its transfer is being checked");
+        }
+        JSONObject method = state.find("payment_methods", "payment_code", r.get("payment_code", ""));
+        return ok("<html><body><h1>" + (method == null ? r.get("payment_code", "") : method.getString("payment_name")) + "</h1><p>Top up $"
+                + recharge.getString("pdr_amount") + " with payment " + recharge.getString("pdr_sn") + "</p></body></html>");
+    }
+
+    /** The shop has a top-up's money (a transfer it checked, a gateway's report; the shop's side, not the app, calls it): paid, and its amount joins the balance. */
+    public static void rechargeReceived(ShopState state, String pdrSn) {
+        JSONObject recharge = state.find("recharges", "pdr_sn", pdrSn);
+        if (recharge == null || "1".equals(recharge.getString("pdr_payment_state"))) {
+            return;
+        }
+        recharge.put("pdr_payment_state", "1");
+        if ("0".equals(recharge.getString("pdr_transfer_time"))) {
+            recharge.put("pdr_transfer_time", now());
+        }
+        new WalletApi(state).log(state.find("members", "member_id", recharge.getString("member_id")), money(recharge.getString("pdr_amount")),
+                BigDecimal.ZERO.setScale(2), pdrSn, "Top-up");
+    }
+
     // ---- coupons ----
 
     static boolean expired(JSONObject coupon) {

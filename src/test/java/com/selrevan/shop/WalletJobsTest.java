@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +31,8 @@ import com.selrevan.shop.ui.coupon.LoseCouponActivity;
 import com.selrevan.shop.ui.foot.FootActivity;
 import com.selrevan.shop.ui.recharge.OnlineRechargeActivity;
 import com.selrevan.shop.ui.recharge.RechargeDetailsActivity;
+import com.selrevan.shop.ui.topay.OfflinePayActivity;
+import com.selrevan.shop.ui.topay.RechargeSuccessActivity;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.ui.wallet.BalanceTx2Activity;
 import com.selrevan.shop.ui.wallet.BalanceTxActivity;
@@ -50,18 +51,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
+import stubdevice.Contacts;
+import stubdevice.PlaceGeocoder;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 import stubserver.ShopState;
+import stubserver.WalletApi;
 
 /** Jobs shopping 39-49: addresses, wallet, coupons, favourites and footprints, for member 1 of the seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,9 +226,9 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void topUpRecordsListAndPayAnUnpaidOne() {
-        state.table("recharges").add(new JSONObject(Map.of("pdr_sn", "R42", "member_id", "1", "pdr_amount", "7.00",
-                "pdr_add_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "pdr_payment_state", "0", "pdr_transfer_time", "0")));
+    public void topUpRecordsListAndPayAnUnpaidOne() throws Exception {
+        state.table("recharges").add(new JSONObject(new java.util.HashMap<>(Map.of("pdr_sn", "R42", "member_id", "1", "pdr_amount", "7.00",
+                "pdr_add_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600), "pdr_payment_state", "0", "pdr_transfer_time", "0"))));
         OnlineRechargeActivity topUp = Robolectric.buildActivity(OnlineRechargeActivity.class).setup().get();
         topUp.findViewById(R.id.tv_right).performClick();
         RechargeDetailsActivity records = open(RechargeDetailsActivity.class, started(topUp, RechargeDetailsActivity.class));
@@ -233,7 +237,30 @@ public class WalletJobsTest {
         assertEquals("R42", text(inRow(records, R.id.recyclerView, 0, R.id.order_number_tv)));
         assertEquals(records.getString(R.string.paid_aw), text(inRow(records, R.id.recyclerView, count - 1, R.id.pay_order_tv)));
         inRow(records, R.id.recyclerView, 0, R.id.pay_order_tv).performClick();
-        assertEquals("R42", started(records, SurePayListActivity.class).getStringExtra("PAY_SN"));
+        SurePayListActivity pay = open(SurePayListActivity.class, started(records, SurePayListActivity.class));
+        waitFor(() -> rows(pay, R.id.pay_list_recy) > 0);
+        assertEquals("$7.00", text(pay.findViewById(R.id.total_price_value)));
+        assertEquals("Bank transfer", text(inRow(pay, R.id.pay_list_recy, 0, R.id.payment_show))); // no wallet, nothing at a door
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        OfflinePayActivity transfer = open(OfflinePayActivity.class, started(pay, OfflinePayActivity.class));
+        waitFor(() -> text(transfer.findViewById(R.id.tv_bank)).length() > 0);
+        File photo = File.createTempFile("proof", ".png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        ReflectionHelpers.callInstanceMethod(transfer, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, 22148),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(photo))));
+        transfer.findViewById(R.id.btn_submit).performClick();
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = started(transfer, RechargeSuccessActivity.class)) != null);
+        JSONObject r42 = state.find("recharges", "pdr_sn", "R42");
+        assertEquals("transfer", r42.getString("pdr_payment_code"));
+        assertEquals("0", r42.getString("pdr_payment_state")); // until the shop has checked the transfer
+
+        String before = state.find("members", "member_id", "1").getString("available_predeposit");
+        WalletApi.rechargeReceived(state, "R42"); // the shop's side: the transfer arrived
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> text(wallet.findViewById(R.id.tv_total_balance)).length() > 0);
+        assertEquals("$" + new BigDecimal(before).add(new BigDecimal("7.00")), text(wallet.findViewById(R.id.tv_total_balance)));
     }
 
 
@@ -370,19 +397,8 @@ public class WalletJobsTest {
         return screen;
     }
 
-    /** The phone's geocoder for the address test: every point is on Street 360. */
-    @Implements(Geocoder.class)
-    public static class StreetGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address street = new Address(Locale.ENGLISH);
-            street.setThoroughfare("Street 360");
-            return List.of(street);
-        }
-    }
-
     @Test
-    @Config(shadows = StreetGeocoder.class)
+    @Config(shadows = PlaceGeocoder.class)
     public void addAnAddressWithRegionAndMapPoint() {
         AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
         list.findViewById(R.id.btn_add).performClick();
@@ -390,8 +406,17 @@ public class WalletJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals(View.VISIBLE, add.findViewById(R.id.tv_name).getVisibility());
         assertEquals(View.VISIBLE, add.findViewById(R.id.tv_darea).getVisibility());
-        ((EditText) add.findViewById(R.id.et_receiver_name)).setText("Bob");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("99887766");
+        // the receiver from the phone's contacts
+        Contacts.install(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        add.findViewById(R.id.iv_txl).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        Contacts.Picker people = Robolectric.buildActivity(Contacts.Picker.class, new Intent(pick.intent)).setup().get();
+        people.getListView().performItemClick(null, 0, people.getListView().getItemIdAtPosition(0));
+        shadowOf(add).receiveResult(pick.intent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        assertEquals("Bob Lee", text(add.findViewById(R.id.et_receiver_name)));
+        assertEquals("012345678", text(add.findViewById(R.id.et_phone)));
         ((EditText) add.findViewById(R.id.et_number)).setText("7B");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -412,7 +437,7 @@ public class WalletJobsTest {
             ((EditText) map.findViewById(R.id.autocomplete_support_fragment)).setText("11.5449,104.9282");
             map.getSupportFragmentManager().findFragmentById(R.id.google_location_map).getView().performClick();
             assertEquals("Street 360", text(map.findViewById(R.id.location_tv_name)));
-            waitFor(() -> false); // the area of the point, from the server
+            waitFor(() -> "100".equals(ReflectionHelpers.getField(map, "mCity_id"))); // the area of the point, from the server
             map.findViewById(R.id.sumbit_btn).performClick();
             assertEquals("100", shadowOf(map).getResultIntent().getStringExtra("mCity_id"));
         });
@@ -421,7 +446,8 @@ public class WalletJobsTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         add.findViewById(R.id.btn_save).performClick();
         waitFor(add::isFinishing);
-        JSONObject saved = state.find("addresses", "true_name", "Bob");
+        JSONObject saved = state.find("addresses", "true_name", "Bob Lee");
+        assertEquals("012345678", saved.getString("mob_phone"));
         assertEquals("100", saved.getString("city_id"));
         assertEquals("104.9282,11.5449", saved.getString("points"));
         assertEquals("Street 360", saved.getString("address"));

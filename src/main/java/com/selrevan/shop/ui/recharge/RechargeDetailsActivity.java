@@ -65,6 +65,7 @@ public class RechargeDetailsActivity extends BaseActivity implements SwipyRefres
                 bundle.putString("PAY_SN",pdr_sn);
                 // Here "type" is always the fixed string "1".
                 bundle.putString("type","1");
+                bundle.putInt("isrecharge", 1);
                 TraceUtils.Submit_Trace(123, 108, "pay_money", 1, null, 0);
                 startActivity(SurePayListActivity.class,bundle);
             }

@@ -252,6 +252,7 @@ public class WalletJobsTest {
         transfer.findViewById(R.id.btn_submit).performClick();
         Intent[] done = new Intent[1];
         waitFor(() -> (done[0] = started(transfer, RechargeSuccessActivity.class)) != null);
+        assertTrue(done[0] != null); // the top-up's success page
         JSONObject r42 = state.find("recharges", "pdr_sn", "R42");
         assertEquals("transfer", r42.getString("pdr_payment_code"));
         assertEquals("0", r42.getString("pdr_payment_state")); // until the shop has checked the transfer

@@ -11,6 +11,7 @@ import static stubserver.ShopApi.signInFirst;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.JSONSerializable;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -215,6 +216,48 @@ public final class ShoppingApi {
                 "goods_info", info, "spec_goods_list", skus, "coupon_list", obj("store_coupon", storeCoupons, "platform_coupon", platformCoupons)));
     }
 
+    /**
+     * A third-party (overseas) product by its goods_commonid: the page of new_goods_detail, priced with the discount of the
+     * overseas selection opt_id, with its images "a,b", its category and its name in the buyer's language.
+     */
+    public Object newThirdGoodDetail(Req r) {
+        JSONObject g = goods(r.get("goods_commonid", ""));
+        if (g == null) {
+            return fail("This goods is no longer on sale");
+        }
+        JSONObject reply = (JSONObject) new_goods_detail(new Req(Map.of("goods_id", g.getString("goods_id")), Map.of(), r.member));
+        JSONObject datas = reply.getJSONObject("datas");
+        JSONObject opt = state.find("overseas", "opt_id", r.get("opt_id", ""));
+        String off = opt == null ? "0" : opt.getJSONArray("goods").toJavaList(JSONObject.class).stream()
+                .filter(o -> o.getString("goods_id").equals(g.getString("goods_id"))).map(o -> o.getString("discount")).findFirst().orElse("0");
+        BigDecimal keep = BigDecimal.valueOf(100).subtract(money(off)).divide(BigDecimal.valueOf(100));
+        List<String> images = new ArrayList<>();
+        for (Object o : datas.getJSONArray("spec_goods_list")) {
+            JSONObject s = (JSONObject) o;
+            s.put("goods_price_before_discount", s.getString("goods_origin_price"));
+            s.put("goods_price", text(money(s.getString("goods_origin_price")).multiply(keep)));
+            images.add(s.getString("goods_image_url"));
+        }
+        JSONObject info = datas.getJSONObject("goods_info");
+        info.put("goods_name_zh_cn", g.getString("goods_name"));
+        info.put("goods_price_before_discount", g.getString("goods_price"));
+        info.put("goods_price", text(money(g.getString("goods_price")).multiply(keep)));
+        info.put("third_goods_url", "goods/" + g.getString("goods_id"));
+        info.remove("xianshi_info");
+        datas.put("goods_image", String.join(",", images));
+        datas.put("categoryId", g.getString("gc_id"));
+        datas.put("overseas_discount_info", obj("goods_off", off));
+        return reply;
+    }
+
+    /** The description of a third-party product: an HTML page, sent as it is. */
+    public Object getThirdGoodDetailPic(Req r) {
+        JSONObject g = goods(r.get("goods_commonid", ""));
+        String html = "<!DOCTYPE html><html><body><h1>" + (g == null ? "" : g.getString("goods_name")) + "</h1>"
+                + (g == null ? "" : "<img src=\"" + g.getString("goods_image_url") + "\" width=\"100%\">") + "</body></html>";
+        return (JSONSerializable) (serializer, fieldName, fieldType, features) -> serializer.out.write(html);
+    }
+
     public Object goods_detail_image(Req r) {
         JSONObject g = goods(r.get("goods_id", ""));
         if (g == null) {
@@ -225,7 +268,7 @@ public final class ShoppingApi {
 
     /** The goods' store with its ratings (from the reviews of its goods) and its other goods. */
     public Object storeInfoAndRecommond(Req r) {
-        JSONObject g = goods(r.get("goods_id", ""));
+        JSONObject g = goods(r.get("goods_id", r.get("goods_commonid", "")));
         if (g == null) {
             return fail("This goods is no longer on sale");
         }

@@ -476,4 +476,60 @@ public class ShoppingJobsTest {
                 && page[0].getComponent().getClassName().equals(BaseWebViewActivity.class.getName()));
         assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $49.00 for payment " + paySn));
     }
+
+    @Test
+    public void overseasProductShowsItsSelectionPriceStoreAndDescription() {
+        // as the overseas selection opens it (StoreJobsTest follows that screen)
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_commonid", "4", "goods_id", "4", "opt_id", "1");
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0);
+        assertEquals("Smartphone X", text(page, R.id.tv_goods_name));
+        assertEquals("$269.1", text(page, R.id.tv_goods_price));
+        assertEquals("$299.00", text(page, R.id.tv_original_price));
+        assertEquals(" -10%", text(page, R.id.tv_off));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_Collection_c).getVisibility());
+        assertEquals("Bright Electronics", text(page, R.id.tv_store_name));
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview_content)).getLastLoadData().data.contains("<h1>Smartphone X</h1>"));
+    }
+
+    @Test
+    public void couponChipOnTheProductPageIsClaimed() {
+        signIn();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "4");
+        waitFor(() -> item(page, R.id.rv_coupon, 0) != null);
+        // the store's coupon first, then the platform's (member 1 holds coupon 1 already)
+        item(page, R.id.rv_coupon, 0).performClick();
+        waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "4".equals(c.getString("coupon_id"))).size());
+    }
+
+    @Test
+    public void chatWithTheStoreOpensItsServiceOrSaysItHasNone() {
+        signIn();
+        AccountManager.getInstance().setIdentifier("1");
+        AccountManager.getInstance().setUserSig("sig1");
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "1");
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0);
+        page.findViewById(R.id.ll_chat_c).performClick();
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(com.selrevan.shop.ui.message.ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("901", ((com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo) chat[0].getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void checkoutSendsTheAddressCardTheUserPicks() {
+        signIn();
+        oneAddress();
+        state.table("addresses").add(JSONObject.parseObject("{'address_id': '2', 'member_id': '1', 'true_name': 'Bob', 'code': '00855', 'mob_phone': '87654321',"
+                + " 'area_info': 'Phnom Penh', 'address': '3 Quay', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.92,11.57', 'is_default': '0'}"));
+        putInCart("1", "1");
+        OrderSureActivityNew sure = checkout("10|1");
+        waitFor(() -> item(sure, R.id.rv_address, 1) != null);
+        item(sure, R.id.rv_address, 1).findViewById(R.id.ll_context).performClick();
+        waitFor(() -> item(sure, R.id.rv_address, 1).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE);
+        waitFor(() -> false);
+        sure.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> orders().size() == 1);
+        assertEquals("Bob", orders().get(0).getString("reciver_name"));
+    }
 }

@@ -208,17 +208,19 @@ public final class ShoppingApi {
                     && mc.getString("coupon_id").equals(c.getString("coupon_id"))).isEmpty();
             (c.getString("store_id").equals("0") ? platformCoupons : storeCoupons).add(obj("coupon_id", c.getString("coupon_id"),
                     "coupon_desc", c.getString("coupon_desc"), "coupon_price", c.getString("coupon_price"), "coupon_limit", c.getString("coupon_limit"),
-                    "coupon_type", c.getString("coupon_type"), "coupon_valid_type", 0, "coupon_end_date", c.getString("coupon_end_date"),
+                    "coupon_type", c.getString("coupon_type"), "coupon_valid_type", 0, "coupon_start_date", c.getString("coupon_start_date"),
+                    "coupon_end_date", c.getString("coupon_end_date"),
                     "coupon_store_id", c.getString("store_id"), "is_received", received ? 1 : 0));
         }
         return ok(obj("isFavorites", isFavorite(r, g.getString("goods_id")) ? 1 : 0, "goods_evaluate_count", String.valueOf(reviews.size()),
+                "goods_image", String.join(",", skus.stream().map(s -> ((JSONObject) s).getString("goods_image_url")).toArray(String[]::new)),
                 "goods_evaluate_avg_star", reviews.isEmpty() ? "" : String.format("%.1f", stars), "goods_evaluate_list", page(reviews, 1, 3),
                 "goods_info", info, "spec_goods_list", skus, "coupon_list", obj("store_coupon", storeCoupons, "platform_coupon", platformCoupons)));
     }
 
     /**
      * A third-party (overseas) product by its goods_commonid: the page of new_goods_detail, priced with the discount of the
-     * overseas selection opt_id, with its images "a,b", its category and its name in the buyer's language.
+     * overseas selection opt_id, with its category and its name in the buyer's language.
      */
     public Object newThirdGoodDetail(Req r) {
         JSONObject g = goods(r.get("goods_commonid", ""));
@@ -231,12 +233,10 @@ public final class ShoppingApi {
         String off = opt == null ? "0" : opt.getJSONArray("goods").toJavaList(JSONObject.class).stream()
                 .filter(o -> o.getString("goods_id").equals(g.getString("goods_id"))).map(o -> o.getString("discount")).findFirst().orElse("0");
         BigDecimal keep = BigDecimal.valueOf(100).subtract(money(off)).divide(BigDecimal.valueOf(100));
-        List<String> images = new ArrayList<>();
         for (Object o : datas.getJSONArray("spec_goods_list")) {
             JSONObject s = (JSONObject) o;
             s.put("goods_price_before_discount", s.getString("goods_origin_price"));
             s.put("goods_price", text(money(s.getString("goods_origin_price")).multiply(keep)));
-            images.add(s.getString("goods_image_url"));
         }
         JSONObject info = datas.getJSONObject("goods_info");
         info.put("goods_name_zh_cn", g.getString("goods_name"));
@@ -244,7 +244,6 @@ public final class ShoppingApi {
         info.put("goods_price", text(money(g.getString("goods_price")).multiply(keep)));
         info.put("third_goods_url", "goods/" + g.getString("goods_id"));
         info.remove("xianshi_info");
-        datas.put("goods_image", String.join(",", images));
         datas.put("categoryId", g.getString("gc_id"));
         datas.put("overseas_discount_info", obj("goods_off", off));
         return reply;

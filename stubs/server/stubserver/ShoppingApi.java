@@ -606,6 +606,28 @@ public final class ShoppingApi {
         return ok(obj("offpay_hash", "addr" + r.get("addr_id", ""), "offpay_hash_batch", "addr" + r.get("addr_id", ""), "stores", stores));
     }
 
+    /** The product of a checkout line with its specs, to pick another spec of it (job 16). */
+    public Object get_select_goods_spec(Req r) {
+        return new_goods_detail(r);
+    }
+
+    /** The checkout line cart_id becomes the goods of the picked spec, within its stock. */
+    public Object update_select_goods_spec(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject line = mine("carts", r).stream().filter(c -> c.getString("cart_id").equals(r.get("cart_id", ""))).findFirst().orElse(null);
+        JSONObject g = goods(r.get("goods_id", ""));
+        if (line == null || g == null || !g.getString("goods_commonid").equals(goods(line.getString("goods_id")).getString("goods_commonid"))) {
+            return fail("This line can no longer be changed");
+        }
+        if (line.getIntValue("goods_num") > g.getIntValue("goods_storage")) {
+            return fail("Not enough stock: " + g.getIntValue("goods_storage") + " left");
+        }
+        line.put("goods_id", g.getString("goods_id"));
+        return ok("1");
+    }
+
     /** The payment methods, the wallet with the member's balance. */
     private JSONArray payments(Req r) {
         JSONArray list = new JSONArray();

@@ -21,6 +21,7 @@ import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.GuessLikeBeanAll;
 import com.selrevan.shop.ui.myevaluation.GoodsEvaluateActivity;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
+import com.selrevan.shop.ui.product.GoodsSelectActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.CardPayDialogFragment;
 import com.selrevan.shop.ui.topay.OfflinePayActivity;
@@ -531,5 +532,45 @@ public class ShoppingJobsTest {
         sure.findViewById(R.id.btn_order_submit).performClick();
         waitFor(() -> orders().size() == 1);
         assertEquals("Bob", orders().get(0).getString("reciver_name"));
+    }
+
+    /** Clicks the text as a finger would: the nearest view around it that listens for clicks. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.hasOnClickListeners()) {
+                    return c.performClick();
+                }
+            }
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void checkoutLineTakesAnotherSpecOfItsProduct() {
+        signIn();
+        oneAddress();
+        putInCart("1", "1");
+        // as the cart opens it
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, new Intent().putExtra("cart_id", "10|1")
+                .putExtra("ifcart", "1").putExtra("order_type", "1").putExtra("pageType", 1)).setup().get();
+        waitFor(() -> text(sure, R.id.order_sure_tv_address_name).length() > 0);
+        item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0).findViewById(R.id.goods_type).performClick();
+        Intent[] pick = new Intent[1];
+        waitFor(() -> (pick[0] = shadowOf(sure).getNextStartedActivity()) != null && pick[0].getComponent().getClassName().equals(GoodsSelectActivity.class.getName()));
+        GoodsSelectActivity select = Robolectric.buildActivity(GoodsSelectActivity.class, pick[0]).setup().get();
+        assertTrue(clickText(select.findViewById(R.id.scroll_sku_list), "M"));
+        select.findViewById(R.id.btn_submit).performClick();
+        shadowOf(sure).receiveResult(pick[0], shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> "8".equals(cart().get(0).getString("goods_id")));
+        waitFor(() -> "Cotton T-shirt M".equals(((TextView) item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0)
+                .findViewById(R.id.sure_order_tv_goodsdetails)).getText().toString()));
+        assertEquals("8", cart().get(0).getString("goods_id"));
+        assertEquals("Size: M", ((TextView) item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0).findViewById(R.id.goods_type)).getText().toString());
     }
 }

@@ -573,4 +573,22 @@ public class ShoppingJobsTest {
         assertEquals("8", cart().get(0).getString("goods_id"));
         assertEquals("Size: M", ((TextView) item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0).findViewById(R.id.goods_type)).getText().toString());
     }
+
+    @Test
+    public void cardPaymentOpensTheBanksPageForThisPayment() {
+        signIn();
+        String paySn = unpaidOrder();
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        item(pay, R.id.pay_list_recy, 4).findViewById(R.id.ll_main).performClick();
+        // the card method adds its 2% fee
+        assertEquals("$49.98", text(pay, R.id.total_price_value));
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
+                && page[0].getComponent().getClassName().equals(com.selrevan.shop.web.AbaWebViewActivity.class.getName()));
+        String url = page[0].getStringExtra("webViewUrl");
+        assertTrue(url, url.startsWith(ShopServer.shared().url() + "wap/index.php?act=payment&op=abaview&key=" + AccountManager.getInstance().getToken()));
+        assertTrue(url, url.contains("&pay_sn=" + paySn) && url.endsWith("&payment_code=cards"));
+    }
 }

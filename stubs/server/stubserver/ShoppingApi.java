@@ -11,6 +11,7 @@ import static stubserver.ShopApi.signInFirst;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.JSONSerializable;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -207,12 +208,53 @@ public final class ShoppingApi {
                     && mc.getString("coupon_id").equals(c.getString("coupon_id"))).isEmpty();
             (c.getString("store_id").equals("0") ? platformCoupons : storeCoupons).add(obj("coupon_id", c.getString("coupon_id"),
                     "coupon_desc", c.getString("coupon_desc"), "coupon_price", c.getString("coupon_price"), "coupon_limit", c.getString("coupon_limit"),
-                    "coupon_type", c.getString("coupon_type"), "coupon_valid_type", 0, "coupon_end_date", c.getString("coupon_end_date"),
+                    "coupon_type", c.getString("coupon_type"), "coupon_valid_type", 0, "coupon_start_date", c.getString("coupon_start_date"),
+                    "coupon_end_date", c.getString("coupon_end_date"),
                     "coupon_store_id", c.getString("store_id"), "is_received", received ? 1 : 0));
         }
         return ok(obj("isFavorites", isFavorite(r, g.getString("goods_id")) ? 1 : 0, "goods_evaluate_count", String.valueOf(reviews.size()),
+                "goods_image", String.join(",", skus.stream().map(s -> ((JSONObject) s).getString("goods_image_url")).toArray(String[]::new)),
                 "goods_evaluate_avg_star", reviews.isEmpty() ? "" : String.format("%.1f", stars), "goods_evaluate_list", page(reviews, 1, 3),
                 "goods_info", info, "spec_goods_list", skus, "coupon_list", obj("store_coupon", storeCoupons, "platform_coupon", platformCoupons)));
+    }
+
+    /**
+     * A third-party (overseas) product by its goods_commonid: the page of new_goods_detail, priced with the discount of the
+     * overseas selection opt_id, with its category and its name in the buyer's language.
+     */
+    public Object newThirdGoodDetail(Req r) {
+        JSONObject g = goods(r.get("goods_commonid", ""));
+        if (g == null) {
+            return fail("This goods is no longer on sale");
+        }
+        JSONObject reply = (JSONObject) new_goods_detail(new Req(Map.of("goods_id", g.getString("goods_id")), Map.of(), r.member));
+        JSONObject datas = reply.getJSONObject("datas");
+        JSONObject opt = state.find("overseas", "opt_id", r.get("opt_id", ""));
+        String off = opt == null ? "0" : opt.getJSONArray("goods").toJavaList(JSONObject.class).stream()
+                .filter(o -> o.getString("goods_id").equals(g.getString("goods_id"))).map(o -> o.getString("discount")).findFirst().orElse("0");
+        BigDecimal keep = BigDecimal.valueOf(100).subtract(money(off)).divide(BigDecimal.valueOf(100));
+        for (Object o : datas.getJSONArray("spec_goods_list")) {
+            JSONObject s = (JSONObject) o;
+            s.put("goods_price_before_discount", s.getString("goods_origin_price"));
+            s.put("goods_price", text(money(s.getString("goods_origin_price")).multiply(keep)));
+        }
+        JSONObject info = datas.getJSONObject("goods_info");
+        info.put("goods_name_zh_cn", g.getString("goods_name"));
+        info.put("goods_price_before_discount", g.getString("goods_price"));
+        info.put("goods_price", text(money(g.getString("goods_price")).multiply(keep)));
+        info.put("third_goods_url", "goods/" + g.getString("goods_id"));
+        info.remove("xianshi_info");
+        datas.put("categoryId", g.getString("gc_id"));
+        datas.put("overseas_discount_info", obj("goods_off", off));
+        return reply;
+    }
+
+    /** The description of a third-party product: an HTML page, sent as it is. */
+    public Object getThirdGoodDetailPic(Req r) {
+        JSONObject g = goods(r.get("goods_commonid", ""));
+        String html = "<!DOCTYPE html><html><body><h1>" + (g == null ? "" : g.getString("goods_name")) + "</h1>"
+                + (g == null ? "" : "<img src=\"" + g.getString("goods_image_url") + "\" width=\"100%\">") + "</body></html>";
+        return (JSONSerializable) (serializer, fieldName, fieldType, features) -> serializer.out.write(html);
     }
 
     public Object goods_detail_image(Req r) {
@@ -225,7 +267,7 @@ public final class ShoppingApi {
 
     /** The goods' store with its ratings (from the reviews of its goods) and its other goods. */
     public Object storeInfoAndRecommond(Req r) {
-        JSONObject g = goods(r.get("goods_id", ""));
+        JSONObject g = goods(r.get("goods_id", r.get("goods_commonid", "")));
         if (g == null) {
             return fail("This goods is no longer on sale");
         }
@@ -562,6 +604,28 @@ public final class ShoppingApi {
             stores.add(obj("content", 0, "delivery", free ? 0 : money(rule.getString("delivery_fee")).doubleValue(), "number_days", rule.getString("number_days")));
         }
         return ok(obj("offpay_hash", "addr" + r.get("addr_id", ""), "offpay_hash_batch", "addr" + r.get("addr_id", ""), "stores", stores));
+    }
+
+    /** The product of a checkout line with its specs, to pick another spec of it (job 16). */
+    public Object get_select_goods_spec(Req r) {
+        return new_goods_detail(r);
+    }
+
+    /** The checkout line cart_id becomes the goods of the picked spec, within its stock. */
+    public Object update_select_goods_spec(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject line = mine("carts", r).stream().filter(c -> c.getString("cart_id").equals(r.get("cart_id", ""))).findFirst().orElse(null);
+        JSONObject g = goods(r.get("goods_id", ""));
+        if (line == null || g == null || !g.getString("goods_commonid").equals(goods(line.getString("goods_id")).getString("goods_commonid"))) {
+            return fail("This line can no longer be changed");
+        }
+        if (line.getIntValue("goods_num") > g.getIntValue("goods_storage")) {
+            return fail("Not enough stock: " + g.getIntValue("goods_storage") + " left");
+        }
+        line.put("goods_id", g.getString("goods_id"));
+        return ok("1");
     }
 
     /** The payment methods, the wallet with the member's balance. */

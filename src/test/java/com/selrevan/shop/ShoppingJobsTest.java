@@ -21,6 +21,7 @@ import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.home.GuessLikeBeanAll;
 import com.selrevan.shop.ui.myevaluation.GoodsEvaluateActivity;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
+import com.selrevan.shop.ui.product.GoodsSelectActivity;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.CardPayDialogFragment;
 import com.selrevan.shop.ui.topay.OfflinePayActivity;
@@ -475,5 +476,119 @@ public class ShoppingJobsTest {
         waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
                 && page[0].getComponent().getClassName().equals(BaseWebViewActivity.class.getName()));
         assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $49.00 for payment " + paySn));
+    }
+
+    @Test
+    public void overseasProductShowsItsSelectionPriceStoreAndDescription() {
+        // as the overseas selection opens it (StoreJobsTest follows that screen)
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_commonid", "4", "goods_id", "4", "opt_id", "1");
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0);
+        assertEquals("Smartphone X", text(page, R.id.tv_goods_name));
+        assertEquals("$269.1", text(page, R.id.tv_goods_price));
+        assertEquals("$299.00", text(page, R.id.tv_original_price));
+        assertEquals(" -10%", text(page, R.id.tv_off));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_Collection_c).getVisibility());
+        assertEquals("Bright Electronics", text(page, R.id.tv_store_name));
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview_content)).getLastLoadData().data.contains("<h1>Smartphone X</h1>"));
+    }
+
+    @Test
+    public void couponChipOnTheProductPageIsClaimed() {
+        signIn();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "4");
+        waitFor(() -> item(page, R.id.rv_coupon, 0) != null);
+        // the store's coupon first, then the platform's (member 1 holds coupon 1 already)
+        item(page, R.id.rv_coupon, 0).performClick();
+        waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "4".equals(c.getString("coupon_id"))).size());
+    }
+
+    @Test
+    public void chatWithTheStoreOpensItsServiceOrSaysItHasNone() {
+        signIn();
+        AccountManager.getInstance().setIdentifier("1");
+        AccountManager.getInstance().setUserSig("sig1");
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "1");
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0);
+        page.findViewById(R.id.ll_chat_c).performClick();
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(com.selrevan.shop.ui.message.ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("901", ((com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo) chat[0].getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void checkoutSendsTheAddressCardTheUserPicks() {
+        signIn();
+        oneAddress();
+        state.table("addresses").add(JSONObject.parseObject("{'address_id': '2', 'member_id': '1', 'true_name': 'Bob', 'code': '00855', 'mob_phone': '87654321',"
+                + " 'area_info': 'Phnom Penh', 'address': '3 Quay', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.92,11.57', 'is_default': '0'}"));
+        putInCart("1", "1");
+        OrderSureActivityNew sure = checkout("10|1");
+        waitFor(() -> item(sure, R.id.rv_address, 1) != null);
+        item(sure, R.id.rv_address, 1).findViewById(R.id.ll_context).performClick();
+        waitFor(() -> item(sure, R.id.rv_address, 1).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE);
+        waitFor(() -> false);
+        sure.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> orders().size() == 1);
+        assertEquals("Bob", orders().get(0).getString("reciver_name"));
+    }
+
+    /** Clicks the text as a finger would: the nearest view around it that listens for clicks. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.hasOnClickListeners()) {
+                    return c.performClick();
+                }
+            }
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void checkoutLineTakesAnotherSpecOfItsProduct() {
+        signIn();
+        oneAddress();
+        putInCart("1", "1");
+        // as the cart opens it
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, new Intent().putExtra("cart_id", "10|1")
+                .putExtra("ifcart", "1").putExtra("order_type", "1").putExtra("pageType", 1)).setup().get();
+        waitFor(() -> text(sure, R.id.order_sure_tv_address_name).length() > 0);
+        item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0).findViewById(R.id.goods_type).performClick();
+        Intent[] pick = new Intent[1];
+        waitFor(() -> (pick[0] = shadowOf(sure).getNextStartedActivity()) != null && pick[0].getComponent().getClassName().equals(GoodsSelectActivity.class.getName()));
+        GoodsSelectActivity select = Robolectric.buildActivity(GoodsSelectActivity.class, pick[0]).setup().get();
+        assertTrue(clickText(select.findViewById(R.id.scroll_sku_list), "M"));
+        select.findViewById(R.id.btn_submit).performClick();
+        shadowOf(sure).receiveResult(pick[0], shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> "8".equals(cart().get(0).getString("goods_id")));
+        waitFor(() -> "Cotton T-shirt M".equals(((TextView) item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0)
+                .findViewById(R.id.sure_order_tv_goodsdetails)).getText().toString()));
+        assertEquals("8", cart().get(0).getString("goods_id"));
+        assertEquals("Size: M", ((TextView) item(item(sure, R.id.recyclerView_order_sure, 0), R.id.recyclerView_buy_goods, 0).findViewById(R.id.goods_type)).getText().toString());
+    }
+
+    @Test
+    public void cardPaymentOpensTheBanksPageForThisPayment() {
+        signIn();
+        String paySn = unpaidOrder();
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        item(pay, R.id.pay_list_recy, 4).findViewById(R.id.ll_main).performClick();
+        // the card method adds its 2% fee
+        assertEquals("$49.98", text(pay, R.id.total_price_value));
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
+                && page[0].getComponent().getClassName().equals(com.selrevan.shop.web.AbaWebViewActivity.class.getName()));
+        String url = page[0].getStringExtra("webViewUrl");
+        assertTrue(url, url.startsWith(ShopServer.shared().url() + "wap/index.php?act=payment&op=abaview&key=" + AccountManager.getInstance().getToken()));
+        assertTrue(url, url.contains("&pay_sn=" + paySn) && url.endsWith("&payment_code=cards"));
     }
 }

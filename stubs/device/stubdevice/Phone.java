@@ -454,7 +454,8 @@ public class Phone {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            View own = ShadowToast.getLatestToast().getView(); // a toast of its own layout
+            System.out.println("toast: " + (ShadowToast.getTextOfLatestToast() == null && own != null ? texts(own) : ShadowToast.getTextOfLatestToast()));
         }
     }
 
@@ -493,6 +494,19 @@ public class Phone {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The texts a view shows, in order. */
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = texts(((ViewGroup) v).getChildAt(i));
+            b.append(b.length() > 0 && !t.isEmpty() ? " " : "").append(t);
+        }
+        return b.toString();
     }
 
     private static void print(View v, int depth) {

@@ -85,6 +85,13 @@ public final class ShopServer {
                 if (path.startsWith("/img/") || path.startsWith("/file-server/img/")) {
                     type = "image/png";
                     out = image(path);
+                } else if (path.equals("/wap/index.php") && "abaview".equals(params.get("op"))) {
+                    // the bank's card checkout page for a payment (pay_sn) of the key's member
+                    type = "text/html; charset=utf-8";
+                    JSONObject page = (JSONObject) new ShoppingApi(state).onPostPayPipay2(new Req(params, files, state.member(params.get("key"))));
+                    status = page.getIntValue("code");
+                    out = (status == 200 ? page.getString("datas") : "<html><body><p>" + page.getJSONObject("datas").getString("error") + "</p></body></html>")
+                            .getBytes(StandardCharsets.UTF_8);
                 } else if (path.equals("/wap/index.php")) {
                     type = "text/html; charset=utf-8";
                     JSONObject article = state.db.getJSONObject("articles")

@@ -95,6 +95,19 @@ public final class ShoppingApi {
         return text.toString();
     }
 
+    /** The spec values a goods row is, {value id: value}, or null: the shape the product card in a chat reads. */
+    private JSONObject specMap(JSONObject g) {
+        JSONObject values = new JSONObject(new LinkedHashMap<>());
+        for (JSONObject spec : state.rows("goods_specs", s -> s.getString("goods_commonid").equals(g.getString("goods_commonid")))) {
+            for (Object v : spec.getJSONArray("spec_value")) {
+                if (((JSONObject) v).getString("id").equals(spec.getJSONObject("goods_values").getString(g.getString("goods_id")))) {
+                    values.put(((JSONObject) v).getString("id"), ((JSONObject) v).getString("value"));
+                }
+            }
+        }
+        return values.isEmpty() ? null : values;
+    }
+
     private boolean isFavorite(Req r, String goodsId) {
         return r.member != null && !state.rows("favorites", f -> r.member.getString("member_id").equals(f.getString("member_id"))
                 && "goods".equals(f.getString("fav_type")) && goodsId.equals(f.getString("fav_id"))).isEmpty();
@@ -185,7 +198,7 @@ public final class ShoppingApi {
         String commonId = g.getString("goods_commonid");
         JSONObject info = obj("goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"), "goods_price", text(price(g)),
                 "goods_promotion_price", g.getString("goods_promotion_price"), "goods_salenum", g.getString("goods_sales_volume"),
-                "goods_storage", g.getString("goods_storage"), "goods_spec", specText(g), "goods_image_primary", g.getString("goods_image_url"),
+                "goods_storage", g.getString("goods_storage"), "goods_spec", specMap(g), "goods_image_primary", g.getString("goods_image_url"),
                 "goods_video", "", "video_cover_path_full", "", "is_fcode", "0",
                 "goods_spec_info", state.rows("goods_specs", s -> s.getString("goods_commonid").equals(commonId)));
         if (g.getIntValue("promotion_type") == 2) {
@@ -890,7 +903,7 @@ public final class ShoppingApi {
     }
 
     public Object onPostPayPipay2(Req r) {
-        return onPostPayPipay(r);
+        return state.find("recharges", "pdr_sn", r.get("pay_sn", "")) != null ? new WalletApi(state).rechargePage(r) : onPostPayPipay(r);
     }
 
     /** The shop's bank accounts for a transfer. */

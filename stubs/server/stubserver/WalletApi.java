@@ -67,6 +67,7 @@ public final class WalletApi {
         }
         List<JSONObject> list = mine("addresses", r);
         list.sort(Comparator.comparing((JSONObject a) -> !"1".equals(a.getString("is_default"))));
+        list.forEach(a -> a.put("to_delivery_remark", a.getString("house_number"))); // the checkout card's last line
         return ok(obj("address_list", list));
     }
 

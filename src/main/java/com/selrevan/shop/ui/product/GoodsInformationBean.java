@@ -145,7 +145,7 @@ public class GoodsInformationBean {
             private String goods_price_before_discount;
             private String goods_salenum;
             private String goods_storage;
-            private String goods_spec;
+            private Object goods_spec;
             private String goods_image_primary;
             private String goods_video;
             private String video_cover_path_full;
@@ -221,11 +221,11 @@ public class GoodsInformationBean {
                 this.goods_storage = goods_storage;
             }
 
-            public String getGoods_spec() {
+            public Object getGoods_spec() {
                 return goods_spec;
             }
 
-            public void setGoods_spec(String goods_spec) {
+            public void setGoods_spec(Object goods_spec) {
                 this.goods_spec = goods_spec;
             }
 

@@ -47,7 +47,7 @@ public final class ShopServer {
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         state = new ShopState(url());
-        apis = new Object[] {new ShopApi(state), new AccountApi(state), new HomeApi(state), new ShoppingApi(state),
+        apis = new Object[] {new ShopApi(state), new AccountApi(state), new HomeApi(state), new TakeawayPayApi(state), new ShoppingApi(state),
                 new OrderApi(state), new WalletApi(state), new PromoApi(state), new StoreApi(state)};
         http.createContext("/", this::handle);
         // started from a daemon thread, whose daemon flag the server's thread takes, so the server never keeps the JVM alive

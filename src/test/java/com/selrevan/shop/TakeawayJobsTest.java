@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.selrevan.shop.takeaway.activity.BusinessActivityNew;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
+import com.selrevan.shop.takeaway.activity.PaymentSuccessActivityTW;
 import com.selrevan.shop.takeaway.activity.SearchProductActivity;
 import com.selrevan.shop.takeaway.activity.SubmitOrderActivity;
 import com.selrevan.shop.takeaway.activity.SurePayListActivityTW;
@@ -33,7 +34,12 @@ import com.selrevan.shop.takeaway.bean.user.UserInfo;
 import com.selrevan.shop.takeaway.config.UserService;
 import com.selrevan.shop.takeaway.util.CustomProgressDialog;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
+import com.selrevan.shop.takeaway.view.HomeRedpackageDialog;
+import com.selrevan.shop.ui.topay.CardPayDialogFragment;
+import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.utils.LoadingUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +75,7 @@ public class TakeawayJobsTest {
         // the app's singletons outlive a test's application: start each test without the last one's
         ReflectionHelpers.setStaticField(SharePreferenceUtil.class, "instance", null);
         ReflectionHelpers.setStaticField(CustomProgressDialog.class, "progressDialog", null);
+        ReflectionHelpers.setStaticField(LoadingUtil.class, "mmLoading", null); // a dialog of the last test's window
         ShopServer.shared().state.table("wm_carts").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
@@ -130,13 +137,25 @@ public class TakeawayJobsTest {
         assertEquals(List.of("Noodle House"), shops(main));
     }
 
-    /** Signs in to takeaway as LoginOrtherActivity leaves it: the user saved, the token kept. */
+    /** Signs in as LoginOrtherActivity leaves it: the shop's key, and for takeaway the user saved and the token kept. */
     private static void signIn() {
         UserInfo user = new UserInfo();
         user.id = 1;
         user.mobile = "85512345678";
         UserService.saveUserInfo(user);
-        SharePreferenceUtil.getInstance().putStringValue("token", ShopServer.shared().state.signIn("1"));
+        String key = ShopServer.shared().state.signIn("1");
+        SharePreferenceUtil.getInstance().putStringValue("token", key);
+        AccountManager.getInstance().setLogin(true);
+        AccountManager.getInstance().setToken(key);
+        AccountManager.getInstance().setId("1");
+    }
+
+    /** The shop's sign-in outlives a test. */
+    @After
+    public void signOut() {
+        AccountManager.getInstance().setLogin(false);
+        AccountManager.getInstance().setToken("");
+        AccountManager.getInstance().setId("");
     }
 
     @Test
@@ -144,15 +163,15 @@ public class TakeawayJobsTest {
         signIn();
         MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
         fix();
-        StartJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        StartJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeRedpackageDialog);
         RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_coupon);
         StartJobsTest.waitFor(() -> coupons.getChildCount() == 2);
         coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive).performClick();
         StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 1).isEmpty());
         assertEquals(1, ShopServer.shared().state.rows("wm_picked", r -> r.getIntValue("couponId") == 1).size());
-        TextView receive = coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive);
-        StartJobsTest.waitFor(() -> "Received".contentEquals(receive.getText())); // the reply lands after the server holds the coupon
-        assertEquals("Received", receive.getText().toString());
+        // the reply lands after the server holds the coupon, and the list then binds its rows anew
+        StartJobsTest.waitFor(() -> "Received".contentEquals(((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive)).getText()));
+        assertEquals("Received", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_receive)).getText().toString());
     }
 
     /** Signs in, enters takeaway and taps the home list's row for the named shop. */
@@ -228,8 +247,8 @@ public class TakeawayJobsTest {
         assertEquals(SubmitOrderActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void orderForPickupIsPlacedThenShownUnpaidInTheOrdersTab() {
+    /** Three beef noodles from Noodle House in the cart, and the checkout screen the cart opens. */
+    private static SubmitOrderActivity checkoutThreeNoodles() {
         BusinessActivityNew shop = openShop("Noodle House");
         for (int i = 1; i <= 3; i++) {
             final int n = i;
@@ -239,7 +258,12 @@ public class TakeawayJobsTest {
         StartJobsTest.waitFor(() -> shop.findViewById(R.id.tv_car_limit).isEnabled());
         shop.findViewById(R.id.tv_car_limit).performClick();
         StartJobsTest.waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void orderForPickupIsPlacedThenShownUnpaidInTheOrdersTab() {
+        SubmitOrderActivity submit = checkoutThreeNoodles();
         TextView total = submit.findViewById(R.id.tv_order_total);
         // 3 x $4 + 3 x $0.5 packing + $1.5 delivery
         StartJobsTest.waitFor(() -> total.getText().toString().equals("$15.0"));
@@ -264,6 +288,44 @@ public class TakeawayJobsTest {
         View first = row(orders, 0);
         assertEquals("Noodle House", ((TextView) first.findViewById(R.id.tv_order_business_name)).getText().toString());
         assertEquals(submit.getString(R.string.order_unpaid), ((TextView) first.findViewById(R.id.tv_order_state)).getText().toString());
+    }
+
+    private static void enterPassword(SurePayListActivityTW pay, String pwd) {
+        StartJobsTest.waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment") != null);
+        CardPayDialogFragment dialog = (CardPayDialogFragment) pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment");
+        ((EditText) ((ViewGroup) dialog.getView().findViewById(R.id.pay_password_ed)).getChildAt(0)).setText(pwd);
+    }
+
+    @Test
+    public void walletPaysThePickupOrderAfterAWrongPasswordIsRefused() {
+        SubmitOrderActivity submit = checkoutThreeNoodles();
+        ((CheckBox) submit.findViewById(R.id.cb_self_take)).setChecked(true);
+        submit.findViewById(R.id.tv_submit_order).performClick();
+        StartJobsTest.waitFor(submit::isFinishing);
+        SurePayListActivityTW pay = Robolectric.buildActivity(SurePayListActivityTW.class, shadowOf(submit).getNextStartedActivity()).setup().get();
+        JSONObject order = ShopServer.shared().state.find("wm_orders", "paySn", pay.getIntent().getStringExtra("PAY_SN"));
+        JSONObject alice = ShopServer.shared().state.find("members", "member_id", "1");
+        alice.put("paypwd", "123456");
+        RecyclerView methods = pay.findViewById(R.id.pay_list_recy);
+        StartJobsTest.waitFor(() -> methods.getChildCount() == 4);
+        assertEquals("$25.00", ((TextView) methods.getChildAt(0).findViewById(R.id.tv_aba)).getText().toString());
+        methods.getChildAt(0).findViewById(R.id.ll_main).performClick(); // the wallet (cash on delivery is chosen first)
+        assertEquals("$13.50", ((TextView) pay.findViewById(R.id.total_price_value)).getText().toString());
+
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        enterPassword(pay, "111111");
+        StartJobsTest.waitFor(() -> !ShopServer.shared().state.rows("pay_password_tries", t -> t.getIntValue("left_times") == 4).isEmpty());
+        assertEquals(0, order.getIntValue("statu"));
+        assertEquals("25.00", alice.getString("available_predeposit"));
+
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        enterPassword(pay, "123456");
+        StartJobsTest.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(1, order.getIntValue("statu"));
+        assertEquals("11.50", alice.getString("available_predeposit"));
+        PaymentSuccessActivityTW done = Robolectric.buildActivity(PaymentSuccessActivityTW.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        assertEquals("$13.50", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("Noodle House", ((TextView) done.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class TakeawayApi {
     }
 
     /** The reply to one request: its path (with or without the api/ prefix), parameters, raw body and token header. */
-    public Object reply(String path, Map<String, String> p, byte[] body, String token) {
+    public Object reply(String path, Map<String, String> p, byte[] body, String token) throws Exception {
         String member = token == null ? null : state.sessions.get(token);
         switch (path.replaceFirst("^/(api/)?", "")) {
             case "wm/user/login":
@@ -84,12 +84,12 @@ public final class TakeawayApi {
 
     // ---- user ----
 
-    private Object login(Map<String, String> p) {
+    private Object login(Map<String, String> p) throws Exception {
         String name = p.get("loginName");
         JSONObject m = state.rows("members", r -> name != null && (name.equals(r.getString("member_name"))
                 || name.equals(r.getString("member_mobile")) || name.equals(r.getString("member_email"))))
                 .stream().findFirst().orElse(null);
-        if (m == null) {
+        if (m == null || !AccountApi.passwordMatches(m, p.get("password"))) {
             return fail("Wrong account or password");
         }
         JSONObject user = ShopApi.obj("id", m.getIntValue("member_id"), "mobile", m.getString("member_mobile"));

@@ -272,6 +272,7 @@ public class TakeawayJobsTest {
         submit.findViewById(R.id.tv_submit_order).performClick();
         assertEquals(ShadowToast.getTextOfLatestToast(), submit.getString(R.string.please_select_address));
         ((CheckBox) submit.findViewById(R.id.cb_self_take)).setChecked(true);
+        assertEquals("$13.5", total.getText().toString()); // no delivery fee for pickup
         submit.findViewById(R.id.tv_submit_order).performClick();
         StartJobsTest.waitFor(submit::isFinishing);
         Intent pay = shadowOf(submit).getNextStartedActivity();

@@ -18,6 +18,8 @@ import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
 import com.selrevan.shop.ui.address.AddressManageActivity;
 import com.selrevan.shop.utils.Constant;
 
+import java.math.BigDecimal;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +41,9 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     private TextView tvTotal;
     private LinearLayout llGoods;
     private CheckBox cbSelfTake;
+    /** 预览的应付（含配送费）和配送费，自取时总价减去配送费 */
+    private BigDecimal totalPay;
+    private BigDecimal deliveryFee;
 
     @Override
     protected int getActivityLayoutId() {
@@ -59,6 +64,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         tvAddress.setText(R.string.please_select_address);
         // 商家支持自取时才能选到店自取
         cbSelfTake.setVisibility(getIntent().getBooleanExtra("suportSelf", false) ? View.VISIBLE : View.GONE);
+        cbSelfTake.setOnCheckedChangeListener((button, checked) -> showTotal());
         ((LinearLayout) findViewById(R.id.ll_order_address)).setOnClickListener(this);
         TextView tvSubmit = (TextView) findViewById(R.id.tv_submit_order);
         tvSubmit.setText(R.string.submit_order);
@@ -118,7 +124,9 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 }
                 tvPackageFee.setText(getString(R.string.money_mark) + data.optString("totalPackageFee"));
                 tvDeliveryFee.setText(getString(R.string.money_mark) + data.optString("deliveryFee"));
-                tvTotal.setText(getString(R.string.money_mark) + data.optString("totalPay"));
+                totalPay = new BigDecimal(data.optString("totalPay"));
+                deliveryFee = new BigDecimal(data.optString("deliveryFee"));
+                showTotal();
             }
 
             @Override
@@ -126,6 +134,12 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 hideLoading();
             }
         });
+    }
+
+    private void showTotal() {
+        if (totalPay != null) {
+            tvTotal.setText(getString(R.string.money_mark) + (cbSelfTake.isChecked() ? totalPay.subtract(deliveryFee) : totalPay));
+        }
     }
 
     @Override

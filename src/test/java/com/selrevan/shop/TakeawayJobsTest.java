@@ -262,7 +262,7 @@ public class TakeawayJobsTest {
     }
 
     @Test
-    public void orderForPickupIsPlacedThenShownUnpaidInTheOrdersTab() {
+    public void orderForPickupIsPlacedShownUnpaidInTheOrdersTabAndPaidThereInCash() {
         SubmitOrderActivity submit = checkoutThreeNoodles();
         TextView total = submit.findViewById(R.id.tv_order_total);
         // 3 x $4 + 3 x $0.5 packing + $1.5 delivery
@@ -289,6 +289,15 @@ public class TakeawayJobsTest {
         View first = row(orders, 0);
         assertEquals("Noodle House", ((TextView) first.findViewById(R.id.tv_order_business_name)).getText().toString());
         assertEquals(submit.getString(R.string.order_unpaid), ((TextView) first.findViewById(R.id.tv_order_state)).getText().toString());
+
+        // paid later from the list: its pay button, then cash on delivery (the method chosen first)
+        StartJobsTest.waitFor(() -> orders.getChildCount() > 0);
+        orders.getChildAt(0).findViewById(R.id.tv_order_pay).performClick();
+        SurePayListActivityTW payLater = Robolectric.buildActivity(SurePayListActivityTW.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StartJobsTest.waitFor(() -> ((RecyclerView) payLater.findViewById(R.id.pay_list_recy)).getChildCount() == 4);
+        payLater.findViewById(R.id.sure_pay_btn).performClick();
+        StartJobsTest.waitFor(() -> order.getIntValue("statu") == 1);
+        assertEquals("cash", order.getString("paymentCode"));
     }
 
     private static void enterPassword(SurePayListActivityTW pay, String pwd) {

@@ -258,16 +258,22 @@ public class TakeawayJobsTest {
         StartJobsTest.waitFor(() -> shop.findViewById(R.id.tv_car_limit).isEnabled());
         shop.findViewById(R.id.tv_car_limit).performClick();
         StartJobsTest.waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        TextView total = submit.findViewById(R.id.tv_order_total);
+        // the preview, which the order is placed from: two replies in turn (the cart, then its preview); the server's
+        // first images of a run (drawn while the shop page loads) can hold them up for seconds
+        for (int i = 0; i < 5 && total.getText().length() == 0; i++) {
+            StartJobsTest.waitFor(() -> total.getText().length() > 0);
+        }
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), total.getText().length() > 0);
+        return submit;
     }
 
     @Test
     public void orderForPickupIsPlacedShownUnpaidInTheOrdersTabAndPaidThereInCash() {
         SubmitOrderActivity submit = checkoutThreeNoodles();
         TextView total = submit.findViewById(R.id.tv_order_total);
-        // 3 x $4 + 3 x $0.5 packing + $1.5 delivery
-        StartJobsTest.waitFor(() -> total.getText().toString().equals("$15.0"));
-        assertEquals("$15.0", total.getText().toString());
+        assertEquals("$15.0", total.getText().toString()); // 3 x $4 + 3 x $0.5 packing + $1.5 delivery
 
         submit.findViewById(R.id.tv_submit_order).performClick();
         assertEquals(ShadowToast.getTextOfLatestToast(), submit.getString(R.string.please_select_address));

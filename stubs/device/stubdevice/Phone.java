@@ -14,6 +14,8 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -215,6 +217,7 @@ public class Phone {
                     Thread.sleep(20); // real time for the network threads
                     ShadowLooper.idleMainLooper(Math.min(STEP, ms - t), TimeUnit.MILLISECONDS);
                     settle();
+                    draw();
                 }
                 break;
             default:
@@ -232,8 +235,17 @@ public class Phone {
         try {
             ShadowLooper.idleMainLooper(FRAME, TimeUnit.MILLISECONDS);
             settle();
+            draw();
         } catch (Throwable e) {
             failed(e);
+        }
+    }
+
+    /** Draws a frame of the top screen, as the phone's display does: views that move while drawn (a drawer sliding open) move on. */
+    private void draw() {
+        View d = top() == null ? null : top().c.get().getWindow().getDecorView();
+        if (d != null && d.getWidth() > 0 && d.getHeight() > 0) {
+            d.draw(new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 

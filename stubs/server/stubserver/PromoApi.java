@@ -267,6 +267,16 @@ public final class PromoApi {
                 "wheel_id", r.get("wheel_id", ""), "sign_date", today.toString()));
     }
 
+    /** A prize order (type 4) claims the member's win of its rec_id; false when it is not theirs to claim. (Called where a prize order is placed.) */
+    static boolean claim(ShopState state, Req r) {
+        JSONObject w = state.find("wheel_wins", "rec_id", r.get("rec_id", ""));
+        if (w == null || !w.getString("member_id").equals(r.member.getString("member_id")) || w.getIntValue("state") != 1) {
+            return false;
+        }
+        w.put("state", 2);
+        return true;
+    }
+
     /** The member's wins: state 1 to claim, 2 claimed. */
     public Object lotteryLog(Req r) {
         if (r.member == null) {
@@ -564,5 +574,22 @@ public final class PromoApi {
         }
         d.put("goods_salenum", String.valueOf(d.getIntValue("goods_salenum") + count));
         return team.getString("spellgroup_sn");
+    }
+
+    /** The price of a goods in a group-buy order (type 2: the deal's) or a charity order (type 5: the event's), else null. */
+    static String promoPrice(ShopState state, Req r, String goodsId) {
+        JSONObject d = "2".equals(r.get("order_type", "")) ? state.find("group_deals", "goods_id", goodsId) : null;
+        JSONObject c = "5".equals(r.get("order_type", "")) ? state.find("charities", "charity_id", r.get("promotions_id", "")) : null;
+        return d != null ? d.getString("group_price") : c != null && c.getString("charity_goods_id").equals(goodsId) ? c.getString("charity_goods_price") : null;
+    }
+
+    /** A paid group-buy order (type 2) joins its team, or opens one; a paid charity order (type 5) is a donation. (Called where orders are paid.) */
+    static void paid(ShopState state, JSONObject o) {
+        if ("2".equals(o.getString("order_type"))) {
+            JSONObject item = o.getJSONArray("extend_order_goods").getJSONObject(0);
+            o.put("spellgroup_sn", joinTeam(state, o.getString("spellgroup_sn"), item.getString("goods_id"), o.getString("member_id"), item.getIntValue("goods_num")));
+        } else if ("5".equals(o.getString("order_type"))) {
+            donate(state, o.getString("promotions_id"), o.getString("member_id"), o.getString("goods_amount"), o.getString("order_sn"));
+        }
     }
 }

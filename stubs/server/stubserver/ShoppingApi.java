@@ -478,10 +478,11 @@ public final class ShoppingApi {
         return lines;
     }
 
-    /** What one line costs: nothing for a lottery prize (order type 4). */
-    private static BigDecimal cost(Req r, JSONObject line) {
+    /** What one line costs: nothing for a lottery prize (order type 4); a group-buy or charity order at its price there. */
+    private BigDecimal cost(Req r, JSONObject line) {
+        String promo = PromoApi.promoPrice(state, r, line.getJSONObject("goods").getString("goods_id"));
         return "4".equals(r.get("order_type", "")) ? BigDecimal.ZERO.setScale(2)
-                : price(line.getJSONObject("goods")).multiply(BigDecimal.valueOf(line.getIntValue("goods_num")));
+                : (promo != null ? money(promo) : price(line.getJSONObject("goods"))).multiply(BigDecimal.valueOf(line.getIntValue("goods_num")));
     }
 
     private JSONObject address(Req r, String id) {
@@ -597,11 +598,17 @@ public final class ShoppingApi {
         if (lines.isEmpty()) {
             return fail("There is nothing to buy");
         }
+        if ("6".equals(r.get("order_type", ""))) {
+            return ok(obj("order_sn", PromoApi.startChop(state, r.get("chop_id", "1"), lines.get(0).getJSONObject("goods").getString("goods_id"), r.member.getString("member_id"))));
+        }
         for (JSONObject l : lines) {
             JSONObject g = l.getJSONObject("goods");
             if (l.getIntValue("goods_num") < 1 || l.getIntValue("goods_num") > g.getIntValue("goods_storage")) {
                 return fail(g.getString("goods_name") + ": not enough stock");
             }
+        }
+        if ("4".equals(r.get("order_type", "")) && !PromoApi.claim(state, r)) {
+            return fail("This prize has been claimed");
         }
         Map<String, List<JSONObject>> byStore = new LinkedHashMap<>();
         lines.forEach(l -> byStore.computeIfAbsent(l.getJSONObject("goods").getString("store_id"), k -> new ArrayList<>()).add(l));
@@ -645,7 +652,8 @@ public final class ShoppingApi {
                     "coupon_total_price", text(discount), "confirm_cash_pay_time", "0", "if_cancel2", false, "return_can", 0, "evaluation_state", "0",
                     "shipping_fee", text(shipping), "reciver_name", a.getString("true_name"), "reciver_phone", a.getString("code").replaceFirst("^0+", "") + a.getString("mob_phone"),
                     "reciver_address", a.getString("area_info") + " " + a.getString("address"), "order_message", r.get("pay_message[" + e.getKey() + "]", ""),
-                    "write_off_code", "", "refund", "0", "in_refund", "0", "if_complain", false, "extend_order_goods", items));
+                    "write_off_code", "", "refund", "0", "in_refund", "0", "if_complain", false, "extend_order_goods", items,
+                    "promotions_id", r.get("promotions_id", ""), "spellgroup_sn", r.get("SpellGroup_sn", "")));
         }
         return ok(obj("pay_sn", paySn));
     }
@@ -690,6 +698,7 @@ public final class ShoppingApi {
                 JSONObject g = goods(((JSONObject) item).getString("goods_id"));
                 g.put("goods_sales_volume", String.valueOf(g.getIntValue("goods_sales_volume") + ((JSONObject) item).getIntValue("goods_num")));
             }
+            PromoApi.paid(state, o);
         }
     }
 
@@ -764,7 +773,7 @@ public final class ShoppingApi {
                 "lg_add_time", String.valueOf(now()), "lg_av_amount", text(total.negate()), "lg_freeze_amount", "0.00",
                 "order_sn", orders.get(0).getString("order_sn"), "state", "order_pay"));
         paid(orders, "predeposit");
-        return ok(obj("spellgroup_sn", ""));
+        return ok(obj("spellgroup_sn", orders.get(0).getString("spellgroup_sn")));
     }
 
     /** Cash on delivery: the orders go to the store to ship, paid at the door. */

@@ -335,6 +335,16 @@ public class PromoJobsTest {
         assertEquals(ProductDetailsActivityNew2.class.getName(), claim.getComponent().getClassName());
         assertEquals("6", claim.getStringExtra("goods_id"));
         assertEquals("914", claim.getStringExtra("rec_id"));
+        withAddress("14");
+        ProductDetailsActivityNew2 prize = Robolectric.buildActivity(ProductDetailsActivityNew2.class, claim).setup().get();
+        waitFor(() -> prize.findViewById(R.id.tv_online_c).isShown() && shows(prize, "Non-stick Pan"));
+        click(prize.findViewById(R.id.tv_online_c));
+        OrderSureActivityNew sure = next(prize, OrderSureActivityNew.class);
+        waitFor(() -> shows(sure, "Street 360") && ReflectionHelpers.<Boolean>getField(sure, "isConfirm"));
+        click(sure.findViewById(R.id.btn_order_submit));
+        waitFor(() -> row("wheel_wins", "rec_id", "914").getIntValue("state") == 2 && row("orders", "member_id", "14") != null);
+        assertEquals("4", row("orders", "member_id", "14").getString("order_type"));
+        assertEquals("0.00", row("orders", "member_id", "14").getString("goods_amount"));
     }
 
     @Test
@@ -447,5 +457,50 @@ public class PromoJobsTest {
         click(charity.findViewById(R.id.btn_buynow));
         waitFor(() -> shows(charity.getString(R.string.tx_charitable, "2")));
         assertTrue(shows(charity.getString(R.string.tx_charitable, "2")));
+    }
+
+    /** Gives a member past 1 Alice's default address as their own. */
+    private static void withAddress(String memberId) {
+        JSONObject a = (JSONObject) row("addresses", "address_id", "1").clone();
+        a.putAll(JSON.parseObject("{address_id:'9" + memberId + "',member_id:'" + memberId + "'}"));
+        SERVER.table("addresses").add(a);
+    }
+
+    @Test
+    public void startABargain() {
+        signIn("7");
+        withAddress("7");
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_chop));
+        ChopListActivity list = next(main, ChopListActivity.class);
+        waitFor(() -> list.findViewById(R.id.tv_free) != null && shows(list, "Cut to free"));
+        click(list.findViewById(R.id.tv_free));
+        waitFor(() -> popupWith(R.id.btn_submit) != null && shows("Street 360"));
+        click(popupWith(R.id.btn_submit).findViewById(R.id.btn_submit));
+        ChopShowSelfeActivity mine = Robolectric.buildActivity(ChopShowSelfeActivity.class, awaitStarted(list, ChopShowSelfeActivity.class)).setup().get();
+        JSONObject chop = row("chop_orders", "order_sn", mine.getIntent().getStringExtra("order_sn"));
+        assertEquals("7", chop.getString("member_id"));
+        assertEquals("299.00", chop.getString("price_left"));
+        waitFor(() -> shows(mine, "Invite friends to cut"));
+        assertTrue(shows(mine, "Smartphone X"));
+    }
+
+    @Test
+    public void charityPurchaseIsPaidAsADonation() {
+        signIn("117");
+        withAddress("117");
+        CharityEventActivity charity = next(openLink("cs=1&u=1"), CharityEventActivity.class);
+        waitFor(() -> shows(charity, "Non-stick Pan"));
+        click(charity.findViewById(R.id.btn_buynow));
+        waitFor(() -> popupWith(R.id.btn_submit) != null && shows("Street 360"));
+        click(popupWith(R.id.btn_submit).findViewById(R.id.btn_submit));
+        SurePayListActivity pay = Robolectric.buildActivity(SurePayListActivity.class, awaitStarted(charity, SurePayListActivity.class)).setup().get();
+        waitFor(() -> shows(pay, "$15.00") && ((androidx.recyclerview.widget.RecyclerView) pay.findViewById(R.id.pay_list_recy)).getChildCount() > 0);
+        click(((ViewGroup) pay.findViewById(R.id.pay_list_recy)).getChildAt(0).findViewById(R.id.ll_main));
+        click(pay.findViewById(R.id.sure_pay_btn));
+        awaitStarted(pay, com.selrevan.shop.ui.charityevent.CharityEventScuessActivity.class);
+        JSONObject gift = row("charity_donations", "member_id", "117");
+        assertEquals("15.00", gift.getString("amount"));
+        assertEquals("20", row("orders", "order_sn", gift.getString("order_sn")).getString("order_state"));
     }
 }

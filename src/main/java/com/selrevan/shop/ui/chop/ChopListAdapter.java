@@ -77,7 +77,7 @@ public class ChopListAdapter extends BaseQuickAdapter<ChopMainBean.DatasBean.Cho
 
         // The end time is in seconds and the timer takes milliseconds, so 90 becomes 90000. A new
         // timer is started on every bind.
-        timer = new PeterTimeCountRefresh2(item.getChop_end_sec() * 1000, tv_hour,
+        timer = new PeterTimeCountRefresh2(item.getChop_end_sec() * 1000L, tv_hour,
                 tv_minute, tv_second, new PeterTimeCountRefresh2.OnTimerFinishListener() {
             @Override
             public void onTimerFinish() {

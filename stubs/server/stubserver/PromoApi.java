@@ -136,7 +136,7 @@ public final class PromoApi {
                 "goods_spec", "", "video_cover_path_full", "", "goods_video", "");
         if (d != null) {
             JSONArray teams = openTeams(d);
-            info.putAll(obj("spellgroup_info", spellgroupInfo(d), "spellgroupCount", teams.size(), "spellgroupList", teams,
+            info.putAll(obj("spellgroup_info", spellgroupInfo(d), "spellgroupCount", teams.size(), "spellgroupList", teams, "goods_video", d.getString("goods_video"),
                     "discount_rate", d.getDoubleValue("group_price") / g.getDoubleValue("goods_price")));
         }
         String me = r.member == null ? "" : r.member.getString("member_id");

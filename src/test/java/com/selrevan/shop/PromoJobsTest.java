@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,6 +37,7 @@ import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -184,11 +188,27 @@ public class PromoJobsTest {
         MainActivity main = menu();
         click(main.findViewById(R.id.rl_group_test));
         GroupBuyAllActivity deals = next(main, GroupBuyAllActivity.class);
-        waitFor(() -> deals.findViewById(R.id.rl_3) != null);
-        click(deals.findViewById(R.id.rl_3));
+        // the first tab's row of the first deal (another tab's list may be laid out first)
+        View root = deals.getWindow().getDecorView();
+        waitFor(() -> inRow(root, "Cotton T-shirt", R.id.rl_3) != null);
+        click(inRow(root, "Cotton T-shirt", R.id.rl_3));
         GroupBuyProductDetailsActivity page = next(deals, GroupBuyProductDetailsActivity.class);
         waitFor(() -> shows(page, "groups formed") && page.findViewById(R.id.bt_join) != null);
         return page;
+    }
+
+    /** The view of that id in the list row that shows the text, or null. */
+    private static View inRow(View view, String text, int id) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = view instanceof RecyclerView ? (texts(child).contains(text) ? child.findViewById(id) : null) : inRow(child, text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Submits the spec dialog the group-buy page shows, and returns the order screen it opens. */
@@ -241,6 +261,18 @@ public class PromoJobsTest {
         waitFor(() -> popupWith(R.id.ll_Share) != null);
         click(popupWith(R.id.ll_Share).findViewById(R.id.ll_Share));
         assertTrue(shared(page).endsWith("store/index?act=share&op=index&gp=1&gpid=1&u=6"));
+    }
+
+    @Test
+    public void saveTheGroupBuyProductsVideo() {
+        GroupBuyProductDetailsActivity page = groupProduct("61");
+        GSYVideoHelper video = ReflectionHelpers.getField(page, "smallVideoHelper");
+        video.getGsyVideoPlayer().getSurface_container().performLongClick();
+        waitFor(() -> popupWith(R.id.btn_save) != null);
+        click(popupWith(R.id.btn_save).findViewById(R.id.btn_save));
+        waitFor(() -> page.getString(R.string.tx_spybcdxc).equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(page.getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "SELREVAN", "group1.mp4");
+        assertTrue(saved.length() > 0);
     }
 
     /** A popup window now shown that holds the view, or null. */
@@ -495,7 +527,7 @@ public class PromoJobsTest {
         waitFor(() -> popupWith(R.id.btn_submit) != null && shows("Street 360"));
         click(popupWith(R.id.btn_submit).findViewById(R.id.btn_submit));
         SurePayListActivity pay = Robolectric.buildActivity(SurePayListActivity.class, awaitStarted(charity, SurePayListActivity.class)).setup().get();
-        waitFor(() -> shows(pay, "$15.00") && ((androidx.recyclerview.widget.RecyclerView) pay.findViewById(R.id.pay_list_recy)).getChildCount() > 0);
+        waitFor(() -> shows(pay, "$15.00") && ((RecyclerView) pay.findViewById(R.id.pay_list_recy)).getChildCount() > 0);
         click(((ViewGroup) pay.findViewById(R.id.pay_list_recy)).getChildAt(0).findViewById(R.id.ll_main));
         click(pay.findViewById(R.id.sure_pay_btn));
         awaitStarted(pay, com.selrevan.shop.ui.charityevent.CharityEventScuessActivity.class);

@@ -583,6 +583,12 @@ public final class PromoApi {
         return d != null ? d.getString("group_price") : c != null && c.getString("charity_goods_id").equals(goodsId) ? c.getString("charity_goods_price") : null;
     }
 
+    /** Whether a charity order (type 5) ships free, as its event says. */
+    static boolean freeShipping(ShopState state, Req r) {
+        JSONObject c = "5".equals(r.get("order_type", "")) ? state.find("charities", "charity_id", r.get("promotions_id", "")) : null;
+        return c != null && "1".equals(c.getString("charity_free_shipping"));
+    }
+
     /** A paid group-buy order (type 2) joins its team, or opens one; a paid charity order (type 5) is a donation. (Called where orders are paid.) */
     static void paid(ShopState state, JSONObject o) {
         if ("2".equals(o.getString("order_type"))) {

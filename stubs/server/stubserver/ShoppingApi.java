@@ -642,7 +642,7 @@ public final class ShoppingApi {
                 pcoupon = "";
             }
             JSONObject rule = delivery(e.getKey());
-            BigDecimal shipping = money(rule.getString("free_over")).signum() > 0 && goodsAmount.compareTo(money(rule.getString("free_over"))) >= 0
+            BigDecimal shipping = PromoApi.freeShipping(state, r) || money(rule.getString("free_over")).signum() > 0 && goodsAmount.compareTo(money(rule.getString("free_over"))) >= 0
                     ? BigDecimal.ZERO.setScale(2) : money(rule.getString("delivery_fee"));
             int id = nextId("orders", "order_id");
             state.table("orders").add(obj("order_id", String.valueOf(id), "order_sn", String.valueOf(1000 + id), "pay_sn", paySn,

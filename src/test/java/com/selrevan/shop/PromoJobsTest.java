@@ -534,5 +534,7 @@ public class PromoJobsTest {
         JSONObject gift = row("charity_donations", "member_id", "117");
         assertEquals("15.00", gift.getString("amount"));
         assertEquals("20", row("orders", "order_sn", gift.getString("order_sn")).getString("order_state"));
+        // the event ships free
+        assertEquals("15.00", row("orders", "order_sn", gift.getString("order_sn")).getString("order_amount"));
     }
 }

@@ -466,9 +466,22 @@ public final class PromoApi {
         state.table("chop_cuts").add(obj("order_sn", o.getString("order_sn"), "member_id", me, "cut_price", money(cut), "is_new", isNew ? "1" : "0"));
         if (chopStatus(o) == 2 && o.getIntValue("chop_is_free") == 0) {
             o.put("pay_sn", "P" + o.getString("order_sn"));
-            state.table("orders").add(obj("order_id", "C" + o.getString("order_id"), "order_sn", o.getString("order_sn"), "pay_sn", o.getString("pay_sn"),
-                    "member_id", o.getString("member_id"), "store_id", state.find("goods", "goods_id", o.getString("goods_id")).getString("store_id"),
-                    "goods_id", o.getString("goods_id"), "order_amount", o.getString("price_left"), "order_state", "10", "evaluation_state", "0", "order_type", "6"));
+            JSONObject g = state.find("goods", "goods_id", o.getString("goods_id"));
+            JSONObject a = state.find("addresses", "address_id", o.getString("address_id"));
+            int id = state.table("orders").stream().mapToInt(x -> ((JSONObject) x).getIntValue("order_id")).max().orElse(0) + 1;
+            String price = o.getString("price_left");
+            state.table("orders").add(obj("order_id", String.valueOf(id), "order_sn", o.getString("order_sn"), "pay_sn", o.getString("pay_sn"),
+                    "member_id", o.getString("member_id"), "store_id", g.getString("store_id"),
+                    "store_name", state.find("stores", "store_id", g.getString("store_id")).getString("store_name"), "order_state", "10",
+                    "payment_name", "", "payment_code", "", "order_amount", price, "goods_amount", price, "add_time", String.valueOf(now()), "order_type", "6",
+                    "oversea_discount_amount", "0.00", "coupon_total_price", "0.00", "confirm_cash_pay_time", "0", "if_cancel2", false, "return_can", 0,
+                    "evaluation_state", "0", "shipping_fee", "0.00", "reciver_name", a == null ? "" : a.getString("true_name"),
+                    "reciver_phone", a == null ? "" : a.getString("code").replaceFirst("^0+", "") + a.getString("mob_phone"),
+                    "reciver_address", a == null ? "" : a.getString("area_info") + " " + a.getString("address"), "order_message", "", "write_off_code", "",
+                    "refund", "0", "in_refund", "0", "if_complain", false, "extend_order_goods", List.of(obj("rec_id", String.valueOf(id * 100),
+                            "goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"), "goods_image_url", g.getString("goods_image_url"),
+                            "goods_num", "1", "goods_price", price, "goods_pay_price", price, "goods_type", "1", "refund", "0", "in_refund", "0",
+                            "goods_only_refund", "0", "goods_only_return", "0", "buyer_cancle_time", "0", "refund_state_msg", "", "oversea_discount_price", "0.00"))));
         }
         List<JSONObject> own = state.rows("chop_orders", x -> x.getString("member_id").equals(me) && chopStatus(x) == 1);
         JSONObject recent = null;
@@ -489,17 +502,18 @@ public final class PromoApi {
     }
 
     /**
-     * A member's bargain order starts a bargain on the goods at its price, for the event's hours. Returns its order sn.
+     * A member's bargain order starts a bargain on the goods at its price, for the event's hours, to be sent to the address. Returns its order sn.
      * (Called where an order of type 6 is placed.)
      */
-    static String startChop(ShopState state, String chopId, String goodsId, String memberId) {
+    static String startChop(ShopState state, String chopId, String goodsId, String memberId, String addressId) {
         JSONObject c = state.rows("chop_goods", x -> x.getString("chg_chop_id").equals(chopId) && x.getString("chg_goods_id").equals(goodsId)).get(0);
         int n = state.table("chop_orders").size() + 1;
         String sn = "CH" + (1000 + n);
         state.table("chop_orders").add(obj("order_id", String.valueOf(n), "order_sn", sn, "pay_sn", "", "chop_id", chopId, "goods_id", goodsId,
                 "member_id", memberId, "original_price", state.find("goods", "goods_id", goodsId).getString("goods_price"),
                 "price_left", state.find("goods", "goods_id", goodsId).getString("goods_price"), "floor_price", c.getString("chg_floor_price"),
-                "chop_is_free", c.getIntValue("chg_is_free"), "end_time", String.valueOf(now() + 3600L * c.getIntValue("chg_hours")), "popup_shown", 0));
+                "chop_is_free", c.getIntValue("chg_is_free"), "end_time", String.valueOf(now() + 3600L * c.getIntValue("chg_hours")), "popup_shown", 0,
+                "address_id", addressId));
         return sn;
     }
 

@@ -599,7 +599,7 @@ public final class ShoppingApi {
             return fail("There is nothing to buy");
         }
         if ("6".equals(r.get("order_type", ""))) {
-            return ok(obj("order_sn", PromoApi.startChop(state, r.get("chop_id", "1"), lines.get(0).getJSONObject("goods").getString("goods_id"), r.member.getString("member_id"))));
+            return ok(obj("order_sn", PromoApi.startChop(state, r.get("chop_id", "1"), lines.get(0).getJSONObject("goods").getString("goods_id"), r.member.getString("member_id"), a.getString("address_id"))));
         }
         for (JSONObject l : lines) {
             JSONObject g = l.getJSONObject("goods");

@@ -179,7 +179,8 @@ public class PromoJobsTest {
         waitFor(() -> shows(deals, "Wireless Headphones") && shows(deals, "Cotton T-shirt"));
         assertEquals(2, tabs.getTabCount());
         assertEquals("Electronics", tabs.getTabAt(1).getText().toString());
-        assertTrue(shows(deals, "16 left"));
+        JSONObject deal = row("group_deals", "goods_id", "1");
+        assertTrue(shows(deals, (deal.getIntValue("group_stock") - deal.getIntValue("goods_salenum")) + " left"));
     }
 
     /** The group-buy page of the first deal, opened from its row in the deals list. */
@@ -237,13 +238,20 @@ public class PromoJobsTest {
     @Test
     public void joinAnOpenGroupFromTheProductPage() {
         GroupBuyProductDetailsActivity page = groupProduct("3");
-        assertTrue(shows(page, "2 more needed"));
+        assertTrue(shows(page, needed()));
         click(page.findViewById(R.id.bt_join));
         waitFor(() -> popupWith(R.id.bt_invite) != null);
         click(popupWith(R.id.bt_invite).findViewById(R.id.bt_invite));
         Intent order = submitSpec(page);
         assertEquals("SG1001", order.getStringExtra("SpellGroup_sn"));
         assertEquals("2", order.getStringExtra("order_type"));
+        // paid (cash, the first method) at the group price, the member is in the group
+        withAddress("3");
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, order).setup().get();
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(sure, "isConfirm") && shows(sure, "Cash on delivery"));
+        click(sure.findViewById(R.id.btn_order_submit));
+        waitFor(() -> row("group_teams", "spellgroup_sn", "SG1001").getJSONArray("member_ids").contains("3"));
+        assertEquals("9.00", row("orders", "member_id", "3").getString("goods_amount"));
     }
 
     @Test
@@ -289,11 +297,16 @@ public class PromoJobsTest {
         return main;
     }
 
+    /** What the open group SG1001 still needs, as the screens say it (tests in this class may have joined it). */
+    private static String needed() {
+        return (row("group_deals", "goods_id", "1").getIntValue("team_size") - row("group_teams", "spellgroup_sn", "SG1001").getJSONArray("member_ids").size()) + " more needed";
+    }
+
     @Test
     public void teamPageShowsTheGroupAndJoinsIt() {
         signIn("4");
         GroupBuySucceedActivity team = next(openLink("g=SG1001"), GroupBuySucceedActivity.class);
-        waitFor(() -> shows(team, "2 more needed") && shows(team, "Alice"));
+        waitFor(() -> shows(team, needed()) && shows(team, "Alice"));
         assertTrue(shows(team, "Cotton T-shirt"));
         click(team.findViewById(R.id.bt_join_group));
         ShadowLooper.idleMainLooper();
@@ -438,17 +451,35 @@ public class PromoJobsTest {
 
     @Test
     public void payForACompletedPaidBargain() {
-        SERVER.table("chop_orders").add(JSON.parseObject("{order_id:'10',order_sn:'CH1910',pay_sn:'PCH1910',chop_id:'1',goods_id:'2',member_id:'10',"
-                + "original_price:'35.00',price_left:'10.00',floor_price:'10.00',chop_is_free:0,end_time:'1900000000',popup_shown:1}"));
+        withAddress("10");
+        SERVER.table("chop_orders").add(JSON.parseObject("{order_id:'10',order_sn:'CH1910',pay_sn:'',chop_id:'1',goods_id:'2',member_id:'10',"
+                + "original_price:'35.00',price_left:'11.00',floor_price:'10.00',chop_is_free:0,end_time:'1900000000',popup_shown:1,address_id:'910'}"));
+        signIn("10");
+        signIn("11");
+        ChopHelpActivity help = next(openLink("ch=1&sn=CH1910&u=10"), ChopHelpActivity.class);
+        waitFor(() -> shows(help, "Help cut"));
+        click(help.findViewById(R.id.btn_help));
+        waitFor(() -> !row("chop_orders", "order_sn", "CH1910").getString("pay_sn").isEmpty());
         signIn("10");
         MainActivity main = menu();
         click(main.findViewById(R.id.rl_chop));
         ChopListActivity list = next(main, ChopListActivity.class);
         waitFor(() -> shows(list, "Pay now"));
         click(list.findViewById(R.id.btn_help));
-        Intent pay = shadowOf(list).getNextStartedActivity();
-        assertEquals(SurePayListActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = awaitStarted(list, SurePayListActivity.class);
         assertEquals("PCH1910", pay.getStringExtra("PAY_SN"));
+        payCash(pay, "$10.00");
+        waitFor(() -> "20".equals(row("orders", "order_sn", "CH1910").getString("order_state")));
+        assertEquals("Slim Jeans", row("orders", "order_sn", "CH1910").getJSONArray("extend_order_goods").getJSONObject(0).getString("goods_name"));
+    }
+
+    /** Opens the payment screen, waits for the amount, and pays cash on delivery (the first method); returns the screen. */
+    private static SurePayListActivity payCash(Intent intent, String amount) {
+        SurePayListActivity pay = Robolectric.buildActivity(SurePayListActivity.class, intent).setup().get();
+        waitFor(() -> shows(pay, amount) && ((RecyclerView) pay.findViewById(R.id.pay_list_recy)).getChildCount() > 0);
+        click(((ViewGroup) pay.findViewById(R.id.pay_list_recy)).getChildAt(0).findViewById(R.id.ll_main));
+        click(pay.findViewById(R.id.sure_pay_btn));
+        return pay;
     }
 
     @Test
@@ -526,10 +557,7 @@ public class PromoJobsTest {
         click(charity.findViewById(R.id.btn_buynow));
         waitFor(() -> popupWith(R.id.btn_submit) != null && shows("Street 360"));
         click(popupWith(R.id.btn_submit).findViewById(R.id.btn_submit));
-        SurePayListActivity pay = Robolectric.buildActivity(SurePayListActivity.class, awaitStarted(charity, SurePayListActivity.class)).setup().get();
-        waitFor(() -> shows(pay, "$15.00") && ((RecyclerView) pay.findViewById(R.id.pay_list_recy)).getChildCount() > 0);
-        click(((ViewGroup) pay.findViewById(R.id.pay_list_recy)).getChildAt(0).findViewById(R.id.ll_main));
-        click(pay.findViewById(R.id.sure_pay_btn));
+        SurePayListActivity pay = payCash(awaitStarted(charity, SurePayListActivity.class), "$15.00");
         awaitStarted(pay, com.selrevan.shop.ui.charityevent.CharityEventScuessActivity.class);
         JSONObject gift = row("charity_donations", "member_id", "117");
         assertEquals("15.00", gift.getString("amount"));

@@ -35,6 +35,7 @@ import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.product.SevenFootAdapter;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
@@ -269,6 +270,19 @@ public class PromoJobsTest {
         waitFor(() -> popupWith(R.id.ll_Share) != null);
         click(popupWith(R.id.ll_Share).findViewById(R.id.ll_Share));
         assertTrue(shared(page).endsWith("store/index?act=share&op=index&gp=1&gpid=1&u=6"));
+    }
+
+    @Test
+    public void favouriteAndFootprintsOnAGroupBuyProduct() {
+        SERVER.table("footprints").add(JSON.parseObject("{member_id:'62',goods_id:'3',browse_time:'1764001800'}"));
+        GroupBuyProductDetailsActivity page = groupProduct("62");
+        click(page.findViewById(R.id.iv_collections));
+        waitFor(() -> !SERVER.rows("favorites", f -> "62".equals(f.getString("member_id")) && "1".equals(f.getString("fav_id"))).isEmpty());
+        assertEquals(page.getString(R.string.tx_sccg), ShadowToast.getTextOfLatestToast());
+        click(page.findViewById(R.id.iv_record));
+        SevenFootAdapter prints = ReflectionHelpers.getField(page, "sevenFootAdapter");
+        waitFor(() -> !prints.getData().isEmpty());
+        assertEquals("Summer Dress", prints.getData().get(0).getGoods_list().get(0).getGoods_name());
     }
 
     @Test

@@ -333,7 +333,8 @@ public final class PromoApi {
                 "chop_end_sec", Math.max(0, o.getLongValue("end_time") - now()), "chop_type", "0",
                 "cut_round_num", String.valueOf(state.rows("chop_cuts", c -> c.getString("order_sn").equals(o.getString("order_sn"))).size()),
                 "chop_status_txt", status == 2 ? "Cut done" : status == 1 ? "Cutting" : "Time up",
-                "chop_btn_txt", status == 2 ? (o.getIntValue("chop_is_free") == 1 ? "Cut done" : "Pay now") : "Invite friends to cut");
+                "chop_btn_txt", status == 2 ? (o.getIntValue("chop_is_free") == 1 ? "Cut done" : state.rows("orders", x -> x.getString("order_sn").equals(o.getString("order_sn"))
+                        && !"10".equals(x.getString("order_state"))).isEmpty() ? "Pay now" : "Paid") : "Invite friends to cut");
     }
 
     /** A bargain event: its goods, a page at a time, and the member's own bargains (error 10000 once it is over). */

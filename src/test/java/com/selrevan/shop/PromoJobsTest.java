@@ -277,8 +277,8 @@ public class PromoJobsTest {
         SERVER.table("footprints").add(JSON.parseObject("{member_id:'62',goods_id:'3',browse_time:'1764001800'}"));
         GroupBuyProductDetailsActivity page = groupProduct("62");
         click(page.findViewById(R.id.iv_collections));
-        waitFor(() -> !SERVER.rows("favorites", f -> "62".equals(f.getString("member_id")) && "1".equals(f.getString("fav_id"))).isEmpty());
-        assertEquals(page.getString(R.string.tx_sccg), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> page.getString(R.string.tx_sccg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, SERVER.rows("favorites", f -> "62".equals(f.getString("member_id")) && "1".equals(f.getString("fav_id"))).size());
         click(page.findViewById(R.id.iv_record));
         SevenFootAdapter prints = ReflectionHelpers.getField(page, "sevenFootAdapter");
         waitFor(() -> !prints.getData().isEmpty());

@@ -264,6 +264,17 @@ public class PromoJobsTest {
     }
 
     @Test
+    public void aStoreWithNoServiceSaysSoAndStopsLoading() {
+        signIn("51");
+        Intent deal = new Intent(RuntimeEnvironment.getApplication(), GroupBuyProductDetailsActivity.class).putExtra("goods_id", "5");
+        GroupBuyProductDetailsActivity page = Robolectric.buildActivity(GroupBuyProductDetailsActivity.class, deal).setup().get();
+        waitFor(() -> shows(page, "Wireless Headphones") && shows(page, "groups formed"));
+        click(page.findViewById(R.id.ll_chat_c));
+        waitFor(() -> shows(page.getString(R.string.shop_no_sercer_tip)));
+        assertFalse(shows(page.getString(R.string.tx_jzz)));
+    }
+
+    @Test
     public void shareAGroupBuyProduct() {
         GroupBuyProductDetailsActivity page = groupProduct("6");
         click(page.findViewById(R.id.iv_share_c));

@@ -1657,8 +1657,8 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
             return;
         }
         shopHomeChatBean = JSON.parseObject(data, ShopHomeChatBean.class);
-        // hideLoading is not called on this path. The loading shown in togo is cleared only when
-        // the user-sig request finishes.
+        // The loading shown in togo is cleared when the user-sig request finishes, or here with the
+        // no-service popup.
         if (shopHomeChatBean != null) {
             List<ShopHomeChatBean.DatasBean.StoreCallcenterBean> store_callcenter = shopHomeChatBean.getDatas().getStore_callcenter();
             boolean isIm = false;
@@ -1670,9 +1670,11 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
                     presenter.getIMUserSig(store_callcenter.get(0).getCallcenter_list().get(0).getNum());//请求usersig
                 }
                 if (!isIm) {
+                    hideLoading();
                     showPopWin.showPopMessage(getString(R.string.shop_no_sercer_tip),getString(R.string.tx_ok));//没有找到客服信息提示
                 }
             } else {
+                hideLoading();
                 showPopWin.showPopMessage(getString(R.string.shop_no_sercer_tip),getString(R.string.tx_ok));
             }
         }

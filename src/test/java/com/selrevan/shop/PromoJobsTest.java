@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,8 +35,10 @@ import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.product.GoodsInformationBean;
 import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
+import com.selrevan.shop.ui.product.SevenFootAdapter;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -175,7 +180,8 @@ public class PromoJobsTest {
         waitFor(() -> shows(deals, "Wireless Headphones") && shows(deals, "Cotton T-shirt"));
         assertEquals(2, tabs.getTabCount());
         assertEquals("Electronics", tabs.getTabAt(1).getText().toString());
-        assertTrue(shows(deals, "16 left"));
+        JSONObject deal = row("group_deals", "goods_id", "1");
+        assertTrue(shows(deals, (deal.getIntValue("group_stock") - deal.getIntValue("goods_salenum")) + " left"));
     }
 
     /** The group-buy page of the first deal, opened from its row in the deals list. */
@@ -184,11 +190,27 @@ public class PromoJobsTest {
         MainActivity main = menu();
         click(main.findViewById(R.id.rl_group_test));
         GroupBuyAllActivity deals = next(main, GroupBuyAllActivity.class);
-        waitFor(() -> deals.findViewById(R.id.rl_3) != null);
-        click(deals.findViewById(R.id.rl_3));
+        // the first tab's row of the first deal (another tab's list may be laid out first)
+        View root = deals.getWindow().getDecorView();
+        waitFor(() -> inRow(root, "Cotton T-shirt", R.id.rl_3) != null);
+        click(inRow(root, "Cotton T-shirt", R.id.rl_3));
         GroupBuyProductDetailsActivity page = next(deals, GroupBuyProductDetailsActivity.class);
         waitFor(() -> shows(page, "groups formed") && page.findViewById(R.id.bt_join) != null);
         return page;
+    }
+
+    /** The view of that id in the list row that shows the text, or null. */
+    private static View inRow(View view, String text, int id) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = view instanceof RecyclerView ? (texts(child).contains(text) ? child.findViewById(id) : null) : inRow(child, text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Submits the spec dialog the group-buy page shows, and returns the order screen it opens. */
@@ -217,13 +239,20 @@ public class PromoJobsTest {
     @Test
     public void joinAnOpenGroupFromTheProductPage() {
         GroupBuyProductDetailsActivity page = groupProduct("3");
-        assertTrue(shows(page, "2 more needed"));
+        assertTrue(shows(page, needed()));
         click(page.findViewById(R.id.bt_join));
         waitFor(() -> popupWith(R.id.bt_invite) != null);
         click(popupWith(R.id.bt_invite).findViewById(R.id.bt_invite));
         Intent order = submitSpec(page);
         assertEquals("SG1001", order.getStringExtra("SpellGroup_sn"));
         assertEquals("2", order.getStringExtra("order_type"));
+        // paid (cash, the first method) at the group price, the member is in the group
+        withAddress("3");
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, order).setup().get();
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(sure, "isConfirm") && shows(sure, "Cash on delivery"));
+        click(sure.findViewById(R.id.btn_order_submit));
+        waitFor(() -> row("group_teams", "spellgroup_sn", "SG1001").getJSONArray("member_ids").contains("3"));
+        assertEquals("9.00", row("orders", "member_id", "3").getString("goods_amount"));
     }
 
     @Test
@@ -235,12 +264,48 @@ public class PromoJobsTest {
     }
 
     @Test
+    public void aStoreWithNoServiceSaysSoAndStopsLoading() {
+        signIn("51");
+        Intent deal = new Intent(RuntimeEnvironment.getApplication(), GroupBuyProductDetailsActivity.class).putExtra("goods_id", "5");
+        GroupBuyProductDetailsActivity page = Robolectric.buildActivity(GroupBuyProductDetailsActivity.class, deal).setup().get();
+        waitFor(() -> shows(page, "Wireless Headphones") && shows(page, "groups formed"));
+        click(page.findViewById(R.id.ll_chat_c));
+        waitFor(() -> shows(page.getString(R.string.shop_no_sercer_tip)));
+        assertFalse(shows(page.getString(R.string.tx_jzz)));
+    }
+
+    @Test
     public void shareAGroupBuyProduct() {
         GroupBuyProductDetailsActivity page = groupProduct("6");
         click(page.findViewById(R.id.iv_share_c));
         waitFor(() -> popupWith(R.id.ll_Share) != null);
         click(popupWith(R.id.ll_Share).findViewById(R.id.ll_Share));
         assertTrue(shared(page).endsWith("store/index?act=share&op=index&gp=1&gpid=1&u=6"));
+    }
+
+    @Test
+    public void favouriteAndFootprintsOnAGroupBuyProduct() {
+        SERVER.table("footprints").add(JSON.parseObject("{member_id:'62',goods_id:'3',browse_time:'1764001800'}"));
+        GroupBuyProductDetailsActivity page = groupProduct("62");
+        click(page.findViewById(R.id.iv_collections));
+        waitFor(() -> page.getString(R.string.tx_sccg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, SERVER.rows("favorites", f -> "62".equals(f.getString("member_id")) && "1".equals(f.getString("fav_id"))).size());
+        click(page.findViewById(R.id.iv_record));
+        SevenFootAdapter prints = ReflectionHelpers.getField(page, "sevenFootAdapter");
+        waitFor(() -> !prints.getData().isEmpty());
+        assertEquals("Summer Dress", prints.getData().get(0).getGoods_list().get(0).getGoods_name());
+    }
+
+    @Test
+    public void saveTheGroupBuyProductsVideo() {
+        GroupBuyProductDetailsActivity page = groupProduct("61");
+        GSYVideoHelper video = ReflectionHelpers.getField(page, "smallVideoHelper");
+        video.getGsyVideoPlayer().getSurface_container().performLongClick();
+        waitFor(() -> popupWith(R.id.btn_save) != null);
+        click(popupWith(R.id.btn_save).findViewById(R.id.btn_save));
+        waitFor(() -> page.getString(R.string.tx_spybcdxc).equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(page.getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "SELREVAN", "group1.mp4");
+        assertTrue(saved.length() > 0);
     }
 
     /** A popup window now shown that holds the view, or null. */
@@ -257,11 +322,16 @@ public class PromoJobsTest {
         return main;
     }
 
+    /** What the open group SG1001 still needs, as the screens say it (tests in this class may have joined it). */
+    private static String needed() {
+        return (row("group_deals", "goods_id", "1").getIntValue("team_size") - row("group_teams", "spellgroup_sn", "SG1001").getJSONArray("member_ids").size()) + " more needed";
+    }
+
     @Test
     public void teamPageShowsTheGroupAndJoinsIt() {
         signIn("4");
         GroupBuySucceedActivity team = next(openLink("g=SG1001"), GroupBuySucceedActivity.class);
-        waitFor(() -> shows(team, "2 more needed") && shows(team, "Alice"));
+        waitFor(() -> shows(team, needed()) && shows(team, "Alice"));
         assertTrue(shows(team, "Cotton T-shirt"));
         click(team.findViewById(R.id.bt_join_group));
         ShadowLooper.idleMainLooper();
@@ -335,6 +405,16 @@ public class PromoJobsTest {
         assertEquals(ProductDetailsActivityNew2.class.getName(), claim.getComponent().getClassName());
         assertEquals("6", claim.getStringExtra("goods_id"));
         assertEquals("914", claim.getStringExtra("rec_id"));
+        withAddress("14");
+        ProductDetailsActivityNew2 prize = Robolectric.buildActivity(ProductDetailsActivityNew2.class, claim).setup().get();
+        waitFor(() -> prize.findViewById(R.id.tv_online_c).isShown() && shows(prize, "Non-stick Pan"));
+        click(prize.findViewById(R.id.tv_online_c));
+        OrderSureActivityNew sure = next(prize, OrderSureActivityNew.class);
+        waitFor(() -> shows(sure, "Street 360") && ReflectionHelpers.<Boolean>getField(sure, "isConfirm"));
+        click(sure.findViewById(R.id.btn_order_submit));
+        waitFor(() -> row("wheel_wins", "rec_id", "914").getIntValue("state") == 2 && row("orders", "member_id", "14") != null);
+        assertEquals("4", row("orders", "member_id", "14").getString("order_type"));
+        assertEquals("0.00", row("orders", "member_id", "14").getString("goods_amount"));
     }
 
     @Test
@@ -396,17 +476,35 @@ public class PromoJobsTest {
 
     @Test
     public void payForACompletedPaidBargain() {
-        SERVER.table("chop_orders").add(JSON.parseObject("{order_id:'10',order_sn:'CH1910',pay_sn:'PCH1910',chop_id:'1',goods_id:'2',member_id:'10',"
-                + "original_price:'35.00',price_left:'10.00',floor_price:'10.00',chop_is_free:0,end_time:'1900000000',popup_shown:1}"));
+        withAddress("10");
+        SERVER.table("chop_orders").add(JSON.parseObject("{order_id:'10',order_sn:'CH1910',pay_sn:'',chop_id:'1',goods_id:'2',member_id:'10',"
+                + "original_price:'35.00',price_left:'11.00',floor_price:'10.00',chop_is_free:0,end_time:'1900000000',popup_shown:1,address_id:'910'}"));
+        signIn("10");
+        signIn("11");
+        ChopHelpActivity help = next(openLink("ch=1&sn=CH1910&u=10"), ChopHelpActivity.class);
+        waitFor(() -> shows(help, "Help cut"));
+        click(help.findViewById(R.id.btn_help));
+        waitFor(() -> !row("chop_orders", "order_sn", "CH1910").getString("pay_sn").isEmpty());
         signIn("10");
         MainActivity main = menu();
         click(main.findViewById(R.id.rl_chop));
         ChopListActivity list = next(main, ChopListActivity.class);
         waitFor(() -> shows(list, "Pay now"));
         click(list.findViewById(R.id.btn_help));
-        Intent pay = shadowOf(list).getNextStartedActivity();
-        assertEquals(SurePayListActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = awaitStarted(list, SurePayListActivity.class);
         assertEquals("PCH1910", pay.getStringExtra("PAY_SN"));
+        payCash(pay, "$10.00");
+        waitFor(() -> "20".equals(row("orders", "order_sn", "CH1910").getString("order_state")));
+        assertEquals("Slim Jeans", row("orders", "order_sn", "CH1910").getJSONArray("extend_order_goods").getJSONObject(0).getString("goods_name"));
+    }
+
+    /** Opens the payment screen, waits for the amount, and pays cash on delivery (the first method); returns the screen. */
+    private static SurePayListActivity payCash(Intent intent, String amount) {
+        SurePayListActivity pay = Robolectric.buildActivity(SurePayListActivity.class, intent).setup().get();
+        waitFor(() -> shows(pay, amount) && ((RecyclerView) pay.findViewById(R.id.pay_list_recy)).getChildCount() > 0);
+        click(((ViewGroup) pay.findViewById(R.id.pay_list_recy)).getChildAt(0).findViewById(R.id.ll_main));
+        click(pay.findViewById(R.id.sure_pay_btn));
+        return pay;
     }
 
     @Test
@@ -447,5 +545,49 @@ public class PromoJobsTest {
         click(charity.findViewById(R.id.btn_buynow));
         waitFor(() -> shows(charity.getString(R.string.tx_charitable, "2")));
         assertTrue(shows(charity.getString(R.string.tx_charitable, "2")));
+    }
+
+    /** Gives a member past 1 Alice's default address as their own. */
+    private static void withAddress(String memberId) {
+        JSONObject a = (JSONObject) row("addresses", "address_id", "1").clone();
+        a.putAll(JSON.parseObject("{address_id:'9" + memberId + "',member_id:'" + memberId + "'}"));
+        SERVER.table("addresses").add(a);
+    }
+
+    @Test
+    public void startABargain() {
+        signIn("7");
+        withAddress("7");
+        MainActivity main = menu();
+        click(main.findViewById(R.id.rl_chop));
+        ChopListActivity list = next(main, ChopListActivity.class);
+        waitFor(() -> list.findViewById(R.id.tv_free) != null && shows(list, "Cut to free"));
+        click(list.findViewById(R.id.tv_free));
+        waitFor(() -> popupWith(R.id.btn_submit) != null && shows("Street 360"));
+        click(popupWith(R.id.btn_submit).findViewById(R.id.btn_submit));
+        ChopShowSelfeActivity mine = Robolectric.buildActivity(ChopShowSelfeActivity.class, awaitStarted(list, ChopShowSelfeActivity.class)).setup().get();
+        JSONObject chop = row("chop_orders", "order_sn", mine.getIntent().getStringExtra("order_sn"));
+        assertEquals("7", chop.getString("member_id"));
+        assertEquals("299.00", chop.getString("price_left"));
+        waitFor(() -> shows(mine, "Invite friends to cut"));
+        assertTrue(shows(mine, "Smartphone X"));
+    }
+
+    @Test
+    public void charityPurchaseIsPaidAsADonation() {
+        signIn("117");
+        withAddress("117");
+        CharityEventActivity charity = next(openLink("cs=1&u=1"), CharityEventActivity.class);
+        waitFor(() -> shows(charity, "Non-stick Pan"));
+        click(charity.findViewById(R.id.btn_buynow));
+        waitFor(() -> popupWith(R.id.btn_submit) != null && shows("Street 360"));
+        click(popupWith(R.id.btn_submit).findViewById(R.id.btn_submit));
+        SurePayListActivity pay = payCash(awaitStarted(charity, SurePayListActivity.class), "$15.00");
+        awaitStarted(pay, com.selrevan.shop.ui.charityevent.CharityEventScuessActivity.class);
+        JSONObject gift = row("charity_donations", "member_id", "117");
+        assertEquals("15.00", gift.getString("amount"));
+        assertEquals("20", row("orders", "order_sn", gift.getString("order_sn")).getString("order_state"));
+        // the event ships free
+        assertEquals("15.00", row("orders", "order_sn", gift.getString("order_sn")).getString("order_amount"));
     }
 }

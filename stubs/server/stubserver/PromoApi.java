@@ -12,6 +12,9 @@ import static stubserver.ShopApi.signInFirst;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -142,9 +145,49 @@ public final class PromoApi {
         String me = r.member == null ? "" : r.member.getString("member_id");
         JSONObject store = state.find("stores", "store_id", g.getString("store_id"));
         return ok(obj("goods_info", info, "spec_list", new JSONObject(), "goods_image", g.getString("goods_image_url"),
-                "isFavorites", state.rows("favorites", f -> f.getString("member_id").equals(me) && f.getString("fav_id").equals(g.getString("goods_id"))).isEmpty() ? 0 : 1,
+                "isFavorites", state.rows("favorites", f -> f.getString("member_id").equals(me) && "goods".equals(f.getString("fav_type"))
+                        && f.getString("fav_id").equals(g.getString("goods_id"))).isEmpty() ? 0 : 1,
                 "goods_evaluate_count", "0", "goods_evaluate_list", new JSONArray(), "goods_commend_list", new JSONArray(),
                 "store_info", obj("store_id", store.getString("store_id"), "store_name", store.getString("store_name"), "avatar", store.getString("store_avatar"))));
+    }
+
+    /** A goods' video (served at /video/): the stand-in has no film, so it sends the plainest valid MP4, one 64x64 video track with no frames. */
+    static byte[] video() {
+        byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        return box("", box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0), "isommp41".getBytes(StandardCharsets.US_ASCII)),
+                box("moov", full("mvhd", 0, ints(0, 0, 1000, 0, 0x10000, 0x01000000, 0, 0), matrix, new byte[24], ints(2)),
+                        box("trak", full("tkhd", 3, ints(0, 0, 1, 0, 0, 0, 0, 0, 0), matrix, ints(64 << 16, 64 << 16)),
+                                box("mdia", full("mdhd", 0, ints(0, 0, 1000, 0, 0x55C40000)),
+                                        full("hdlr", 0, ints(0), "vide".getBytes(StandardCharsets.US_ASCII), new byte[12], "Video\0".getBytes(StandardCharsets.US_ASCII)),
+                                        box("minf", full("vmhd", 1, new byte[8]), box("dinf", full("dref", 0, ints(1), full("url ", 1))),
+                                                box("stbl", full("stsd", 0, ints(0)), full("stts", 0, ints(0)), full("stsc", 0, ints(0)),
+                                                        full("stsz", 0, ints(0, 0)), full("stco", 0, ints(0))))))));
+    }
+
+    /** An MP4 box: its size, its type, then its parts (a type of "" joins the parts alone). */
+    private static byte[] box(String type, byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.writeBytes(part);
+        }
+        return type.isEmpty() ? out.toByteArray()
+                : ByteBuffer.allocate(8 + out.size()).putInt(8 + out.size()).put(type.getBytes(StandardCharsets.US_ASCII)).put(out.toByteArray()).array();
+    }
+
+    /** An MP4 full box: version 0 and its flags before its parts. */
+    private static byte[] full(String type, int flags, byte[]... parts) {
+        byte[][] all = new byte[parts.length + 1][];
+        all[0] = ints(flags);
+        System.arraycopy(parts, 0, all, 1, parts.length);
+        return box(type, all);
+    }
+
+    private static byte[] ints(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(4 * values.length);
+        for (int v : values) {
+            b.putInt(v);
+        }
+        return b.array();
     }
 
     /** A store's customer-service entries (an IM agent's member id), none when it has none. */

@@ -85,6 +85,9 @@ public final class ShopServer {
                 if (path.startsWith("/img/") || path.startsWith("/file-server/img/")) {
                     type = "image/png";
                     out = image(path);
+                } else if (path.startsWith("/video/")) {
+                    type = "video/mp4";
+                    out = PromoApi.video();
                 } else if (path.equals("/wap/index.php") && "abaview".equals(params.get("op"))) {
                     // the bank's card checkout page for a payment (pay_sn) of the key's member
                     type = "text/html; charset=utf-8";

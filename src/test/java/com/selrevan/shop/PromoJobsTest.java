@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -297,7 +299,7 @@ public class PromoJobsTest {
     }
 
     @Test
-    public void saveTheGroupBuyProductsVideo() {
+    public void saveTheGroupBuyProductsVideo() throws Exception {
         GroupBuyProductDetailsActivity page = groupProduct("61");
         GSYVideoHelper video = ReflectionHelpers.getField(page, "smallVideoHelper");
         video.getGsyVideoPlayer().getSurface_container().performLongClick();
@@ -305,7 +307,7 @@ public class PromoJobsTest {
         click(popupWith(R.id.btn_save).findViewById(R.id.btn_save));
         waitFor(() -> page.getString(R.string.tx_spybcdxc).equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(page.getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "SELREVAN", "group1.mp4");
-        assertTrue(saved.length() > 0);
+        assertEquals("ftyp", new String(Files.readAllBytes(saved.toPath()), 4, 4, StandardCharsets.US_ASCII)); // an MP4
     }
 
     /** A popup window now shown that holds the view, or null. */

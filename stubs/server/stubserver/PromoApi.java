@@ -151,6 +151,12 @@ public final class PromoApi {
                 "store_info", obj("store_id", store.getString("store_id"), "store_name", store.getString("store_name"), "avatar", store.getString("store_avatar"))));
     }
 
+    /** A goods' page by its common id (the older product page opens a footprint so), as getGoodsInformation. */
+    public Object getGoodsThreeInformation(Req r) {
+        JSONObject g = state.find("goods", "goods_commonid", r.get("goods_commonid", ""));
+        return g == null ? fail("No such goods") : getGoodsInformation(new Req(Map.of("goods_id", g.getString("goods_id")), Map.of(), r.member));
+    }
+
     /** A goods' video (served at /video/): the stand-in has no film, so it sends the plainest valid MP4, one 64x64 video track with no frames. */
     static byte[] video() {
         byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);

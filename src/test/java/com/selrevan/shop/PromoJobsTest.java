@@ -458,6 +458,10 @@ public class PromoJobsTest {
         assertEquals(help.getString(R.string.tx_thankyou), ShadowToast.getTextOfLatestToast());
         assertEquals("60.00", row("chop_orders", "order_sn", "CH1909").getString("price_left"));
         assertEquals("40.00", row("chop_cuts", "member_id", "9").getString("cut_price"));
+        // a second tap on the same page: the server refuses a second cut
+        click(help.findViewById(R.id.btn_help));
+        waitFor(() -> "You have cut this bargain already".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("60.00", row("chop_orders", "order_sn", "CH1909").getString("price_left"));
     }
 
     @Test

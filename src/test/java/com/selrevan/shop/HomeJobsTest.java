@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.pop.ShowMorePopWin;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
@@ -61,6 +62,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -221,7 +226,9 @@ public class HomeJobsTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("phone");
         shown(search, "Smartphone X");
         click(search.findViewById(R.id.tv_store));
-        waitFor(() -> false); // the store search for "phone" answers first, or its empty reply would hide the next one's stores
+        // the store search for "phone" answers first, or its empty reply would hide the next one's stores: each reply
+        // (the goods one, then the store one) sends the trace of the keyword
+        waitFor(() -> ShopServer.shared().state.rows("traces", t -> "phone".equals(t.getString("data[keyword]"))).size() == 2);
         ((TextView) search.findViewById(R.id.et_search)).setText("bright");
         shown(search, "Bright Electronics");
         click(search.findViewById(R.id.tv_product));
@@ -322,8 +329,11 @@ public class HomeJobsTest {
 
     @Test
     public void pushesRegisterAndOpenTheChatOrTheMessage() {
-        waitFor(() -> false); // the start's own registration goes out signed out and its reply lands before the sign-in
+        // signed in before the start's own registration goes out (a signed-out reply would drop the key); it lands first
         signIn();
+        ShopServer.shared().state.table("push_ids").clear();
+        waitFor(() -> ShopServer.shared().state.find("push_ids", "member_id", "1") != null);
+        assertTrue(ShopServer.shared().state.find("push_ids", "member_id", "1") != null); // the start registered the phone
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1"));
@@ -442,14 +452,19 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void abaCheckoutPageLoadsAndHandsThePaymentToTheBankApp() {
+    public void abaCheckoutPageLoadsAndHandsThePaymentToTheBankApp() throws Exception {
+        signIn();
         Application app = RuntimeEnvironment.getApplication();
-        String checkout = ShopServer.shared().url() + "wap/index.php?act=article&op=userxy";
+        // the card checkout of Alice's unpaid order 1001, as the pay screens build it
+        String checkout = UrlConfig.APPUrl2 + "wap/index.php?act=payment&op=abaview&key=" + AccountManager.getInstance().getToken()
+                + "&pay_sn=5001&lang_type=en&payment_code=cards";
         AbaWebViewActivity pay = Robolectric.buildActivity(AbaWebViewActivity.class, new Intent(app, AbaWebViewActivity.class)
                 .putExtra("webViewUrl", checkout).putExtra("title", "ABA PayWay")).setup().get();
         shown(pay, "ABA PayWay");
         WebView web = pay.findViewById(R.id.webview);
         assertEquals(checkout, shadowOf(web).getLastLoadedUrl());
+        assertTrue(page(checkout).contains("Pay $24.00 for payment 5001")); // what the web view would show
+        assertTrue(page(checkout.replace("5001", "5002")).contains("This order has been paid or cancelled"));
         assertTrue(shadowOf(web).getJavascriptInterface("AndroidWebView") != null);
         String bank = "abamobilebank://ababank.com?type=payway&qrcode=ABC123";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, bank);
@@ -458,6 +473,14 @@ public class HomeJobsTest {
         assertEquals(bank, toBank.getDataString());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, checkout + "&step=2");
         assertEquals(checkout + "&step=2", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page the server serves at the address (Robolectric's WebView loads nothing). */
+    private static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -139,10 +139,30 @@ public final class ShoppingApi {
 
     // ---- goods lists (job 1) ----
 
+    /** Whether the goods is in one of the lists (a goods id each) of the rows of a table that pass the test. */
+    private boolean listed(JSONObject g, String table, java.util.function.Predicate<JSONObject> rows) {
+        return state.rows(table, rows).stream().anyMatch(x -> x.getJSONArray("goods").toJavaList(JSONObject.class).stream()
+                .anyMatch(o -> o.getString("goods_id").equals(g.getString("goods_id"))));
+    }
+
+    /** Whether the product has, of each attribute (spec name) with a value in a_id, one of those values. */
+    private boolean hasAttributes(JSONObject g, List<String> chosen) {
+        Map<String, Boolean> byName = new LinkedHashMap<>();
+        for (JSONObject s : state.rows("goods_specs", s -> true)) {
+            for (Object v : s.getJSONArray("spec_value")) {
+                if (chosen.contains(((JSONObject) v).getString("id"))) {
+                    byName.merge(s.getString("spec_name"), s.getString("goods_commonid").equals(g.getString("goods_commonid")), Boolean::logicalOr);
+                }
+            }
+        }
+        return !byName.containsValue(false);
+    }
+
     /**
-     * Search: the goods (one row per product) that match the keyword, category, brand, store, price range and sale
-     * filter, sorted by OrderKey (1 sales, 2 clicks, 3 price; else newest) in OrderType (1 up, 2 down), Page a page;
-     * the brands of the matches as the brand filter.
+     * Search: the goods (one row per product) that match the keyword, category, brand, attributes (spec values a_id
+     * "11_21"), store, price range and the drawer's filters (own store, group buy, on sale, flash sale, bundle: none in the seed), from
+     * DataSource (2 all, 1 overseas, 0 local), sorted by OrderKey (1 sales, 2 clicks, 3 price; else newest) in OrderType
+     * (1 up, 2 down), Page a page; the brands and attributes of the matches as the drawer's choices.
      */
     public Object SearchGoodsList(Req r) {
         String keyword = r.get("KeyWords", "").toLowerCase();
@@ -154,8 +174,22 @@ public final class ShoppingApi {
                 && g.getString("goods_name").toLowerCase().contains(keyword)
                 && (gcId.isEmpty() || under(g.getString("gc_id"), gcId))
                 && (r.get("StoreId", "").isEmpty() || g.getString("store_id").equals(r.get("StoreId", "")))
+                && (!"1".equals(r.get("OwnShop", "")) || "1".equals(state.find("stores", "store_id", g.getString("store_id")).getString("is_own_shop")))
+                && (!"1".equals(r.get("groupbuy", "")) || state.find("group_deals", "goods_id", g.getString("goods_id")) != null)
                 && (!"1".equals(r.get("xianshi", "")) || g.getIntValue("promotion_type") == 2)
+                && (!"1".equals(r.get("miaosha", "")) || listed(g, "xianshi", x -> "2".equals(x.getString("xianshi_type"))))
+                && (!"1".equals(r.get("bundling", "")) || g.getIntValue("bundling") == 1)
+                && (r.get("DataSource", "2").equals("2") || r.get("DataSource", "2").equals("1") == (g.getIntValue("goods_type") == 2 || listed(g, "overseas", x -> x.getLongValue("opt_end_time") > now())))
                 && (from == null || price(g).compareTo(from) >= 0) && (to == null || price(g).compareTo(to) <= 0));
+        Map<String, JSONArray> attributes = new LinkedHashMap<>();
+        for (JSONObject s : state.rows("goods_specs", s -> found.stream().anyMatch(g -> g.getString("goods_commonid").equals(s.getString("goods_commonid"))))) {
+            for (Object v : s.getJSONArray("spec_value")) {
+                attributes.computeIfAbsent(s.getString("spec_name"), k -> new JSONArray()).add(obj("attr_value_id", ((JSONObject) v).getString("id"),
+                        "attr_value_name", ((JSONObject) v).getString("value")));
+            }
+        }
+        JSONArray attrList = new JSONArray();
+        attributes.forEach((name, values) -> attrList.add(obj("name", name, "value", values)));
         JSONArray brandList = new JSONArray();
         for (JSONObject b : state.table("brands").toJavaList(JSONObject.class)) {
             if (found.stream().anyMatch(g -> g.getString("brand_id").equals(b.getString("brand_id")))) {
@@ -165,6 +199,7 @@ public final class ShoppingApi {
         if (!r.get("BrandId", "").isEmpty()) {
             found.removeIf(g -> !brands.contains(g.getString("brand_id")));
         }
+        found.removeIf(g -> !hasAttributes(g, Arrays.asList(r.get("a_id", "").split("_"))));
         String key = r.get("OrderKey", "0");
         Comparator<JSONObject> order = key.equals("1") ? Comparator.comparing((JSONObject g) -> g.getIntValue("goods_sales_volume"))
                 : key.equals("2") ? Comparator.comparing((JSONObject g) -> g.getIntValue("goods_click"))
@@ -174,7 +209,7 @@ public final class ShoppingApi {
         for (JSONObject g : page(found, r.num("CurrentPage", 1), r.num("Page", 10))) {
             items.add(listItem(g));
         }
-        return obj("code", 200, "data", obj("goods_list", items, "extend", obj("brand_list", brandList, "attr_list", new JSONArray())));
+        return obj("code", 200, "data", obj("goods_list", items, "extend", obj("brand_list", brandList, "attr_list", attrList)));
     }
 
     /** A click on a search result counts as a view of the goods. */

@@ -334,6 +334,52 @@ public class ShoppingJobsTest {
         assertEquals("Smartphone X", ((GuessLikeBeanAll.DataBean.ListBean) shown.get(1)).getGoods_name());
     }
 
+    /** A tap, and the main looper's turn that lets the next tap through. */
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object g : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((GuessLikeBeanAll.DataBean.ListBean) g).getGoods_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void filterDrawerNarrowsTheSearchAndResetRestoresIt() {
+        GoodsListActivityNew list = open(GoodsListActivityNew.class, "keyword", "s");
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter() != null && names(goods).size() == 6);
+        assertEquals(6, names(goods).size());
+        tap(list, R.id.rl_filter_c);
+        tap(list, R.id.tv_xs_c);
+        ((TextView) list.findViewById(R.id.et_minimum)).setText("20");
+        tap(list, R.id.tv_determine_c);
+        waitFor(() -> names(goods).size() == 2);
+        assertEquals(List.of("Smartphone X", "Slim Jeans"), names(goods));
+        tap(list, R.id.tv_reset_c);
+        waitFor(() -> names(goods).size() == 6);
+        assertEquals(6, names(goods).size());
+        // the brand Bolt (the phone and the headphones) in the colour Black (the phone) or in the size S (none)
+        tap(list, R.id.rl_filter_c);
+        item(list, R.id.recyclerView_type, 1).findViewById(R.id.tv_zp).performClick();
+        item(item(list, R.id.recyclerView_attr, 1), R.id.recyclerView, 0).performClick();
+        tap(list, R.id.tv_determine_c);
+        waitFor(() -> names(goods).size() == 1);
+        assertEquals(List.of("Smartphone X"), names(goods));
+        tap(list, R.id.rl_filter_c);
+        item(item(list, R.id.recyclerView_attr, 0), R.id.recyclerView, 0).performClick();
+        tap(list, R.id.tv_determine_c);
+        waitFor(() -> names(goods).isEmpty());
+        assertTrue(names(goods).isEmpty());
+        tap(list, R.id.tv_reset_c);
+        waitFor(() -> names(goods).size() == 6);
+        assertEquals(6, names(goods).size());
+    }
+
     @Test
     public void heartFavouritesAndUnfavouritesTheProduct() {
         signIn();

@@ -763,7 +763,7 @@ public final class ShoppingApi {
                     "goods_amount", text(goodsAmount), "add_time", String.valueOf(now()), "order_type", r.get("order_type", "0"), "oversea_discount_amount", "0.00",
                     "coupon_total_price", text(discount), "confirm_cash_pay_time", "0", "if_cancel2", false, "return_can", 0, "evaluation_state", "0",
                     "shipping_fee", text(shipping), "reciver_name", a.getString("true_name"), "reciver_phone", a.getString("code").replaceFirst("^0+", "") + a.getString("mob_phone"),
-                    "reciver_address", a.getString("area_info") + " " + a.getString("address"), "order_message", r.get("pay_message[" + e.getKey() + "]", ""),
+                    "reciver_address", (a.getString("area_info") + " " + a.getString("address") + " " + a.getOrDefault("house_number", "")).trim(), "order_message", r.get("pay_message[" + e.getKey() + "]", ""),
                     "write_off_code", "", "refund", "0", "in_refund", "0", "if_complain", false, "extend_order_goods", items,
                     "promotions_id", r.get("promotions_id", ""), "spellgroup_sn", r.get("SpellGroup_sn", "")));
         }

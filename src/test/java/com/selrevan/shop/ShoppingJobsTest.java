@@ -564,13 +564,20 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void checkoutSendsTheAddressCardTheUserPicks() {
+    public void checkoutAddsAnAddressAndSendsTheOrderToTheCardTheUserPicks() {
         signIn();
         oneAddress();
-        state.table("addresses").add(JSONObject.parseObject("{'address_id': '2', 'member_id': '1', 'true_name': 'Bob', 'code': '00855', 'mob_phone': '87654321',"
-                + " 'area_info': 'Phnom Penh', 'address': '3 Quay', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.92,11.57', 'is_default': '0'}"));
         putInCart("1", "1");
-        OrderSureActivityNew sure = checkout("10|1");
+        ActivityController<OrderSureActivityNew> screen = Robolectric.buildActivity(OrderSureActivityNew.class,
+                new Intent().putExtra("cart_id", "10|1").putExtra("ifcart", "1").putExtra("order_type", "1")).setup();
+        OrderSureActivityNew sure = screen.get();
+        waitFor(() -> text(sure, R.id.order_sure_tv_address_name).length() > 0);
+        tap(sure, R.id.ll_address);
+        assertEquals(com.selrevan.shop.ui.address.AddAddressActivity.class.getName(), started(sure));
+        // the address the add screen saves (WalletJobsTest drives that screen); back at checkout its card shows
+        state.table("addresses").add(JSONObject.parseObject("{'address_id': '2', 'member_id': '1', 'true_name': 'Bob', 'code': '00855', 'mob_phone': '87654321',"
+                + " 'area_info': 'Phnom Penh', 'address': '3 Quay', 'house_number': '5', 'city_id': '3', 'area_id': '3', 'province_id': '2', 'points': '104.92,11.57', 'is_default': '0'}"));
+        screen.pause().stop().restart().start().resume();
         waitFor(() -> item(sure, R.id.rv_address, 1) != null);
         item(sure, R.id.rv_address, 1).findViewById(R.id.ll_context).performClick();
         waitFor(() -> item(sure, R.id.rv_address, 1).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE);
@@ -578,6 +585,7 @@ public class ShoppingJobsTest {
         sure.findViewById(R.id.btn_order_submit).performClick();
         waitFor(() -> orders().size() == 1);
         assertEquals("Bob", orders().get(0).getString("reciver_name"));
+        assertEquals("Phnom Penh 3 Quay 5", orders().get(0).getString("reciver_address"));
     }
 
     /** Clicks the text as a finger would: the nearest view around it that listens for clicks. */

@@ -159,8 +159,8 @@ public final class ShoppingApi {
     }
 
     /**
-     * Search: the goods (one row per product) that match the keyword, category, brand, attributes (spec values a_id
-     * "11_21"), store, price range and the drawer's filters (own store, group buy, on sale, flash sale, bundle: none in the seed), from
+     * Search: the goods (one row per product) that match the keyword (unless IsAboutClassify: then it is the category's
+     * name), category, brand, attributes (spec values a_id "11_21"), store, price range and the drawer's filters (own store, group buy, on sale, flash sale, bundle: none in the seed), from
      * DataSource (2 all, 1 overseas, 0 local), sorted by OrderKey (1 sales, 2 clicks, 3 price; else newest) in OrderType
      * (1 up, 2 down), Page a page; the brands and attributes of the matches as the drawer's choices.
      */
@@ -171,7 +171,7 @@ public final class ShoppingApi {
         BigDecimal from = r.get("PriceFrom", "").isEmpty() ? null : money(r.get("PriceFrom", ""));
         BigDecimal to = r.get("PriceTo", "").isEmpty() ? null : money(r.get("PriceTo", ""));
         List<JSONObject> found = state.rows("goods", g -> g.getString("goods_id").equals(g.getString("goods_commonid"))
-                && g.getString("goods_name").toLowerCase().contains(keyword)
+                && ("1".equals(r.get("IsAboutClassify", "")) || g.getString("goods_name").toLowerCase().contains(keyword))
                 && (gcId.isEmpty() || under(g.getString("gc_id"), gcId))
                 && (r.get("StoreId", "").isEmpty() || g.getString("store_id").equals(r.get("StoreId", "")))
                 && (!"1".equals(r.get("OwnShop", "")) || "1".equals(state.find("stores", "store_id", g.getString("store_id")).getString("is_own_shop")))

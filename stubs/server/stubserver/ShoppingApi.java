@@ -877,6 +877,9 @@ public final class ShoppingApi {
 
     /** The link the banking app opens to pay; the bank reports the payment to the shop, not the app. */
     public Object getABAUrl(Req r) {
+        if (state.find("recharges", "pdr_sn", r.get("pay_sn", "")) != null) {
+            return new WalletApi(state).rechargeAbaUrl(r);
+        }
         if (r.member == null) {
             return signInFirst();
         }
@@ -889,6 +892,9 @@ public final class ShoppingApi {
 
     /** Whether the payment trans_id (a pay_sn) has been paid. */
     public Object getABABack(Req r) {
+        if (state.find("recharges", "pdr_sn", r.get("trans_id", "")) != null) {
+            return new WalletApi(state).rechargeAbaBack(r);
+        }
         if (r.member == null) {
             return signInFirst();
         }

@@ -302,6 +302,24 @@ public final class WalletApi {
                 + recharge.getString("pdr_amount") + " with payment " + recharge.getString("pdr_sn") + "</p></body></html>");
     }
 
+    /** The bank app's link to pay an unpaid top-up, as ShoppingApi.getABAUrl gives one for orders. */
+    Object rechargeAbaUrl(Req r) {
+        JSONObject recharge = r.member == null ? null : unpaidRecharge(r);
+        if (recharge == null) {
+            return r.member == null ? signInFirst() : fail("This top-up has been paid or its transfer is being checked");
+        }
+        return ok(obj("url", "abamobilebank://ababank.com?type=payway&qrcode=" + recharge.getString("pdr_sn") + "&amount=" + recharge.getString("pdr_amount")));
+    }
+
+    /** Whether the top-up trans_id (its pdr_sn) has been paid. */
+    Object rechargeAbaBack(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        boolean paid = mine("recharges", r).stream().anyMatch(p -> p.getString("pdr_sn").equals(r.get("trans_id", "")) && "1".equals(p.getString("pdr_payment_state")));
+        return paid ? ok("1") : fail("The payment has not been received yet");
+    }
+
     /** The shop has a top-up's money (a transfer it checked, a gateway's report; the shop's side, not the app, calls it): paid, and its amount joins the balance. */
     public static void rechargeReceived(ShopState state, String pdrSn) {
         JSONObject recharge = state.find("recharges", "pdr_sn", pdrSn);

@@ -264,6 +264,31 @@ public class WalletJobsTest {
         assertEquals("$" + new BigDecimal(before).add(new BigDecimal("7.00")), text(wallet.findViewById(R.id.tv_total_balance)));
     }
 
+    @Test
+    public void topUpPaidByAbaPayThroughTheBankingApp() {
+        state.table("recharges").add(new JSONObject(new java.util.HashMap<>(Map.of("pdr_sn", "R43", "member_id", "1", "pdr_amount", "20.00",
+                "pdr_add_time", String.valueOf(System.currentTimeMillis() / 1000), "pdr_payment_state", "0", "pdr_transfer_time", "0"))));
+        android.content.pm.PackageInfo bank = new android.content.pm.PackageInfo();
+        bank.packageName = "com.paygo24.ibank";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bank);
+        org.robolectric.android.controller.ActivityController<SurePayListActivity> screen = Robolectric.buildActivity(SurePayListActivity.class,
+                new Intent().putExtra("PAY_SN", "R43").putExtra("type", "1")).setup();
+        SurePayListActivity pay = screen.get();
+        waitFor(() -> rows(pay, R.id.pay_list_recy) > 1);
+        assertEquals("ABA Pay", text(inRow(pay, R.id.pay_list_recy, 1, R.id.payment_show)));
+        inRow(pay, R.id.pay_list_recy, 1, R.id.ll_main).performClick();
+        assertEquals("$20.20", text(pay.findViewById(R.id.total_price_value))); // its 1% fee
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        Intent[] sent = new Intent[1];
+        waitFor(() -> (sent[0] = shadowOf(pay).getNextStartedActivity()) != null && sent[0].getPackage() != null);
+        assertTrue(sent[0].getData().toString(), sent[0].getData().toString().contains("qrcode=R43&amount=20.00"));
+        WalletApi.rechargeReceived(state, "R43"); // the bank reported the payment
+        screen.pause().stop().restart().start().resume(); // back from the bank app
+        Intent[] done = new Intent[1];
+        waitFor(() -> (done[0] = started(pay, com.selrevan.shop.ui.topay.PaymentCashSuccessActivity.class)) != null);
+        assertEquals("1", state.find("recharges", "pdr_sn", "R43").getString("pdr_payment_state"));
+    }
+
 
     private boolean expired(String couponId) {
         return state.find("coupons", "coupon_id", couponId).getString("coupon_end_date").compareTo(java.time.LocalDate.now().toString()) < 0;

@@ -509,7 +509,8 @@ public final class WalletApi {
             JSONObject g = state.find("goods", "goods_id", f.getString("goods_id"));
             byDay.computeIfAbsent(day(f), k -> new JSONArray()).add(obj("goods_id", g.getString("goods_id"), "goods_commonid", g.getString("goods_commonid"),
                     "goods_name", g.getString("goods_name"), "goods_image", g.getString("goods_image_url"),
-                    "goods_promotion_price", g.getString("goods_promotion_price"), "extend", obj("opt_id", "", "spellgroup_goods_ids", "")));
+                    "goods_promotion_price", g.getString("goods_promotion_price"), "extend", obj("opt_id", "",
+                    "spellgroup_goods_ids", state.find("group_deals", "goods_id", g.getString("goods_id")) == null ? "" : g.getString("goods_id"))));
         }
         JSONArray list = new JSONArray();
         byDay.forEach((d, goods) -> list.add(obj("date", obj("date", d, "date_txt", d), "goods_list", goods)));

@@ -220,6 +220,11 @@ public class StoreJobsTest {
         assertEquals(GoodsListActivityNew.class.getName(), list.getComponent().getClassName());
         assertEquals("211", list.getStringExtra("gc_id"));
         assertEquals(1, list.getIntExtra("IsAboutClassify", 0));
+
+        // the list the category opens: its goods, though no goods name holds the category's name
+        RecyclerView goods = Robolectric.buildActivity(GoodsListActivityNew.class, list).setup().get().findViewById(R.id.recyclerView);
+        StartJobsTest.waitFor(() -> goods.getAdapter() != null && !((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().isEmpty());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
     }
 
     @Test

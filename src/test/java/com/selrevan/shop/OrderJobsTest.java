@@ -41,6 +41,7 @@ import com.selrevan.shop.ui.refund.RefundFragment;
 import com.selrevan.shop.ui.refund.ReturnFragment;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.utils.LoadingUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,6 +74,7 @@ public class OrderJobsTest {
 
     @Before
     public void signIn() {
+        ReflectionHelpers.setStaticField(LoadingUtil.class, "mmLoading", null); // a dialog of the last test's window
         AccountManager.init();
         AccountManager.getInstance().setToken(ShopServer.shared().state.signIn("1"));
     }
@@ -220,6 +222,7 @@ public class OrderJobsTest {
         card(page, R.id.refund_code, "R1002").findViewById(R.id.refund_view).performClick();
         Activity screen = Robolectric.buildActivity(RefundDetailsActivity.class, waitForStart(records)).setup().get();
         screen.findViewById(R.id.logistics_select_action).performClick();
+        waitFor(() -> shown(R.id.recyclerView));
         RecyclerView couriers = (RecyclerView) inWindows(R.id.recyclerView);
         waitFor(() -> couriers.getChildCount() == 2);
         couriers.getChildAt(1).performClick();
@@ -284,7 +287,7 @@ public class OrderJobsTest {
         Activity screen = Robolectric.buildActivity(OrderRefundActivity.class, waitForStart(pick)).setup().get();
         waitFor(() -> "259.00".equals(text(screen, R.id.rl_money)));
         screen.findViewById(R.id.tv_why).performClick();
-        waitFor(() -> !views(inWindows(R.id.listView), R.id.rl_select).isEmpty());
+        waitFor(() -> shown(R.id.listView) && !views(inWindows(R.id.listView), R.id.rl_select).isEmpty());
         views(inWindows(R.id.listView), R.id.rl_select).get(0).performClick();
         assertEquals("Damaged goods", text(screen, R.id.tv_why));
         ((EditText) screen.findViewById(R.id.rl_number)).setText("1");
@@ -378,6 +381,14 @@ public class OrderJobsTest {
             }
         }
         throw new AssertionError("no view " + id + " shown");
+    }
+
+    static boolean shown(int id) {
+        try {
+            return inWindows(id) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** The page of that fragment type in the activity, once its list shows rows. */

@@ -30,6 +30,8 @@ public final class ShopServer {
     public final ShopState state;
     /** The endpoint classes, one per part of the app; a func is the public method of that name in one of them. */
     private final Object[] apis;
+    /** The shop's checkout endpoints, which the card checkout page and TakeawayPayApi use too. */
+    private final ShoppingApi shopping;
     private final HttpServer http;
 
     /** Starts the server once, on a free port; later calls return the same one. */
@@ -47,7 +49,8 @@ public final class ShopServer {
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         state = new ShopState(url());
-        apis = new Object[] {new ShopApi(state), new AccountApi(state), new HomeApi(state), new TakeawayPayApi(state), new ShoppingApi(state),
+        shopping = new ShoppingApi(state);
+        apis = new Object[] {new ShopApi(state), new AccountApi(state), new HomeApi(state), new TakeawayPayApi(state, shopping), shopping,
                 new OrderApi(state), new WalletApi(state), new PromoApi(state), new StoreApi(state)};
         http.createContext("/", this::handle);
         // started from a daemon thread, whose daemon flag the server's thread takes, so the server never keeps the JVM alive
@@ -91,7 +94,7 @@ public final class ShopServer {
                 } else if (path.equals("/wap/index.php") && "abaview".equals(params.get("op"))) {
                     // the bank's card checkout page for a payment (pay_sn) of the key's member
                     type = "text/html; charset=utf-8";
-                    JSONObject page = (JSONObject) new ShoppingApi(state).onPostPayPipay2(new Req(params, files, state.member(params.get("key"))));
+                    JSONObject page = (JSONObject) shopping.onPostPayPipay2(new Req(params, files, state.member(params.get("key"))));
                     status = page.getIntValue("code");
                     out = (status == 200 ? page.getString("datas") : "<html><body><p>" + page.getJSONObject("datas").getString("error") + "</p></body></html>")
                             .getBytes(StandardCharsets.UTF_8);

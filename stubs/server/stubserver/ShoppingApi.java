@@ -854,11 +854,11 @@ public final class ShoppingApi {
         return ok(obj("is_set_pay_pwd", pwd == null || pwd.isEmpty() ? 0 : 1));
     }
 
-    /** Pays with the wallet: a wrong password uses up a try (none left locks the wallet for a day); the balance must cover the orders. */
-    public Object onPostPayMoneyCard(Req r) {
-        if (r.member == null) {
-            return signInFirst();
-        }
+    /**
+     * The wallet's payment password check (a wrong one uses up a try; none left locks the wallet for a day): null when
+     * right, else the reply. TakeawayPayApi checks with it too.
+     */
+    JSONObject refusedPassword(Req r) {
         JSONObject t = tries(r);
         if (t.getIntValue("left_times") <= 0) {
             return fail("The payment password is locked, try again later");
@@ -871,6 +871,18 @@ public final class ShoppingApi {
             return fail("Wrong payment password");
         }
         t.put("left_times", PWD_TRIES);
+        return null;
+    }
+
+    /** Pays with the wallet: the payment password, then the balance must cover the orders. */
+    public Object onPostPayMoneyCard(Req r) {
+        if (r.member == null) {
+            return signInFirst();
+        }
+        JSONObject refused = refusedPassword(r);
+        if (refused != null) {
+            return refused;
+        }
         List<JSONObject> orders = unpaid(r);
         if (orders.isEmpty()) {
             return fail("This order has been paid or cancelled");
@@ -880,10 +892,7 @@ public final class ShoppingApi {
         if (balance.compareTo(total) < 0) {
             return fail("Insufficient balance");
         }
-        r.member.put("available_predeposit", text(balance.subtract(total)));
-        state.table("pd_log").add(obj("lg_id", String.valueOf(nextId("pd_log", "lg_id")), "member_id", r.member.getString("member_id"),
-                "lg_add_time", String.valueOf(now()), "lg_av_amount", text(total.negate()), "lg_freeze_amount", "0.00",
-                "order_sn", orders.get(0).getString("order_sn"), "state", "order_pay"));
+        new WalletApi(state).log(r.member, total.negate(), BigDecimal.ZERO.setScale(2), orders.get(0).getString("order_sn"), "order_pay");
         paid(orders, "predeposit");
         return ok(obj("spellgroup_sn", orders.get(0).getString("spellgroup_sn")));
     }

@@ -18,16 +18,12 @@ import java.util.List;
 
 public final class TakeawayPayApi {
 
-    /** Wrong payment passwords allowed before the wallet locks, and for how long it then stays locked (as the shop's wallet). */
-    private static final int PWD_TRIES = 5;
-    private static final long PWD_LOCK_SECONDS = 24 * 3600;
-
     private final ShopState state;
     private final ShoppingApi shop;
 
-    TakeawayPayApi(ShopState state) {
+    TakeawayPayApi(ShopState state, ShoppingApi shop) {
         this.state = state;
-        this.shop = new ShoppingApi(state);
+        this.shop = shop;
     }
 
     /** The member's takeaway orders of the pay number(s) that still wait for payment. */
@@ -78,33 +74,19 @@ public final class TakeawayPayApi {
         if (r.member == null) {
             return signInFirst();
         }
-        long now = System.currentTimeMillis() / 1000;
-        JSONObject t = state.find("pay_password_tries", "member_id", r.member.getString("member_id"));
-        if (t == null) {
-            state.table("pay_password_tries").add(t = obj("member_id", r.member.getString("member_id"), "left_times", PWD_TRIES, "locked_until", 0L));
+        JSONObject refused = shop.refusedPassword(r);
+        if (refused != null) {
+            return refused;
         }
-        if (t.getIntValue("left_times") <= 0 && t.getLongValue("locked_until") > now) {
-            return fail("The payment password is locked, try again later");
-        }
-        if (!r.get("password", "").equals(r.member.getString("paypwd"))) {
-            t.put("left_times", Math.max(0, t.getIntValue("left_times") - 1));
-            t.put("locked_until", t.getIntValue("left_times") == 0 ? now + PWD_LOCK_SECONDS : 0L);
-            return fail("Wrong payment password");
-        }
-        t.put("left_times", PWD_TRIES);
         List<JSONObject> orders = unpaid(r);
         if (orders.isEmpty()) {
             return fail("This order has been paid or cancelled");
         }
         BigDecimal total = amount(orders);
-        BigDecimal balance = new BigDecimal(r.member.getString("available_predeposit"));
-        if (balance.compareTo(total) < 0) {
+        if (new BigDecimal(r.member.getString("available_predeposit")).compareTo(total) < 0) {
             return fail("Insufficient balance");
         }
-        r.member.put("available_predeposit", balance.subtract(total).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        int id = state.table("pd_log").stream().mapToInt(o -> ((JSONObject) o).getIntValue("lg_id")).max().orElse(0) + 1;
-        state.table("pd_log").add(obj("lg_id", String.valueOf(id), "member_id", r.member.getString("member_id"), "lg_add_time", String.valueOf(now),
-                "lg_av_amount", total.negate().toPlainString(), "lg_freeze_amount", "0.00", "order_sn", r.get("pay_sn", ""), "state", "Takeaway payment"));
+        new WalletApi(state).log(r.member, total.negate(), BigDecimal.ZERO.setScale(2), r.get("pay_sn", ""), "Takeaway payment");
         paid(orders, "predeposit");
         return ok("1");
     }

@@ -159,7 +159,8 @@ public final class WalletApi {
         return obj("available_predeposit", m.getString("available_predeposit"), "freeze_predeposit", m.getString("freeze_predeposit"));
     }
 
-    private void log(JSONObject m, BigDecimal available, BigDecimal frozen, String orderSn, String what) {
+    /** Moves the member's balances and writes the wallet log row (the shop's and the takeaway's wallet payments too). */
+    void log(JSONObject m, BigDecimal available, BigDecimal frozen, String orderSn, String what) {
         m.put("available_predeposit", money(m.getString("available_predeposit")).add(available).toPlainString());
         m.put("freeze_predeposit", money(m.getString("freeze_predeposit")).add(frozen).toPlainString());
         state.table("pd_log").add(obj("lg_id", String.valueOf(nextId("pd_log", "lg_id")), "member_id", m.getString("member_id"),

@@ -1,5 +1,7 @@
 package com.selrevan.shop;
 
+import static com.selrevan.shop.StartJobsTest.waitFor;
+import static com.selrevan.shop.StoreJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +52,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
@@ -68,24 +69,6 @@ public class ShoppingJobsTest {
     }
 
     private final ShopState state = ShopServer.shared().state;
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** Signs member 1 in as the login screens do, with a fresh session of the server. */
-    private void signIn() {
-        AccountManager.getInstance().setLogin(true);
-        AccountManager.getInstance().setToken(state.signIn("1"));
-        AccountManager.getInstance().setId("1");
-    }
 
     /**
      * Lets the main looper run what the last tap posted (ButterKnife's taps wait for it before they take the next one)

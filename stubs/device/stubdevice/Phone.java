@@ -111,6 +111,8 @@ public class Phone {
 
     private final List<Screen> stack = new ArrayList<>();
     private int toasts;
+    /** What the screen shows, drawn again after each step. */
+    private Bitmap display;
     private Intent outside; // the outside app opened for a result, until the user picks
     private boolean ended;
 
@@ -245,7 +247,10 @@ public class Phone {
     private void draw() {
         View d = top() == null ? null : top().c.get().getWindow().getDecorView();
         if (d != null && d.getWidth() > 0 && d.getHeight() > 0) {
-            d.draw(new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (display == null || display.getWidth() != d.getWidth() || display.getHeight() != d.getHeight()) {
+                display = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            d.draw(new Canvas(display));
         }
     }
 

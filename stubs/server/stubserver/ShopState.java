@@ -51,7 +51,8 @@ public final class ShopState {
         return table;
     }
 
-    public List<JSONObject> rows(String table, Predicate<JSONObject> filter) {
+    /** The rows that pass the filter; under the lock the server answers under, so a test reads no table while a request changes it. */
+    public synchronized List<JSONObject> rows(String table, Predicate<JSONObject> filter) {
         return table(table).stream().map(o -> (JSONObject) o).filter(filter).collect(Collectors.toList());
     }
 

@@ -51,8 +51,7 @@ public final class ShopState {
         return table;
     }
 
-    /** The rows that pass the filter; under the lock the server answers under, so a test reads no table while a request changes it. */
-    public synchronized List<JSONObject> rows(String table, Predicate<JSONObject> filter) {
+    public List<JSONObject> rows(String table, Predicate<JSONObject> filter) {
         return table(table).stream().map(o -> (JSONObject) o).filter(filter).collect(Collectors.toList());
     }
 

@@ -16,6 +16,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -26,6 +29,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,8 +38,10 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -46,7 +52,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -62,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,6 +89,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class, shadows = PlaceGeocoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private static final long STEP = 100;
     private static final long FRAME = 16;
@@ -111,6 +121,7 @@ public class Phone {
 
     private final List<Screen> stack = new ArrayList<>();
     private int toasts;
+    private long toastAt; // when the latest toast showed
     /** What the screen shows, drawn again after each step. */
     private Bitmap display;
     private Intent outside; // the outside app opened for a result, until the user picks
@@ -151,10 +162,10 @@ public class Phone {
             case "show":
                 break;
             case "tap":
-                click(find(rest, true));
+                click(reach(find(rest, true), rest));
                 break;
             case "hold":
-                View held = find(rest, true), inner = held;
+                View held = reach(find(rest, true), rest), inner = held;
                 while (!inner.isLongClickable() && inner instanceof ViewGroup && ((ViewGroup) inner).getChildCount() > 0) {
                     inner = ((ViewGroup) inner).getChildAt(0); // a pager's page
                 }
@@ -173,6 +184,7 @@ public class Phone {
                 if (v == null) {
                     throw new Miss(a[0] + " is not and holds no EditText");
                 }
+                reach(v, a[0]);
                 v.requestFocus();
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 break;
@@ -201,7 +213,7 @@ public class Phone {
                 break;
             case "swipe":
                 String[] sw = rest.split("\\s+");
-                drag(find(sw[0], false), Integer.parseInt(sw[1]));
+                drag(reach(find(sw[0], false), sw[0]), Integer.parseInt(sw[1]));
                 break;
             case "open":
                 start(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)).setPackage(RuntimeEnvironment.getApplication().getPackageName())
@@ -212,6 +224,9 @@ public class Phone {
                 ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("text", rest));
                 resume(top());
+                break;
+            case "shot":
+                shot(rest);
                 break;
             case "wait":
                 long ms = Long.parseLong(rest);
@@ -331,14 +346,11 @@ public class Phone {
         Screen top = top();
         // a singleTop activity on top, or a singleTask one anywhere on the stack, takes the intent (onNewIntent), as a phone does
         int mode = launchMode(name);
-        for (int i = stack.size() - 1; i >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1); i--) {
+        // (FLAG_ACTIVITY_CLEAR_TASK: a new one, whatever the launch mode)
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (int i = stack.size() - 1; !clear && i >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1); i--) {
             if (stack.get(i).c.get().getClass().getName().equals(name)) {
                 pause(top);
-                while (stack.size() > i + 1) {
-                    Screen old = stack.remove(stack.size() - 1);
-                    stop(old);
-                    old.c.destroy();
-                }
                 Screen s = stack.get(i);
                 if (s.state == 0) {
                     s.c.restart();
@@ -346,6 +358,12 @@ public class Phone {
                 }
                 s.c.newIntent(intent);
                 resume(s);
+                // the target resumes first, then the screens above it stop, as on a phone
+                while (stack.size() > i + 1) {
+                    Screen old = stack.remove(stack.size() - 1);
+                    stop(old);
+                    old.c.destroy();
+                }
                 return;
             }
         }
@@ -362,7 +380,7 @@ public class Phone {
             throw e;
         }
         stack.add(s);
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        if (clear) {
             while (stack.size() > 1) {
                 Screen old = stack.remove(0);
                 stop(old);
@@ -471,6 +489,7 @@ public class Phone {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
+            toastAt = SystemClock.uptimeMillis();
             View own = ShadowToast.getLatestToast().getView(); // a toast of its own layout
             System.out.println("toast: " + (ShadowToast.getTextOfLatestToast() == null && own != null ? texts(own) : ShadowToast.getTextOfLatestToast()));
         }
@@ -527,7 +546,7 @@ public class Phone {
     }
 
     private static void print(View v, int depth) {
-        if (!v.isShown()) {
+        if (seen(v) == null) {
             return;
         }
         String id = idName(v);
@@ -539,6 +558,9 @@ public class Phone {
                 TextView t = (TextView) v;
                 boolean hint = t.getText().length() == 0 && t.getHint() != null;
                 b.append(hint ? " hint:" : " ").append(quote(hint ? t.getHint() : t.getText()));
+            }
+            if (v instanceof WebView) {
+                b.append(" url:").append(quote(String.valueOf(shadowOf((WebView) v).getLastLoadedUrl())));
             }
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) {
                 b.append(" [checked]");
@@ -561,26 +583,38 @@ public class Phone {
         return "\"" + (t.length() > 100 ? t.substring(0, 100) + "..." : t) + "\"";
     }
 
-    /** A shown view by id name (or exact text), the topmost window first; "name#2" is the second such view. */
+    /**
+     * A view on the screen by id name (or exact text), the topmost window first; "name#2" is the second such view.
+     * One that is shown but not on the screen (no size, clipped away, below it) is "not on screen".
+     */
     private View find(String key, boolean byText) {
+        return find(key, byText, false);
+    }
+
+    /** As find, but also a shown view off the screen when offScreen (a list whose rows a finger scrolls to). */
+    private View find(String key, boolean byText, boolean offScreen) {
         String[] k = key.matches(".*#\\d+") ? key.split("#(?=\\d+$)") : new String[]{key, "1"};
         List<View> ws = windows();
-        int[] left = {Integer.parseInt(k[1])};
-        for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), k[0], byText, left);
-            if (v != null) {
-                return v;
+        for (boolean onScreen : new boolean[]{true, false}) {
+            int[] left = {Integer.parseInt(k[1])};
+            for (int i = ws.size() - 1; i >= 0; i--) {
+                View v = find(ws.get(i), k[0], byText, left, onScreen);
+                if (v != null && !onScreen && !offScreen) {
+                    throw new Miss(key + " is not on screen");
+                } else if (v != null) {
+                    return v;
+                }
             }
         }
         throw new Miss("no shown view " + key);
     }
 
     private static View find(View v, String key, boolean byText) {
-        return find(v, key, byText, new int[]{1});
+        return find(v, key, byText, new int[]{1}, false);
     }
 
-    private static View find(View v, String key, boolean byText, int[] left) {
-        if (!v.isShown()) {
+    private static View find(View v, String key, boolean byText, int[] left, boolean onScreen) {
+        if (!v.isShown() || onScreen && seen(v) == null) {
             return null;
         }
         if ((key.equals(idName(v)) || byText && v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) {
@@ -588,7 +622,7 @@ public class Phone {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), key, byText, left);
+                View f = find(((ViewGroup) v).getChildAt(i), key, byText, left, onScreen);
                 if (f != null) {
                     return f;
                 }
@@ -597,7 +631,93 @@ public class Phone {
         return null;
     }
 
-    /** Clicks the view, or, as a finger would, the nearest clickable view around it. */
+    /** The screen, in pixels. */
+    private static Rect screen() {
+        DisplayMetrics dm = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        return new Rect(0, 0, dm.widthPixels, dm.heightPixels);
+    }
+
+    /** Where a window lies on the screen, as the window manager places it by its gravity and offsets. */
+    private static Rect place(View root) {
+        Rect out = new Rect();
+        WindowManager.LayoutParams lp = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams();
+        int g = lp.gravity == 0 ? Gravity.TOP | Gravity.LEFT : Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
+        Gravity.apply(g, root.getWidth(), root.getHeight(), screen(), lp.x, lp.y, out);
+        return out;
+    }
+
+    /** The part of the view a user sees, in the screen's pixels; null when it has no size, is clipped away or off the screen. */
+    private static Rect seen(View v) {
+        Rect r = new Rect();
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0 || !v.getGlobalVisibleRect(r)) {
+            return null;
+        }
+        Rect w = place(v.getRootView());
+        r.offset(w.left, w.top);
+        return r.intersect(screen()) ? r : null;
+    }
+
+    /** The view, if a finger can touch it: its centre is on the screen and not clipped away by a scrolling parent. */
+    private static View reach(View v, String key) {
+        Rect r = seen(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect w = place(v.getRootView());
+        if (r == null || !r.contains(w.left + at[0] + v.getWidth() / 2, w.top + at[1] + v.getHeight() / 2)) {
+            throw new Miss(key + " is not on screen");
+        }
+        return v;
+    }
+
+    /** Saves the screen as it is shown: the activity, each dialog and popup window over it at its place, and a toast. */
+    private void shot(String file) throws IOException {
+        Rect sc = screen();
+        Bitmap b = Bitmap.createBitmap(sc.width(), sc.height(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.BLACK);
+        for (View root : windows()) {
+            if (!root.isShown()) {
+                continue;
+            }
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                c.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect w = place(root);
+            c.save();
+            c.translate(w.left, w.top);
+            root.draw(c);
+            c.restore();
+        }
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && SystemClock.uptimeMillis() - toastAt < (t.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+            View v = t.getView();
+            if (v == null) { // a text toast, as the system draws it
+                TextView tv = new TextView(RuntimeEnvironment.getApplication());
+                tv.setText(ShadowToast.getTextOfLatestToast());
+                tv.setTextColor(Color.WHITE);
+                tv.setPadding(24, 12, 24, 12);
+                GradientDrawable bg = new GradientDrawable();
+                bg.setColor(0xE0333333);
+                bg.setCornerRadius(24);
+                tv.setBackground(bg);
+                v = tv;
+            }
+            v.measure(View.MeasureSpec.makeMeasureSpec(sc.width(), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(sc.height(), View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+            Rect at = new Rect();
+            Gravity.apply(Gravity.getAbsoluteGravity(t.getGravity(), View.LAYOUT_DIRECTION_LTR), v.getWidth(), v.getHeight(), sc, t.getXOffset(), t.getYOffset(), at);
+            c.translate(at.left, at.top);
+            v.draw(c);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+
     /** The view itself if an EditText, else the first EditText inside it (a code box holds one). */
     private static View editText(View v) {
         if (v instanceof EditText) {
@@ -612,6 +732,7 @@ public class Phone {
         return null;
     }
 
+    /** Clicks the view, or, as a finger would, the nearest clickable view around it. */
     private static void click(View v) {
         // A view with no click listener of its own (a switch) gets a touch, as a finger gives it.
         if (!v.hasOnClickListeners() && touch(v)) {
@@ -664,7 +785,10 @@ public class Phone {
         if (a.length < 2) {
             throw new Miss("item <list-id-name> <position> [<child-id-name>]");
         }
-        View list = list(find(a[0], false));
+        View list = list(find(a[0], false, true));
+        if (list != null && (list.getWidth() <= 0 || list.getHeight() <= 0)) {
+            throw new Miss(a[0] + " is not on screen");
+        }
         int pos = Integer.parseInt(a[1]);
         View item = null;
         if (list instanceof RecyclerView) {
@@ -679,7 +803,9 @@ public class Phone {
             layout(av);
             item = av.getChildAt(pos - av.getFirstVisiblePosition());
             if (item != null && a.length < 3) {
-                av.performItemClick(item, pos, av.getItemIdAtPosition(pos));
+                item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+                layout(av);
+                av.performItemClick(reach(item, a[0] + " " + pos), pos, av.getItemIdAtPosition(pos));
                 return;
             }
         } else if (list instanceof ViewPager) {
@@ -701,7 +827,10 @@ public class Phone {
         if (target == null) {
             throw new Miss("no " + a[2] + " in item " + pos + " of " + a[0]);
         }
-        click(target);
+        // as a finger does: the list and the page around it scroll until the row shows
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        layout(target);
+        click(reach(target, a.length > 2 ? a[2] : a[0] + " " + pos));
     }
 
     /** Lays out the window holding the view now, so that lists have their item views. */

@@ -436,7 +436,9 @@ public class AccountJobsTest {
         assertTrue(started(select, MainActivity.class));
         assertEquals("zh_cn", SERVER.find("members", "member_id", "1").getString("member_language"));
         try {
-            assertEquals("中文", text(accountTab(), R.id.tv_Language));
+            MainActivity restarted = accountTab();
+            assertEquals("中文", text(restarted, R.id.tv_Language));
+            assertEquals("退出登录", text(restarted, R.id.btn_sign_out));
         } finally {
             AccountManager.getInstance().setRemoteLanguage("en");
             BaseConstant.CURRENTLANGUAGE = "en";

@@ -15,6 +15,8 @@ import com.alibaba.fastjson.serializer.JSONSerializable;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -58,6 +60,20 @@ public final class ShoppingApi {
     /** The price a buyer pays now: the promotion price while the goods is on sale. */
     private static BigDecimal price(JSONObject g) {
         return money(g.getIntValue("promotion_type") == 2 ? g.getString("goods_promotion_price") : g.getString("goods_price"));
+    }
+
+    /** The discount (percent) of the overseas selection opt_id on a product, "0" outside it. */
+    private String overseasOff(String optId, JSONObject g) {
+        JSONObject opt = state.find("overseas", "opt_id", optId == null ? "" : optId);
+        return opt == null ? "0" : opt.getJSONArray("goods").toJavaList(JSONObject.class).stream()
+                .filter(o -> o.getString("goods_id").equals(g.getString("goods_commonid"))).map(o -> o.getString("discount")).findFirst().orElse("0");
+    }
+
+    /** The price of a goods in the overseas selection opt_id, as its product page shows it (outside it: price(g)). */
+    private BigDecimal price(JSONObject g, String optId) {
+        String off = overseasOff(optId, g);
+        return off.equals("0") ? price(g) : money(g.getString("goods_price")).multiply(BigDecimal.valueOf(100).subtract(money(off)))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
     }
 
     private List<JSONObject> mine(String table, Req r) {
@@ -106,6 +122,19 @@ public final class ShoppingApi {
             }
         }
         return values.isEmpty() ? null : values;
+    }
+
+    /** Reviews as the product pages show them: a review written in the app keeps its time in seconds, sent as its day. */
+    private static List<JSONObject> shown(List<JSONObject> reviews) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject e : reviews) {
+            JSONObject review = new JSONObject(new LinkedHashMap<>(e));
+            if (e.getString("geval_addtime").matches("\\d+")) {
+                review.put("geval_addtime", Instant.ofEpochSecond(e.getLongValue("geval_addtime")).atZone(ZoneId.systemDefault()).toLocalDate().toString());
+            }
+            list.add(review);
+        }
+        return list;
     }
 
     private boolean isFavorite(Req r, String goodsId) {
@@ -262,7 +291,7 @@ public final class ShoppingApi {
         }
         return ok(obj("isFavorites", isFavorite(r, g.getString("goods_id")) ? 1 : 0, "goods_evaluate_count", String.valueOf(reviews.size()),
                 "goods_image", String.join(",", skus.stream().map(s -> ((JSONObject) s).getString("goods_image_url")).toArray(String[]::new)),
-                "goods_evaluate_avg_star", reviews.isEmpty() ? "" : String.format("%.1f", stars), "goods_evaluate_list", page(reviews, 1, 3),
+                "goods_evaluate_avg_star", reviews.isEmpty() ? "" : String.format("%.1f", stars), "goods_evaluate_list", shown(page(reviews, 1, 3)),
                 "goods_info", info, "spec_goods_list", skus, "coupon_list", obj("store_coupon", storeCoupons, "platform_coupon", platformCoupons)));
     }
 
@@ -277,19 +306,16 @@ public final class ShoppingApi {
         }
         JSONObject reply = (JSONObject) new_goods_detail(new Req(Map.of("goods_id", g.getString("goods_id")), Map.of(), r.member));
         JSONObject datas = reply.getJSONObject("datas");
-        JSONObject opt = state.find("overseas", "opt_id", r.get("opt_id", ""));
-        String off = opt == null ? "0" : opt.getJSONArray("goods").toJavaList(JSONObject.class).stream()
-                .filter(o -> o.getString("goods_id").equals(g.getString("goods_id"))).map(o -> o.getString("discount")).findFirst().orElse("0");
-        BigDecimal keep = BigDecimal.valueOf(100).subtract(money(off)).divide(BigDecimal.valueOf(100));
+        String off = overseasOff(r.get("opt_id", ""), g);
         for (Object o : datas.getJSONArray("spec_goods_list")) {
             JSONObject s = (JSONObject) o;
             s.put("goods_price_before_discount", s.getString("goods_origin_price"));
-            s.put("goods_price", text(money(s.getString("goods_origin_price")).multiply(keep)));
+            s.put("goods_price", text(price(goods(s.getString("goods_id")), r.get("opt_id", ""))));
         }
         JSONObject info = datas.getJSONObject("goods_info");
         info.put("goods_name_zh_cn", g.getString("goods_name"));
         info.put("goods_price_before_discount", g.getString("goods_price"));
-        info.put("goods_price", text(money(g.getString("goods_price")).multiply(keep)));
+        info.put("goods_price", text(price(g, r.get("opt_id", ""))));
         info.put("third_goods_url", "goods/" + g.getString("goods_id"));
         info.remove("xianshi_info");
         datas.put("categoryId", g.getString("gc_id"));
@@ -303,6 +329,17 @@ public final class ShoppingApi {
         String html = "<!DOCTYPE html><html><body><h1>" + (g == null ? "" : g.getString("goods_name")) + "</h1>"
                 + (g == null ? "" : "<img src=\"" + g.getString("goods_image_url") + "\" width=\"100%\">") + "</body></html>";
         return (JSONSerializable) (serializer, fieldName, fieldType, features) -> serializer.out.write(html);
+    }
+
+    /** Keeps what a shared overseas product shows (p goods, c common id, n name, img, price) under a key for its share link. */
+    public Object saveThirdGoods(Req r) {
+        if (goods(r.get("c", "")) == null) {
+            return fail("This goods is no longer on sale");
+        }
+        String key = "share" + (state.table("shared_goods").size() + 1);
+        state.table("shared_goods").add(obj("cacheKey", key, "goods_id", r.get("p", ""), "goods_commonid", r.get("c", ""), "goods_name", r.get("n", ""),
+                "goods_image", r.get("img", ""), "goods_price", r.get("price", "")));
+        return ok(obj("cacheKey", key));
     }
 
     public Object goods_detail_image(Req r) {
@@ -411,7 +448,7 @@ public final class ShoppingApi {
             scores.add(obj("nums", String.valueOf(n), "percent", all.isEmpty() ? "0" : String.valueOf(100 * n / all.size())));
         }
         int curpage = r.num("curpage", 1);
-        return obj("code", 200, "hasmore", hasMore(list, curpage, 10), "datas", obj("goodsevallist", page(list, curpage, 10),
+        return obj("code", 200, "hasmore", hasMore(list, curpage, 10), "datas", obj("goodsevallist", shown(page(list, curpage, 10)),
                 "evaluate_statistics", obj("avg_score", all.isEmpty() ? "0" : String.format("%.1f", all.stream().mapToInt(e -> e.getIntValue("geval_scores")).average().orElse(0)),
                         "total", String.valueOf(all.size()), "evaluate_score_list", scores)));
     }
@@ -436,7 +473,9 @@ public final class ShoppingApi {
             return fail("This goods is no longer on sale");
         }
         boolean temp = "1".equals(r.get("is_temp", ""));
-        JSONObject line = temp ? null : cart(r).stream().filter(c -> c.getString("goods_id").equals(g.getString("goods_id"))).findFirst().orElse(null);
+        String optId = "1".equals(r.get("is_third", "")) ? r.get("opt_id", "") : "";
+        JSONObject line = temp ? null : cart(r).stream().filter(c -> c.getString("goods_id").equals(g.getString("goods_id"))
+                && optId.equals(c.getOrDefault("opt_id", ""))).findFirst().orElse(null);
         int total = quantity + (line == null ? 0 : line.getIntValue("goods_num"));
         if (quantity < 1 || total > g.getIntValue("goods_storage")) {
             return fail("Not enough stock: " + g.getIntValue("goods_storage") + " left");
@@ -446,7 +485,8 @@ public final class ShoppingApi {
         }
         if (line == null) {
             line = obj("cart_id", String.valueOf(nextId("carts", "cart_id")), "member_id", r.member.getString("member_id"),
-                    "goods_id", g.getString("goods_id"), "store_id", g.getString("store_id"), "is_temp", temp ? "1" : "0");
+                    "goods_id", g.getString("goods_id"), "store_id", g.getString("store_id"), "is_temp", temp ? "1" : "0",
+                    "is_third", optId.isEmpty() ? "0" : "1", "opt_id", optId);
             state.table("carts").add(line);
         }
         line.put("goods_num", String.valueOf(total));
@@ -468,8 +508,9 @@ public final class ShoppingApi {
         Map<String, JSONArray> byStore = new LinkedHashMap<>();
         for (JSONObject c : cart(r)) {
             JSONObject g = goods(c.getString("goods_id"));
-            BigDecimal p = price(g);
-            JSONObject item = obj("cart_id", c.getString("cart_id"), "goods_id", g.getString("goods_id"), "goods_commonid", "", "is_third", "0", "opt_id", "",
+            BigDecimal p = price(g, c.getString("opt_id"));
+            JSONObject item = obj("cart_id", c.getString("cart_id"), "goods_id", g.getString("goods_id"), "goods_commonid", g.getString("goods_commonid"),
+                    "is_third", c.getOrDefault("is_third", "0"), "opt_id", c.getOrDefault("opt_id", ""),
                     "goods_name", g.getString("goods_name"), "goods_image_url", g.getString("goods_image_url"), "goods_price", text(p),
                     "discount_price_new", text(p), "goods_num", c.getString("goods_num"), "goods_sum", text(p.multiply(new BigDecimal(c.getString("goods_num")))),
                     "goods_storage", g.getString("goods_storage"), "goods_spec", specText(g), "isFavorites", isFavorite(r, g.getString("goods_id")) ? 1 : 0,
@@ -510,7 +551,8 @@ public final class ShoppingApi {
                     : "Not enough stock: " + g.getIntValue("goods_storage") + " left"));
         }
         line.put("goods_num", String.valueOf(quantity));
-        return ok(obj("quantity", String.valueOf(quantity), "goods_price", text(price(g)), "total_price", text(price(g).multiply(BigDecimal.valueOf(quantity)))));
+        BigDecimal p = price(g, line.getString("opt_id"));
+        return ok(obj("quantity", String.valueOf(quantity), "goods_price", text(p), "total_price", text(p.multiply(BigDecimal.valueOf(quantity)))));
     }
 
     /** Removes the cart lines "12|15" (or "12,15"). */
@@ -530,9 +572,9 @@ public final class ShoppingApi {
 
     // ---- checkout (jobs 5, 11, 15-18) ----
 
-    /** A line to buy: the cart line (or, bought directly, the goods id) with its goods and quantity. */
-    private static JSONObject line(String cartId, JSONObject g, int num, String isTemp) {
-        return obj("cart_id", cartId, "goods", g, "goods_num", num, "is_temp", isTemp);
+    /** A line to buy: the cart line (or, bought directly, the goods id) with its goods, quantity and overseas selection. */
+    private static JSONObject line(String cartId, JSONObject g, int num, String isTemp, String optId) {
+        return obj("cart_id", cartId, "goods", g, "goods_num", num, "is_temp", isTemp, "opt_id", optId);
     }
 
     /** The lines named by "id|n,..." (cart lines with ifcart=1, else goods ids), plus with ifcart=1 the ids of more. */
@@ -549,7 +591,7 @@ public final class ShoppingApi {
             wanted.forEach((goodsId, num) -> {
                 JSONObject g = goods(goodsId);
                 if (g != null) {
-                    lines.add(line(goodsId, g, num, "0"));
+                    lines.add(line(goodsId, g, num, "0", r.get("opt_id", "")));
                 }
             });
             return lines;
@@ -562,17 +604,26 @@ public final class ShoppingApi {
         for (JSONObject c : mine("carts", r)) {
             Integer num = wanted.get(c.getString("cart_id"));
             if (num != null) {
-                lines.add(line(c.getString("cart_id"), goods(c.getString("goods_id")), num > 0 ? num : c.getIntValue("goods_num"), c.getString("is_temp")));
+                lines.add(line(c.getString("cart_id"), goods(c.getString("goods_id")), num > 0 ? num : c.getIntValue("goods_num"), c.getString("is_temp"), c.getString("opt_id")));
             }
         }
         return lines;
     }
 
-    /** What one line costs: nothing for a lottery prize (order type 4); a group-buy or charity order at its price there. */
+    /**
+     * What one line costs: nothing for a lottery prize (order type 4); a group-buy or charity order at its price there; an
+     * overseas line at its selection's price.
+     */
     private BigDecimal cost(Req r, JSONObject line) {
         String promo = PromoApi.promoPrice(state, r, line.getJSONObject("goods").getString("goods_id"));
         return "4".equals(r.get("order_type", "")) ? BigDecimal.ZERO.setScale(2)
-                : (promo != null ? money(promo) : price(line.getJSONObject("goods"))).multiply(BigDecimal.valueOf(line.getIntValue("goods_num")));
+                : (promo != null ? money(promo) : price(line.getJSONObject("goods"), line.getString("opt_id"))).multiply(BigDecimal.valueOf(line.getIntValue("goods_num")));
+    }
+
+    /** What the overseas selection of a line takes off each piece (0 outside one). */
+    private BigDecimal overseasDiscount(JSONObject line) {
+        JSONObject g = line.getJSONObject("goods");
+        return overseasOff(line.getString("opt_id"), g).equals("0") ? BigDecimal.ZERO.setScale(2) : money(g.getString("goods_price")).subtract(price(g, line.getString("opt_id")));
     }
 
     private JSONObject address(Req r, String id) {
@@ -729,16 +780,19 @@ public final class ShoppingApi {
         String paySn = String.valueOf(800000 + nextId("orders", "order_id"));
         for (Map.Entry<String, List<JSONObject>> e : byStore.entrySet()) {
             BigDecimal goodsAmount = BigDecimal.ZERO.setScale(2);
+            BigDecimal overseas = BigDecimal.ZERO.setScale(2);
             JSONArray items = new JSONArray();
             for (JSONObject l : e.getValue()) {
                 JSONObject g = l.getJSONObject("goods");
                 goodsAmount = goodsAmount.add(cost(r, l));
+                overseas = overseas.add(overseasDiscount(l).multiply(BigDecimal.valueOf(l.getIntValue("goods_num"))));
                 g.put("goods_storage", String.valueOf(g.getIntValue("goods_storage") - l.getIntValue("goods_num")));
                 items.add(obj("rec_id", String.valueOf(nextId("orders", "order_id") * 100 + items.size()), "goods_id", g.getString("goods_id"),
                         "goods_commonid", g.getString("goods_commonid"), "goods_name", g.getString("goods_name"), "goods_image_url", g.getString("goods_image_url"),
-                        "goods_spec_bak", specText(g), "goods_num", String.valueOf(l.getIntValue("goods_num")), "goods_price", text(cost(r, l).divide(BigDecimal.valueOf(l.getIntValue("goods_num")), 2, RoundingMode.HALF_UP)),
+                        "goods_spec_bak", specText(g), "goods_num", String.valueOf(l.getIntValue("goods_num")),
+                        "goods_price", text(cost(r, l).divide(BigDecimal.valueOf(l.getIntValue("goods_num")), 2, RoundingMode.HALF_UP).add(overseasDiscount(l))),
                         "goods_pay_price", text(cost(r, l)), "goods_type", "1", "is_third", 0, "refund", "0", "in_refund", "0", "goods_only_refund", "0", "goods_only_return", "0",
-                        "buyer_cancle_time", "0", "refund_state_msg", "", "oversea_discount_price", "0.00"));
+                        "buyer_cancle_time", "0", "refund_state_msg", "", "oversea_discount_price", text(overseasDiscount(l))));
                 state.table("carts").removeIf(c -> "1".equals(r.get("ifcart", "")) && r.member.getString("member_id").equals(((JSONObject) c).getString("member_id"))
                         && ((JSONObject) c).getString("cart_id").equals(l.getString("cart_id")));
             }
@@ -760,7 +814,7 @@ public final class ShoppingApi {
             state.table("orders").add(obj("order_id", String.valueOf(id), "order_sn", String.valueOf(1000 + id), "pay_sn", paySn,
                     "member_id", r.member.getString("member_id"), "store_id", e.getKey(), "store_name", state.find("stores", "store_id", e.getKey()).getString("store_name"),
                     "order_state", "10", "payment_name", "", "payment_code", "", "order_amount", text(goodsAmount.subtract(discount).max(BigDecimal.ZERO).add(shipping)),
-                    "goods_amount", text(goodsAmount), "add_time", String.valueOf(now()), "order_type", r.get("order_type", "0"), "oversea_discount_amount", "0.00",
+                    "goods_amount", text(goodsAmount.add(overseas)), "add_time", String.valueOf(now()), "order_type", r.get("order_type", "0"), "oversea_discount_amount", text(overseas),
                     "coupon_total_price", text(discount), "confirm_cash_pay_time", "0", "if_cancel2", false, "return_can", 0, "evaluation_state", "0",
                     "shipping_fee", text(shipping), "reciver_name", a.getString("true_name"), "reciver_phone", a.getString("code").replaceFirst("^0+", "") + a.getString("mob_phone"),
                     "reciver_address", (a.getString("area_info") + " " + a.getString("address") + " " + a.getOrDefault("house_number", "")).trim(), "order_message", r.get("pay_message[" + e.getKey() + "]", ""),

@@ -408,6 +408,8 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 // With nothing picked the label shows 0.00, but feeTotal keeps the computed value.
                 if (!is_buy) {
                     tv_price.setText("0.00");
+                } else {
+                    payAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -972,6 +974,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                         }
 
                         feeTotal = Double.valueOf(tv_price.getText().toString());
+                        payAdapter.notifyDataSetChanged();
                     }
                 });
                 break;
@@ -985,6 +988,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 // sent on submit.
                 tv_price.setText(CommonUtil.haveTwoDouble(totalPrice + deliveryPrice));
                 feeTotal = Double.valueOf(tv_price.getText().toString());
+                payAdapter.notifyDataSetChanged();
                 pcouponList = "";
                 break;
         }
@@ -1762,7 +1766,6 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 // The password dialog opens only when left_times is non-negative and not its
                 // initial 20. Any other value shows the lockout message instead.
                 if (left_times >= 0 && left_times != 20) {
-                    isrecharge = 1;
                     showLoading();
                     presenter.onSureHasPayCardPas();
 
@@ -2144,11 +2147,10 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
     }
 
     /**
-     * Reads the displayed total, so it includes any selected method surcharge, or 0.00 when
-     * nothing is picked.
+     * The total before any method surcharge (feeTotal), the base of each method's fee.
      */
     public double showTotalPrice() {
 
-        return Double.valueOf(tv_price.getText().toString());
+        return feeTotal;
     }
 }

@@ -96,7 +96,7 @@ public class OrderSurePayAdapter extends BaseQuickAdapter<PaymentHistoryBean.Dat
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onclick(getFee,helper.getAdapterPosition());
+                    mOnItemClickListener.onclick(item.getFeePrice(),helper.getAdapterPosition());
                 }
             }
         });

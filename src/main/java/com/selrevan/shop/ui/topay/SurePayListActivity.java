@@ -255,7 +255,6 @@ public class SurePayListActivity extends BaseActivity implements SurePayContract
                 // left_times, so it reads as "not loaded yet", and a negative value means no
                 // attempts remain. Either case shows the password popup instead of paying.
                 if (left_times >= 0 && left_times != 20){
-                    isrecharge = 1;
                     //余额支付
                     showLoading();
                     presenter.onSureHasPayCardPas();//判断是否设置支付密码

@@ -362,7 +362,8 @@ public final class ShoppingApi {
             return eg != null && eg.getString("store_id").equals(g.getString("store_id"));
         }).stream().mapToInt(e -> e.getIntValue("geval_scores")).average().orElse(5);
         String credit = String.format("%.1f", score);
-        JSONObject rating = obj("text", "Rating", "credit", credit, "percent_text2", score >= 4 ? "High" : "Low", "percent_color", score >= 4 ? "D53044" : "999999");
+        java.util.function.Function<String, JSONObject> rating = text -> obj("text", text, "credit", credit, "percent_text2", score >= 4 ? "High" : "Low",
+                "percent_color", score >= 4 ? "D53044" : "999999");
         JSONArray others = new JSONArray();
         for (JSONObject o : state.rows("goods", o -> o.getString("store_id").equals(g.getString("store_id"))
                 && o.getString("goods_id").equals(o.getString("goods_commonid")) && !o.getString("goods_commonid").equals(g.getString("goods_commonid")))) {
@@ -372,7 +373,7 @@ public final class ShoppingApi {
         return ok(obj("store_info", obj("store_id", store.getString("store_id"), "store_name", store.getString("store_name"),
                 "avatar", store.getString("store_avatar"), "background_img", store.getString("store_avatar"), "shipping_time", "",
                 "store_credit_percent", credit, "store_credit_percent_stars", credit,
-                "store_credit_info", obj("store_desccredit", rating, "store_servicecredit", rating, "store_deliverycredit", rating)),
+                "store_credit_info", obj("store_desccredit", rating.apply("Description"), "store_servicecredit", rating.apply("Service"), "store_deliverycredit", rating.apply("Delivery"))),
                 "goods_commend_list", others));
     }
 
@@ -514,7 +515,7 @@ public final class ShoppingApi {
                     "goods_name", g.getString("goods_name"), "goods_image_url", g.getString("goods_image_url"), "goods_price", text(p),
                     "discount_price_new", text(p), "goods_num", c.getString("goods_num"), "goods_sum", text(p.multiply(new BigDecimal(c.getString("goods_num")))),
                     "goods_storage", g.getString("goods_storage"), "goods_spec", specText(g), "isFavorites", isFavorite(r, g.getString("goods_id")) ? 1 : 0,
-                    "ifxianshi", false, "promotions_type", "0", "down_price", "0", "bl_goods_list", new JSONArray());
+                    "ifxianshi", false, "promotions_type", "", "down_price", "0", "bl_goods_list", new JSONArray());
             byStore.computeIfAbsent(g.getString("store_id"), k -> new JSONArray()).add(item);
         }
         JSONArray list = new JSONArray();

@@ -385,6 +385,10 @@ public class ShoppingJobsTest {
         assertEquals("4.0", text(reviews, R.id.tv_raings));
         assertEquals("1", text(reviews, R.id.tv_num1));
         assertEquals("1", text(reviews, R.id.tv_num3));
+        // a review written in the app (its time in seconds) shows its day
+        GoodsEvaluateActivity jeans = open(GoodsEvaluateActivity.class, "goods_id", "2");
+        waitFor(() -> item(jeans, R.id.recyclerView, 0) != null);
+        assertTrue(((TextView) item(jeans, R.id.recyclerView, 0).findViewById(R.id.tv_time)).getText().toString().startsWith("2023-07-2"));
     }
 
     @Test
@@ -627,5 +631,95 @@ public class ShoppingJobsTest {
         String url = page[0].getStringExtra("webViewUrl");
         assertTrue(url, url.startsWith(ShopServer.shared().url() + "wap/index.php?act=payment&op=abaview&key=" + AccountManager.getInstance().getToken()));
         assertTrue(url, url.contains("&pay_sn=" + paySn) && url.endsWith("&payment_code=cards"));
+    }
+
+    @Test
+    public void couponsRowOpensThePopupWhoseStoreCouponIsClaimed() {
+        signIn();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "4");
+        waitFor(() -> page.findViewById(R.id.ll_coupon_c).getVisibility() == View.VISIBLE);
+        tap(page, R.id.ll_coupon_c);
+        View pop = topWindow();
+        item(pop, R.id.rv_Store, 0).performClick();
+        waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "4".equals(c.getString("coupon_id"))).size());
+    }
+
+    @Test
+    public void overseasProductIsSharedWithItsKeptCopy() {
+        signIn();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_commonid", "5", "goods_id", "5", "opt_id", "1");
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0);
+        page.findViewById(R.id.iv_share_c).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(page).getNextStartedActivity()) != null);
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String key = state.rows("shared_goods", g -> "5".equals(g.getString("goods_commonid"))).get(0).getString("cacheKey");
+        assertTrue(text, text.startsWith("Wireless Headphones\n\n") && text.contains("&c=5&os=1&u=1&ck=" + key));
+    }
+
+    @Test
+    public void overseasProductIsChargedAsItsPageShowsIt() {
+        signIn();
+        oneAddress();
+        state.table("carts").clear();
+        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_commonid", "5", "goods_id", "5", "opt_id", "1");
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0);
+        assertEquals("$47.2", text(page, R.id.tv_goods_price));
+        page.findViewById(R.id.tv_buy_c).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, next[0]).setup().get();
+        // 20% off 59.00, and 5.00 delivery
+        waitFor(() -> "52.20".equals(total(sure)));
+        assertEquals("52.20", total(sure));
+        sure.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> orders().size() == 1);
+        assertEquals("52.20", orders().get(0).getString("order_amount"));
+        assertEquals("11.80", orders().get(0).getString("oversea_discount_amount"));
+    }
+
+    @Test
+    public void paymentFeeIsTakenFromTheOrderTotalOfTheRowTapped() {
+        signIn();
+        oneAddress();
+        putInCart("6", "2");
+        OrderSureActivityNew sure = checkout("10|2");
+        waitFor(() -> "49.00".equals(total(sure)) && item(sure, R.id.rv_pay_list, 3) != null);
+        item(sure, R.id.rv_pay_list, 3).findViewById(R.id.ll_context).performClick();
+        // ABA Pay: 1% of 49.00
+        assertEquals("49.49", total(sure));
+        item(sure, R.id.rv_pay_list, 4).findViewById(R.id.ll_context).performClick();
+        // the card: 2% of 49.00, not of 49.49
+        assertEquals("49.98", total(sure));
+    }
+
+    @Test
+    public void platformCouponRowOffersItsCouponsBeforeOneIsApplied() {
+        signIn();
+        oneAddress();
+        state.table("member_coupons").add(JSONObject.parseObject("{'member_id': '1', 'coupon_id': '2'}"));
+        putInCart("4", "1");
+        OrderSureActivityNew sure = checkout("10|1");
+        waitFor(() -> sure.findViewById(R.id.ll_platform_coupon).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, sure.findViewById(R.id.tv_platform_count).getVisibility());
+        assertEquals(View.GONE, sure.findViewById(R.id.tv_remove).getVisibility());
+    }
+
+    @Test
+    public void transferAfterAWalletAttemptEndsOnThePaymentPage() {
+        signIn();
+        String paySn = unpaidOrder();
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        item(pay, R.id.pay_list_recy, 1).findViewById(R.id.ll_main).performClick();
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        waitFor(() -> false);
+        item(pay, R.id.pay_list_recy, 2).findViewById(R.id.ll_main).performClick();
+        pay.findViewById(R.id.sure_pay_btn).performClick();
+        Intent[] transfer = new Intent[1];
+        waitFor(() -> (transfer[0] = shadowOf(pay).getNextStartedActivity()) != null
+                && transfer[0].getComponent().getClassName().equals(OfflinePayActivity.class.getName()));
+        assertEquals(0, transfer[0].getIntExtra("isrecharge", -1));
     }
 }

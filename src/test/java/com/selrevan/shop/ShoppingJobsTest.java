@@ -134,7 +134,7 @@ public class ShoppingJobsTest {
     @Test
     public void productPageShowsGoodsStoreNoticeAndReviews() {
         ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "4");
-        waitFor(() -> text(page, R.id.tv_store_name).length() > 0 && text(page, R.id.tv_Announcement).length() > 0);
+        waitFor(() -> text(page, R.id.tv_store_name).length() > 0 && text(page, R.id.tv_Announcement).length() > 0 && text(page, R.id.tv_goods_name).length() > 0);
         assertEquals("Smartphone X", text(page, R.id.tv_goods_name));
         assertEquals("$259", text(page, R.id.tv_goods_price));
         assertEquals("Bright Electronics", text(page, R.id.tv_store_name));
@@ -258,6 +258,14 @@ public class ShoppingJobsTest {
         sure.findViewById(R.id.ll_payView).performClick();
         waitFor(() -> !orders().isEmpty());
         return orders().get(0).getString("pay_sn");
+    }
+
+    /** Member 1 (signed in) on the payment screen of an unpaid order of 49.00, its methods loaded. */
+    private SurePayListActivity payScreen() {
+        signIn();
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", unpaidOrder());
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        return pay;
     }
 
     @Test
@@ -456,6 +464,16 @@ public class ShoppingJobsTest {
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** The order confirmation shows the total, and the one order it makes (a member's first) charges it. */
+    private JSONObject ordered(OrderSureActivityNew sure, String total) {
+        waitFor(() -> total.equals(total(sure)));
+        assertEquals(total, total(sure));
+        sure.findViewById(R.id.btn_order_submit).performClick();
+        waitFor(() -> orders().size() == 1);
+        assertEquals(total, orders().get(0).getString("order_amount"));
+        return orders().get(0);
+    }
+
     @Test
     public void storeCouponLowersTheOrderAndIsUsedUp() {
         signIn();
@@ -472,12 +490,7 @@ public class ShoppingJobsTest {
         item(pop, R.id.recyclerView, 0).performClick();
         pop.findViewById(R.id.btn_submit).performClick();
         // 2 x 12.00 - 5.00 + 2.00 delivery
-        waitFor(() -> "21.00".equals(total(sure)));
-        assertEquals("21.00", total(sure));
-        sure.findViewById(R.id.btn_order_submit).performClick();
-        waitFor(() -> orders().size() == 1);
-        assertEquals("21.00", orders().get(0).getString("order_amount"));
-        assertEquals("5.00", orders().get(0).getString("coupon_total_price"));
+        assertEquals("5.00", ordered(sure, "21.00").getString("coupon_total_price"));
         assertTrue(state.rows("member_coupons", c -> "9".equals(c.getString("coupon_id"))).isEmpty());
     }
 
@@ -498,10 +511,8 @@ public class ShoppingJobsTest {
 
     @Test
     public void onlinePaymentOpensTheGatewayPage() {
-        signIn();
-        String paySn = unpaidOrder();
-        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
-        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        SurePayListActivity pay = payScreen();
+        String paySn = pay.getIntent().getStringExtra("PAY_SN");
         item(pay, R.id.pay_list_recy, 6).findViewById(R.id.ll_main).performClick();
         pay.findViewById(R.id.sure_pay_btn).performClick();
         Intent[] page = new Intent[1];
@@ -534,6 +545,12 @@ public class ShoppingJobsTest {
         item(page, R.id.rv_coupon, 0).performClick();
         waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "4".equals(c.getString("coupon_id"))).size());
+        // the Coupons row's popup lists them too: the platform's second one is claimed there
+        ShadowToast.reset();
+        tap(page, R.id.ll_coupon_c);
+        item(topWindow(), R.id.rv_Platform, 1).performClick();
+        waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "2".equals(c.getString("coupon_id"))).size());
     }
 
     @Test
@@ -617,10 +634,8 @@ public class ShoppingJobsTest {
 
     @Test
     public void cardPaymentOpensTheBanksPageForThisPayment() {
-        signIn();
-        String paySn = unpaidOrder();
-        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
-        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        SurePayListActivity pay = payScreen();
+        String paySn = pay.getIntent().getStringExtra("PAY_SN");
         item(pay, R.id.pay_list_recy, 4).findViewById(R.id.ll_main).performClick();
         // the card method adds its 2% fee
         assertEquals("$49.98", text(pay, R.id.total_price_value));
@@ -631,18 +646,6 @@ public class ShoppingJobsTest {
         String url = page[0].getStringExtra("webViewUrl");
         assertTrue(url, url.startsWith(ShopServer.shared().url() + "wap/index.php?act=payment&op=abaview&key=" + AccountManager.getInstance().getToken()));
         assertTrue(url, url.contains("&pay_sn=" + paySn) && url.endsWith("&payment_code=cards"));
-    }
-
-    @Test
-    public void couponsRowOpensThePopupWhoseStoreCouponIsClaimed() {
-        signIn();
-        ProductDetailsActivityNew2 page = open(ProductDetailsActivityNew2.class, "goods_id", "4");
-        waitFor(() -> page.findViewById(R.id.ll_coupon_c).getVisibility() == View.VISIBLE);
-        tap(page, R.id.ll_coupon_c);
-        View pop = topWindow();
-        item(pop, R.id.rv_Store, 0).performClick();
-        waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "4".equals(c.getString("coupon_id"))).size());
     }
 
     @Test
@@ -671,12 +674,7 @@ public class ShoppingJobsTest {
         waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
         OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, next[0]).setup().get();
         // 20% off 59.00, and 5.00 delivery
-        waitFor(() -> "52.20".equals(total(sure)));
-        assertEquals("52.20", total(sure));
-        sure.findViewById(R.id.btn_order_submit).performClick();
-        waitFor(() -> orders().size() == 1);
-        assertEquals("52.20", orders().get(0).getString("order_amount"));
-        assertEquals("11.80", orders().get(0).getString("oversea_discount_amount"));
+        assertEquals("11.80", ordered(sure, "52.20").getString("oversea_discount_amount"));
     }
 
     @Test
@@ -698,7 +696,6 @@ public class ShoppingJobsTest {
     public void platformCouponRowOffersItsCouponsBeforeOneIsApplied() {
         signIn();
         oneAddress();
-        state.table("member_coupons").add(JSONObject.parseObject("{'member_id': '1', 'coupon_id': '2'}"));
         putInCart("4", "1");
         OrderSureActivityNew sure = checkout("10|1");
         waitFor(() -> sure.findViewById(R.id.ll_platform_coupon).getVisibility() == View.VISIBLE);
@@ -708,10 +705,7 @@ public class ShoppingJobsTest {
 
     @Test
     public void transferAfterAWalletAttemptEndsOnThePaymentPage() {
-        signIn();
-        String paySn = unpaidOrder();
-        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
-        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
+        SurePayListActivity pay = payScreen();
         item(pay, R.id.pay_list_recy, 1).findViewById(R.id.ll_main).performClick();
         pay.findViewById(R.id.sure_pay_btn).performClick();
         waitFor(() -> false);

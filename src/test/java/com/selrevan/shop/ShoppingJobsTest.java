@@ -511,8 +511,10 @@ public class ShoppingJobsTest {
 
     @Test
     public void onlinePaymentOpensTheGatewayPage() {
-        SurePayListActivity pay = payScreen();
-        String paySn = pay.getIntent().getStringExtra("PAY_SN");
+        signIn();
+        String paySn = unpaidOrder();
+        SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
+        waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
         item(pay, R.id.pay_list_recy, 6).findViewById(R.id.ll_main).performClick();
         pay.findViewById(R.id.sure_pay_btn).performClick();
         Intent[] page = new Intent[1];

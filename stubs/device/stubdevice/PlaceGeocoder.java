@@ -2,7 +2,8 @@
 // it answers from the places the stand-in server's seed holds (table "places": a street, its city area and its
 // point "lng,lat"). A point gets the places within 2 km of it, the nearest first; a name gets the places whose street
 // or city holds it. Each address: the street (feature name and thoroughfare), the city (locality), the province
-// (admin area), the country and its code, the point, and the address lines the app reads: the country, then the province.
+// (admin area), the country and its code, the point, and as a phone's geocoder gives it, one address line: the full
+// address ("Street 360, Chamkar Mon, Phnom Penh, Cambodia").
 // The device stand-in (Phone) and the tests put it in place with @Config(shadows = PlaceGeocoder.class).
 package stubdevice;
 
@@ -86,8 +87,8 @@ public class PlaceGeocoder {
             a.setAdminArea(province.getString("area_name"));
             a.setCountryName(country.getString("area_name"));
             a.setCountryCode(country.getString("country_code"));
-            a.setAddressLine(0, country.getString("area_name"));
-            a.setAddressLine(1, province.getString("area_name"));
+            a.setAddressLine(0, String.join(", ", place.getString("place_name"), city.getString("area_name"),
+                    province.getString("area_name"), country.getString("area_name")));
             double[] p = point(place);
             a.setLatitude(p[0]);
             a.setLongitude(p[1]);

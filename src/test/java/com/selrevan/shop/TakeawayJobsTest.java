@@ -24,12 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selrevan.shop.takeaway.activity.AddressAdminActivity;
 import com.selrevan.shop.takeaway.activity.BusinessActivityNew;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
 import com.selrevan.shop.takeaway.activity.PaymentSuccessActivityTW;
 import com.selrevan.shop.takeaway.activity.SearchProductActivity;
 import com.selrevan.shop.takeaway.activity.SubmitOrderActivity;
 import com.selrevan.shop.takeaway.activity.SurePayListActivityTW;
+import com.selrevan.shop.takeaway.bean.Address;
 import com.selrevan.shop.takeaway.bean.user.UserInfo;
 import com.selrevan.shop.takeaway.config.UserService;
 import com.selrevan.shop.takeaway.util.CustomProgressDialog;
@@ -56,6 +59,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubdevice.PlaceGeocoder;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
@@ -362,5 +366,26 @@ public class TakeawayJobsTest {
         ((RadioButton) main.findViewById(R.id.main_tab_user)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("85512345678", ((TextView) main.findViewById(R.id.tv_mine_name)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void addressPickerTitlesNearbyAndSearchedPlacesByTheirAddress() {
+        MainTakeawayActivity main = Robolectric.buildActivity(MainTakeawayActivity.class).setup().get();
+        fix();
+        StartJobsTest.waitFor(() -> ((TextView) main.findViewById(R.id.tv_top_address)).length() > 0);
+        main.findViewById(R.id.ll_top_address).performClick();
+        AddressAdminActivity picker = Robolectric.buildActivity(AddressAdminActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LinearLayout nearby = picker.findViewById(R.id.ll_contain_nearby_address);
+        assertEquals("Norodom Boulevard, Chamkar Mon, Phnom Penh, Cambodia",
+                ((TextView) nearby.getChildAt(0).findViewById(R.id.tv_address_title)).getText().toString());
+
+        ((EditText) picker.findViewById(R.id.et_search_address)).setText("quay");
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(R.id.search_recycleview)).getAdapter();
+        assertEquals(1, found.getData().size());
+        assertEquals("Sisowath Quay, Daun Penh, Phnom Penh, Cambodia", ((Address) found.getItem(0)).title);
+        nearby.getChildAt(1).performClick();
+        Address chosen = shadowOf(picker).getResultIntent().getParcelableExtra("Address");
+        assertEquals("Street 360, Chamkar Mon, Phnom Penh, Cambodia", chosen.title);
     }
 }

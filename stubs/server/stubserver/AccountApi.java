@@ -72,7 +72,7 @@ public final class AccountApi {
     /** The code row for the address when the code matches, else null. */
     private JSONObject checkCode(String to, String code) {
         JSONObject row = state.find("codes", "to", to);
-        return row != null && row.getString("code").equals(code) ? row : null;
+        return row != null && !row.getBooleanValue("used") && row.getString("code").equals(code) ? row : null;
     }
 
     /** The password as typed: the app sends it plain, or RSA-encrypted with the project's public key. */
@@ -136,10 +136,11 @@ public final class AccountApi {
     /** Signs in with the SMS code; an unknown number becomes a new member, who then picks a sex. */
     public Object registerNew(Req r) {
         String mobile = phoneKey(r.get("mobile", ""));
-        if (checkCode(mobile, r.get("vercode", "")) == null) {
+        JSONObject code = checkCode(mobile, r.get("vercode", ""));
+        if (code == null) {
             return fail("Wrong verification code");
         }
-        state.table("codes").remove(state.find("codes", "to", mobile));
+        code.put("used", true); // kept for the takeaway's sign-in with the same code (TakeawayApi.loginQuick)
         JSONObject m = byPhone(mobile);
         if (m == null) {
             m = newMember("u" + mobile);

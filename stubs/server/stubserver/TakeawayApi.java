@@ -99,19 +99,18 @@ public final class TakeawayApi {
     }
 
     /**
-     * Signs in with the SMS code the shop sent to the number ("00855" + "12345678"). The app asks for it in the same breath
-     * as the shop's own sign-in by code, which uses the code up: a code already used is taken when that sign-in was
-     * the member's last, less than a minute ago.
+     * Signs in with the SMS code the shop sent to the number ("00855" + "12345678"), which the app sends in the same
+     * breath as the shop's own sign-in by code: each of the two takes the code once.
      */
     private Object loginQuick(Map<String, String> p) {
         String key = p.get("mobile").replaceAll("\\D", "").replaceFirst("^0+", "");
         JSONObject m = state.rows("members", r -> key.equals((r.getString("member_mobile_code") + r.getString("member_mobile"))
                 .replaceAll("\\D", "").replaceFirst("^0+", ""))).stream().findFirst().orElse(null);
         JSONObject code = state.find("codes", "to", key);
-        boolean used = code == null && m != null && System.currentTimeMillis() / 1000 - m.getLongValue("member_login_time") < 60;
-        if (m == null || !(used || code != null && code.getString("code").equals(p.get("code")))) {
+        if (m == null || code == null || code.getBooleanValue("takeaway_used") || !code.getString("code").equals(p.get("code"))) {
             return fail("Wrong verification code");
         }
+        code.put("takeaway_used", true);
         JSONObject user = ShopApi.obj("id", m.getIntValue("member_id"), "mobile", m.getString("member_mobile"));
         return ok(ShopApi.obj("user", user, "token", state.signIn(m.getString("member_id"))));
     }

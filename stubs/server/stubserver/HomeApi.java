@@ -186,19 +186,18 @@ public final class HomeApi {
         JSONArray list = new JSONArray();
         for (JSONObject m : page(notices, p, 10)) {
             list.add(obj("order_id", m.getString("order_id"), "goods_name", m.getString("goods_name"), "goods_image", m.getString("goods_image"),
-                    "log_time", m.getString("message_update_time"), "is_read", m.getString("message_open")));
+                    "log_time", m.getString("message_update_time"), "is_read", "1".equals(m.getString("message_open")) ? "2" : "1"));
             m.put("message_open", "1");
         }
         return ok(obj("is_nextpage", hasMore(notices, p, 10) ? 1 : 0, "order_log_list", list));
     }
 
-    /** Keeps the push registration id of the signed-in member. */
+    /** Keeps the phone's push registration id, with the signed-in member if there is one (the start registers before any sign-in). */
     public Object save_jpush_id(Req r) {
-        if (r.member == null) {
-            return signInFirst();
-        }
-        state.table("push_ids").removeIf(p -> ((JSONObject) p).getString("member_id").equals(r.member.getString("member_id")));
-        state.table("push_ids").add(obj("member_id", r.member.getString("member_id"), "jpush_id", r.get("jspush_id", "")));
+        String member = r.member == null ? "" : r.member.getString("member_id"), id = r.get("jspush_id", "");
+        state.table("push_ids").removeIf(p -> ((JSONObject) p).getString("jpush_id").equals(id)
+                || !member.isEmpty() && ((JSONObject) p).getString("member_id").equals(member));
+        state.table("push_ids").add(obj("member_id", member, "jpush_id", id));
         return ok("1");
     }
 
@@ -211,6 +210,17 @@ public final class HomeApi {
         push.keySet().removeAll(List.of("key", "class", "func"));
         state.table("chat_pushes").add(push);
         return ok("1");
+    }
+
+    // ---- links ----
+
+    /** Whether a shared group-buy link's deal (group_id) still runs, and the stock left for groups (the app opens its group-buy or plain page). */
+    public Object getCheckActivityGoods(Req r) {
+        JSONObject d = state.find("group_deals", "group_id", r.get("group_id", ""));
+        boolean ended = d == null || d.getLongValue("group_end_time") <= System.currentTimeMillis() / 1000;
+        return obj("code", 200, "data", d == null ? obj("group_end", 1) : obj("group_end", ended ? 1 : 0, "group_end_time", d.getString("group_end_time"),
+                "group_stock", d.getString("group_stock"), "group_goods_sales", d.getString("goods_salenum"),
+                "surplus_stock", d.getIntValue("group_stock") - d.getIntValue("goods_salenum")));
     }
 
     // ---- feedback ----

@@ -254,7 +254,7 @@ public final class ShopApi {
         return obj("code", 200, "hasmore", hasMore(orders, curpage, 10), "datas", obj("order_group_list", groups));
     }
 
-    /** The member's system messages, newest first, and how many logistics notices are unread. */
+    /** The member's system messages, newest first, and how many logistics notices are unread; the messages sent are read from then on. */
     public Object getSystemMsg(Req r) {
         if (r.member == null) {
             return signInFirst();
@@ -265,7 +265,11 @@ public final class ShopApi {
         int unread = state.rows("messages", m -> m.getString("member_id").equals(id) && m.getString("message_type").equals("logistics")
                 && m.getString("message_open").equals("0")).size();
         int curpage = r.num("curpage", 1);
-        return obj("code", 200, "hasmore", hasMore(messages, curpage, 10),
-                "datas", obj("new_order_log", "" + unread, "message_array", page(messages, curpage, 10)));
+        JSONArray sent = new JSONArray();
+        for (JSONObject m : page(messages, curpage, 10)) {
+            sent.add(new JSONObject(new LinkedHashMap<>(m)));
+            m.put("message_open", "1");
+        }
+        return obj("code", 200, "hasmore", hasMore(messages, curpage, 10), "datas", obj("new_order_log", "" + unread, "message_array", sent));
     }
 }

@@ -957,8 +957,11 @@ public final class ShoppingApi {
             return fail("This order has been paid or cancelled");
         }
         JSONObject method = state.find("payment_methods", "payment_code", r.get("payment_code", ""));
+        // the amount with the method's handling fee (a percentage), computed and rounded as the pay screen shows it
+        double amount = amount(orders).doubleValue(), fee = method == null ? 0 : Double.parseDouble(method.getString("handling_fee"));
+        BigDecimal total = new BigDecimal(amount * fee / 100 + amount).setScale(2, RoundingMode.HALF_UP);
         return ok("<html><body><h1>" + (method == null ? r.get("payment_code", "") : method.getString("payment_name")) + "</h1><p>Pay $"
-                + text(amount(orders)) + " for payment " + r.get("pay_sn", "") + "</p></body></html>");
+                + text(total) + " for payment " + r.get("pay_sn", "") + "</p></body></html>");
     }
 
     public Object onPostPayPipay2(Req r) {

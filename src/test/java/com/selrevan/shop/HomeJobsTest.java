@@ -30,6 +30,7 @@ import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.pop.ShowMorePopWin;
 import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
+import com.selrevan.shop.ui.groupbuy.GroupBuyProductDetailsActivity;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
 import com.selrevan.shop.ui.location.NearStoresAdapter;
 import com.selrevan.shop.ui.lottery.LuckySpinActivity;
@@ -131,13 +132,18 @@ public class HomeJobsTest {
         return v;
     }
 
-    /** Clicks the list row (or its ancestor row view) that shows the text. */
-    private static void clickRow(Activity a, String text) {
+    /** The list row that shows the text. */
+    private static View row(Activity a, String text) {
         View v = shown(a, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Clicks the list row (or its ancestor row view) that shows the text. */
+    private static void clickRow(Activity a, String text) {
+        row(a, text).performClick();
     }
 
     /** A click as a user makes it, one a frame (the ButterKnife listeners drop a second click in the same frame). */
@@ -323,17 +329,24 @@ public class HomeJobsTest {
         click(main.findViewById(R.id.logistics_layout));
         LogisticsMsgActivity logistics = Robolectric.buildActivity(LogisticsMsgActivity.class,
                 next(main, LogisticsMsgActivity.class)).setup().get();
-        shown(logistics, "Smartphone X");
+        assertEquals(View.VISIBLE, row(logistics, "Smartphone X").findViewById(R.id.tv_news).getVisibility());
         assertEquals("1", ShopServer.shared().state.find("messages", "message_id", "2").getString("message_open"));
+
+        // read, both stay read when the lists load again
+        MainActivity again = home();
+        click(again.findViewById(R.id.llThree));
+        assertEquals(View.INVISIBLE, row(again, "Welcome").findViewById(R.id.tv_news).getVisibility());
+        LogisticsMsgActivity reloaded = Robolectric.buildActivity(LogisticsMsgActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, row(reloaded, "Smartphone X").findViewById(R.id.tv_news).getVisibility());
     }
 
     @Test
     public void pushesRegisterAndOpenTheChatOrTheMessage() {
-        // signed in before the start's own registration goes out (a signed-out reply would drop the key); it lands first
-        signIn();
+        // the start registers the phone before anyone signs in
         ShopServer.shared().state.table("push_ids").clear();
-        waitFor(() -> ShopServer.shared().state.find("push_ids", "member_id", "1") != null);
-        assertTrue(ShopServer.shared().state.find("push_ids", "member_id", "1") != null); // the start registered the phone
+        waitFor(() -> ShopServer.shared().state.find("push_ids", "member_id", "") != null);
+        assertTrue(ShopServer.shared().state.find("push_ids", "member_id", "") != null);
+        signIn();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1"));
@@ -370,6 +383,16 @@ public class HomeJobsTest {
         main.restart().resume();
         assertEquals("2", started(() -> shadowOf(app).getNextStartedActivity(), ShopHomeActivity.class).getStringExtra("store_id"));
         assertTrue(CopyUtil.getCopy(app) == null || CopyUtil.getCopy(app).isEmpty());
+    }
+
+    @Test
+    public void groupBuyLinkOpensTheGroupBuyPageWhileTheDealRuns() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ShopServer.shared().url() + "store/index?act=share&op=index&gp=1&gpid=1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent page = started(() -> shadowOf(main).getNextStartedActivity(), GroupBuyProductDetailsActivity.class);
+        assertEquals("1", page.getStringExtra("goods_id"));
+        assertEquals("16", page.getStringExtra("surplus_stock"));
     }
 
     @Test
@@ -463,7 +486,7 @@ public class HomeJobsTest {
         shown(pay, "ABA PayWay");
         WebView web = pay.findViewById(R.id.webview);
         assertEquals(checkout, shadowOf(web).getLastLoadedUrl());
-        assertTrue(page(checkout).contains("Pay $24.00 for payment 5001")); // what the web view would show
+        assertTrue(page(checkout).contains("Pay $24.48 for payment 5001")); // what the web view would show: the order and the card's 2% fee
         assertTrue(page(checkout.replace("5001", "5002")).contains("This order has been paid or cancelled"));
         assertTrue(shadowOf(web).getJavascriptInterface("AndroidWebView") != null);
         String bank = "abamobilebank://ababank.com?type=payway&qrcode=ABC123";
@@ -485,6 +508,7 @@ public class HomeJobsTest {
 
     @Test
     public void tracesOfTheUsersStepsReachTheServer() {
+        ShopServer.shared().state.table("traces").clear();
         MainActivity main = home();
         shown(main, "Deals");
         click(main.findViewById(R.id.rl_search));

@@ -504,7 +504,9 @@ public class ShoppingJobsTest {
         // (the intents started before, by checkout, come first)
         waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
                 && page[0].getComponent().getClassName().equals(BaseWebViewActivity.class.getName()));
-        assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $49.00 for payment " + paySn));
+        // what the pay screen showed: the order and Pi Pay's 1.5% fee
+        assertEquals("$49.73", text(pay, R.id.total_price_value));
+        assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $49.73 for payment " + paySn));
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for Google Play services (served, but it cannot run without the Play services app, so it is left off the class path):
 // location updates, taken from the device's GPS provider through the platform LocationManager.
-// Without location permission, or while the device has no fix, nothing is reported; the last fix comes at once.
+// Without location permission nothing is reported; the last fix comes at once, or, while the device has none, a fixed point
+// in Phnom Penh.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -29,10 +30,14 @@ public class FusedLocationProviderClient {
         try {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0, listener, looper);
             listeners.put(callback, listener);
-            // the provider's last fix at once; a device with none yet reports nothing until it gets one
-            Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            // the provider's last fix at once; a device with none yet reports the centre of Phnom Penh
+            Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER), fix = last != null ? last : new Location(LocationManager.GPS_PROVIDER);
+            if (last == null) {
+                fix.setLatitude(11.5564);
+                fix.setLongitude(104.9282);
+            }
             new Handler(looper == null ? Looper.getMainLooper() : looper).post(() -> {
-                if (fix != null && listeners.get(callback) == listener) {
+                if (listeners.get(callback) == listener) {
                     listener.onLocationChanged(fix);
                 }
             });

@@ -28,6 +28,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -162,7 +164,13 @@ public class Phone {
             case "show":
                 break;
             case "tap":
-                click(reach(find(rest, true), rest));
+                View tapped = reach(find(rest, true), rest);
+                ClickableSpan link = link(tapped, rest);
+                if (link != null) { // a link inside a text: the finger lands on its words
+                    link.onClick(tapped);
+                } else {
+                    click(tapped);
+                }
                 break;
             case "hold":
                 View held = reach(find(rest, true), rest), inner = held;
@@ -546,7 +554,8 @@ public class Phone {
     }
 
     private static void print(View v, int depth) {
-        if (seen(v) == null) {
+        // (Robolectric's WebView measures itself 0x0, where a phone's takes the room its parent gives it)
+        if (seen(v) == null && !(v instanceof WebView && v.isShown() && seen((View) v.getParent()) != null)) {
             return;
         }
         String id = idName(v);
@@ -617,7 +626,8 @@ public class Phone {
         if (!v.isShown() || onScreen && seen(v) == null) {
             return null;
         }
-        if ((key.equals(idName(v)) || byText && v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) {
+        if ((key.equals(idName(v)) || byText && v instanceof TextView && (key.contentEquals(((TextView) v).getText()) || link(v, key) != null))
+                && --left[0] == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -716,6 +726,19 @@ public class Phone {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** The link (a clickable span) of the text view whose words are the key, or null. */
+    private static ClickableSpan link(View v, String key) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    return span;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view itself if an EditText, else the first EditText inside it (a code box holds one). */

@@ -668,14 +668,25 @@ public class Phone {
         return r.intersect(screen()) ? r : null;
     }
 
-    /** The view, if a finger can touch it: its centre is on the screen and not clipped away by a scrolling parent. */
-    private static View reach(View v, String key) {
+    /** The view, if a finger can touch it: its centre is on the screen, not clipped away by a scrolling parent nor covered by a window over it. */
+    private View reach(View v, String key) {
         Rect r = seen(v);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         Rect w = place(v.getRootView());
-        if (r == null || !r.contains(w.left + at[0] + v.getWidth() / 2, w.top + at[1] + v.getHeight() / 2)) {
+        int x = w.left + at[0] + v.getWidth() / 2, y = w.top + at[1] + v.getHeight() / 2;
+        if (r == null || !r.contains(x, y)) {
             throw new Miss(key + " is not on screen");
+        }
+        // a window over it takes the touch: one that holds the point, or a modal one (a dialog) wherever it is
+        List<View> ws = windows();
+        for (int i = ws.indexOf(v.getRootView()) + 1; i > 0 && i < ws.size(); i++) {
+            View over = ws.get(i);
+            int f = ((WindowManager.LayoutParams) over.getLayoutParams()).flags;
+            boolean modal = (f & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (over.isShown() && (f & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (modal || place(over).contains(x, y))) {
+                throw new Miss(key + " is covered by the " + label(top().c.get(), over).replace(":", ""));
+            }
         }
         return v;
     }

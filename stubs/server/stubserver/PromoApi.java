@@ -132,6 +132,7 @@ public final class PromoApi {
         if (g == null) {
             return fail("No such goods");
         }
+        new WalletApi(state).footprint(r, g.getString("goods_id"));
         JSONObject d = state.find("group_deals", "goods_id", g.getString("goods_id"));
         JSONObject info = obj("goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"), "goods_price", g.getString("goods_price"),
                 "goods_promotion_price", g.getString("goods_promotion_price"), "goods_storage", g.getString("goods_storage"),

@@ -230,6 +230,7 @@ public final class ShoppingApi {
         if (g == null) {
             return fail("This goods is no longer on sale");
         }
+        new WalletApi(state).footprint(r, g.getString("goods_id"));
         String commonId = g.getString("goods_commonid");
         JSONObject info = obj("goods_id", g.getString("goods_id"), "goods_name", g.getString("goods_name"), "goods_price", text(price(g)),
                 "goods_promotion_price", g.getString("goods_promotion_price"), "goods_salenum", g.getString("goods_sales_volume"),

@@ -495,6 +495,17 @@ public final class WalletApi {
         return Instant.ofEpochSecond(footprint.getLongValue("browse_time")).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
+    /** A signed-in member opened the goods' details: its footprint, one a goods, is now. */
+    void footprint(Req r, String goodsId) {
+        if (r.member != null) {
+            List<JSONObject> prints = mine("footprints", r);
+            prints.removeIf(f -> !f.getString("goods_id").equals(goodsId));
+            state.table("footprints").removeAll(prints);
+            state.table("footprints").add(obj("member_id", r.member.getString("member_id"), "goods_id", goodsId,
+                    "browse_time", String.valueOf(System.currentTimeMillis() / 1000)));
+        }
+    }
+
     /** The goods the member viewed, newest first, 20 a page, grouped by day; one day only when date is given. */
     public Object getFootList(Req r) {
         if (r.member == null) {

@@ -287,7 +287,6 @@ public class PromoJobsTest {
 
     @Test
     public void favouriteAndFootprintsOnAGroupBuyProduct() {
-        SERVER.table("footprints").add(JSON.parseObject("{member_id:'62',goods_id:'3',browse_time:'1764001800'}"));
         GroupBuyProductDetailsActivity page = groupProduct("62");
         click(page.findViewById(R.id.iv_collections));
         waitFor(() -> page.getString(R.string.tx_sccg).equals(ShadowToast.getTextOfLatestToast()));
@@ -295,7 +294,8 @@ public class PromoJobsTest {
         click(page.findViewById(R.id.iv_record));
         SevenFootAdapter prints = ReflectionHelpers.getField(page, "sevenFootAdapter");
         waitFor(() -> !prints.getData().isEmpty());
-        assertEquals("Summer Dress", prints.getData().get(0).getGoods_list().get(0).getGoods_name());
+        // the page just viewed is the member's footprint
+        assertEquals("Cotton T-shirt", prints.getData().get(0).getGoods_list().get(0).getGoods_name());
     }
 
     @Test

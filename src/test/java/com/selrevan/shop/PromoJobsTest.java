@@ -126,8 +126,12 @@ public class PromoJobsTest {
         return intent;
     }
 
+    /** The texts of the view and of those it holds that are not hidden. */
     private static List<String> texts(View view) {
         List<String> all = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return all;
+        }
         if (view instanceof TextView) {
             all.add(((TextView) view).getText().toString());
         }

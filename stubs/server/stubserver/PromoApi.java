@@ -230,7 +230,8 @@ public final class PromoApi {
 
     // ---- lucky wheel ----
 
-    private final Random draw = new Random();
+    /** The draws of the wheel, the same from each start, so a run on the device repeats (its first spins: one more spin, then the pan). */
+    private final Random draw = new Random(0);
 
     /** The member's spins, points and sign-ins on the wheel, made on first sight. */
     private JSONObject player(JSONObject member) {

@@ -126,8 +126,12 @@ public class PromoJobsTest {
         return intent;
     }
 
+    /** The texts of the view and of those it holds that are not hidden. */
     private static List<String> texts(View view) {
         List<String> all = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return all;
+        }
         if (view instanceof TextView) {
             all.add(((TextView) view).getText().toString());
         }
@@ -287,7 +291,6 @@ public class PromoJobsTest {
 
     @Test
     public void favouriteAndFootprintsOnAGroupBuyProduct() {
-        SERVER.table("footprints").add(JSON.parseObject("{member_id:'62',goods_id:'3',browse_time:'1764001800'}"));
         GroupBuyProductDetailsActivity page = groupProduct("62");
         click(page.findViewById(R.id.iv_collections));
         waitFor(() -> page.getString(R.string.tx_sccg).equals(ShadowToast.getTextOfLatestToast()));
@@ -295,7 +298,8 @@ public class PromoJobsTest {
         click(page.findViewById(R.id.iv_record));
         SevenFootAdapter prints = ReflectionHelpers.getField(page, "sevenFootAdapter");
         waitFor(() -> !prints.getData().isEmpty());
-        assertEquals("Summer Dress", prints.getData().get(0).getGoods_list().get(0).getGoods_name());
+        // the page just viewed is the member's footprint
+        assertEquals("Cotton T-shirt", prints.getData().get(0).getGoods_list().get(0).getGoods_name());
     }
 
     @Test

@@ -221,7 +221,18 @@ public class Phone {
                 break;
             case "swipe":
                 String[] sw = rest.split("\\s+");
-                drag(reach(find(sw[0], false), sw[0]), Integer.parseInt(sw[1]));
+                View dragged = reach(find(sw[0], false), sw[0]);
+                drag(dragged, Integer.parseInt(sw[1]));
+                // as a finger waits for the page to stop: frames run until nothing scrolls any more (a header springs back)
+                String was = null;
+                for (int t = 0, still = 0; t < 2000 && still < 5; t += FRAME) {
+                    ShadowLooper.idleMainLooper(FRAME, TimeUnit.MILLISECONDS);
+                    settle();
+                    draw();
+                    String now = scrolls(dragged.getRootView(), new StringBuilder()).toString();
+                    still = now.equals(was) ? still + 1 : 0;
+                    was = now;
+                }
                 break;
             case "open":
                 start(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)).setPackage(RuntimeEnvironment.getApplication().getPackageName())
@@ -766,20 +777,20 @@ public class Phone {
         return null;
     }
 
-    /** Clicks the view, or, as a finger would, the nearest clickable view around it. */
+    /** A finger's tap on the view's centre: the window hands the touch to whichever view takes it there, as on a phone. */
     private static void click(View v) {
-        // A view with no click listener of its own (a switch) gets a touch, as a finger gives it.
-        if (!v.hasOnClickListeners() && touch(v)) {
-            return;
-        }
-        View t = v;
-        while (!t.isClickable() && !t.hasOnClickListeners() && t.getParent() instanceof View) {
-            t = (View) t.getParent();
-        }
-        (t.isClickable() || t.hasOnClickListeners() ? t : v).performClick();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A finger's drag from the view's centre, dy pixels, in the window's coordinates (so the parents may take it). */
+    /**
+     * A finger's drag from the view's centre, dy pixels, in the window's coordinates (so the parents may take it); the
+     * finger stops before it lifts, so the page stays where it was dragged to (no fling).
+     */
     private static void drag(View v, int dy) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -790,15 +801,20 @@ public class Phone {
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 460, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    private static boolean touch(View v) {
-        long now = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        return v.dispatchTouchEvent(down) & v.dispatchTouchEvent(up);
+    /** Where the views of a window stand: their scroll offsets and shifts, the lists' scroll offsets. */
+    private static StringBuilder scrolls(View v, StringBuilder b) {
+        b.append(v.getScrollX()).append(',').append(v.getScrollY()).append(',').append(v.getTranslationY()).append(';');
+        if (v instanceof RecyclerView) {
+            b.append(((RecyclerView) v).computeVerticalScrollOffset()).append(',').append(((RecyclerView) v).computeHorizontalScrollOffset()).append(';');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            scrolls(((ViewGroup) v).getChildAt(i), b);
+        }
+        return b;
     }
 
     /** The view itself if a list, else the first list inside it (a ViewPager2 or a banner holds one). */

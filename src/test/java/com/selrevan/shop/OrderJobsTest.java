@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,20 +51,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
 /** Jobs shopping 23-38: orders by status and their actions, after-sales, reviews. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.class, qualifiers = "h4000dp")
+@Config(application = StartApp.class)
 public class OrderJobsTest {
 
     /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
@@ -194,7 +198,7 @@ public class OrderJobsTest {
         screen.findViewById(R.id.tv_confirm).performClick();
         assertEquals(screen.getString(R.string.tx_qscpztp), ShadowToast.getTextOfLatestToast());
 
-        pickPhoto(screen, 22148);
+        pickPhoto(screen, R.id.recyclerView_img);
         ((EditText) screen.findViewById(R.id.et_sm)).setText("Changed my mind");
         screen.findViewById(R.id.tv_confirm).performClick();
         waitFor(screen::isFinishing);
@@ -250,7 +254,7 @@ public class OrderJobsTest {
         waitFor(() -> subjects.getChildCount() == 2);
         subjects.getChildAt(0).performClick();
         ((EditText) apply.findViewById(R.id.ed_content)).setText("The screen is cracked");
-        pickPhoto(apply, 22148);
+        pickPhoto(apply, R.id.mrc_img);
         waitFor(() -> false);
         apply.findViewById(R.id.tv_submit_c).performClick();
         waitFor(apply::isFinishing);
@@ -291,7 +295,7 @@ public class OrderJobsTest {
         views(inWindows(R.id.listView), R.id.rl_select).get(0).performClick();
         assertEquals("Damaged goods", text(screen, R.id.tv_why));
         ((EditText) screen.findViewById(R.id.rl_number)).setText("1");
-        pickPhoto(screen, 22148);
+        pickPhoto(screen, R.id.recyclerView_img);
         screen.findViewById(R.id.tv_confirm).performClick();
         waitFor(screen::isFinishing);
         JSONObject back = ShopServer.shared().state.find("refunds", "order_sn", "1003");
@@ -340,22 +344,41 @@ public class OrderJobsTest {
         throw new AssertionError("no tab " + index);
     }
 
+    /** The order numbers of the tab, top to bottom, as a finger scrolling its list sees them. */
     static List<String> orderNumbers(View page) {
-        List<String> numbers = new ArrayList<>();
-        for (View v : views(page, R.id.tv_order_no)) {
-            numbers.add(((TextView) v).getText().toString());
+        Set<String> numbers = new LinkedHashSet<>();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : views(page, R.id.tv_order_no)) {
+                numbers.add(((TextView) v).getText().toString());
+            }
         }
-        return numbers;
+        return new ArrayList<>(numbers);
     }
 
-    /** The order card of that number. */
+    /** The order card of that number, scrolled onto the screen. */
     static View card(View page, String orderSn) {
-        for (View v : views(page, R.id.tv_order_no)) {
-            if (((TextView) v).getText().toString().equals(orderSn)) {
-                return (View) v.getParent();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : views(page, R.id.tv_order_no)) {
+                if (((TextView) v).getText().toString().equals(orderSn)) {
+                    return row(v);
+                }
             }
         }
         throw new AssertionError("no order " + orderSn + " in " + orderNumbers(page));
+    }
+
+    /** The list row that holds the view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     static List<View> views(View root, int id) {
@@ -421,22 +444,25 @@ public class OrderJobsTest {
         waitFor(() -> views(page, id).stream().anyMatch(v -> ((TextView) v).getText().toString().equals(text)));
         for (View v : views(page, id)) {
             if (((TextView) v).getText().toString().equals(text)) {
-                return (View) v.getParent();
+                return row(v);
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    /** The image picker returns a photo (a small PNG) to the screen that asked with that request code. */
-    static void pickPhoto(Activity screen, int requestCode) throws Exception {
+    /** Taps the photo grid's add cell, then Album; the picker returns a photo (a small PNG). */
+    static void pickPhoto(Activity screen, int gridId) throws Exception {
+        RecyclerView grid = screen.findViewById(gridId);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        inWindows(R.id.btn_xc).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         File photo = new File(screen.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(photo))));
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
 import com.selrevan.shop.ui.complaints.ComplaintDetailsActivity;
 import com.selrevan.shop.ui.complaints.ComplaintsApplyForActivity;
 import com.selrevan.shop.ui.complaints.ComplaintsListActivity;
@@ -104,12 +105,24 @@ public class OrderJobsTest {
     @Test
     public void cancelAnOrderAfterConfirming() {
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        View all = tab(orders, 0);
+        assertEquals("To pay", text(card(all, "1006"), R.id.state_desc));
+        TabLayout tabs = orders.findViewById(R.id.state_tab);
+        tabs.selectTab(tabs.getTabAt(1));
         View toPay = tab(orders, 1);
-        card(toPay, "1006").findViewById(R.id.iv_more).performClick();
+        // the tab reloads as it is chosen; its menu opens once the reload is in
+        waitFor(() -> {
+            card(toPay, "1006").findViewById(R.id.iv_more).performClick();
+            return shown(R.id.btn_cancle);
+        });
         inWindows(R.id.btn_cancle).performClick();
         inWindows(R.id.btn_sure).performClick();
         waitFor(() -> !orderNumbers(toPay).contains("1006"));
         assertEquals("0", ShopServer.shared().state.find("orders", "order_id", "6").getString("order_state"));
+        // the All orders tab, chosen next, shows the order as it now is
+        tabs.selectTab(tabs.getTabAt(0));
+        waitFor(() -> "Cancelled".equals(text(card(all, "1006"), R.id.state_desc)));
+        assertEquals("Cancelled", text(card(all, "1006"), R.id.state_desc));
     }
 
     @Test
@@ -475,5 +488,9 @@ public class OrderJobsTest {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

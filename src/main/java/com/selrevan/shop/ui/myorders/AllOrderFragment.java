@@ -79,7 +79,8 @@ public class AllOrderFragment extends BaseFragment {
         tabLl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {//当一个tab被选中
-                fragmentViewpager.setCurrentItem(tab.getPosition(), false);
+                showposition = tab.getPosition();
+                fragmentViewpager.setCurrentItem(showposition, false);
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {//当一个tab从选中变成未选中时被调用

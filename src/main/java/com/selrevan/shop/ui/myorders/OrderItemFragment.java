@@ -503,6 +503,26 @@ public class OrderItemFragment extends BaseFragment
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * The page is shown again (its tab chosen, or the orders tab brought back): an action taken on
+     * another page may have changed these orders, so the first page is loaded anew.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && swipyRefreshLayout != null) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            onHiddenChanged(false);
+        }
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {

@@ -148,7 +148,9 @@ public class OrderJobsTest {
         assertEquals("1002", number.getText().toString());
         assertEquals("Alice", text(screen, R.id.recipient_name_tv));
         assertEquals("$68.00", text(screen, R.id.real_payment_tv));
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getChildCount() == 2);
+        assertEquals(2, goods.getChildCount());
     }
 
     @Test
@@ -238,6 +240,8 @@ public class OrderJobsTest {
         View page = page(records, ReturnFragment.class);
         card(page, R.id.refund_code, "R1002").findViewById(R.id.refund_view).performClick();
         Activity screen = Robolectric.buildActivity(RefundDetailsActivity.class, waitForStart(records)).setup().get();
+        assertEquals("Seller agreed", text(screen, R.id.tv_clzt));
+        assertEquals("Seller agreed", text(screen, R.id.tv_auditstatee));
         screen.findViewById(R.id.logistics_select_action).performClick();
         waitFor(() -> shown(R.id.recyclerView));
         RecyclerView couriers = (RecyclerView) inWindows(R.id.recyclerView);
@@ -265,6 +269,7 @@ public class OrderJobsTest {
         RecyclerView subjects = apply.findViewById(R.id.mlv_tousu);
         apply.findViewById(R.id.rl_select_c).performClick();
         waitFor(() -> subjects.getChildCount() == 2);
+        assertTrue(views(subjects, R.id.tv_gou).isEmpty()); // no subject is ticked before one is chosen
         subjects.getChildAt(0).performClick();
         ((EditText) apply.findViewById(R.id.ed_content)).setText("The screen is cracked");
         pickPhoto(apply, R.id.mrc_img);
@@ -284,8 +289,8 @@ public class OrderJobsTest {
         row.findViewById(R.id.tv_ck).performClick();
         Activity details = Robolectric.buildActivity(ComplaintDetailsActivity.class, waitForStart(list)).setup().get();
         RecyclerView talk = (RecyclerView) views(details.getWindow().getDecorView(), R.id.recyclerView).get(0);
-        waitFor(() -> talk.getAdapter() != null && talk.getAdapter().getItemCount() == 1);
-        assertEquals(1, talk.getAdapter().getItemCount());
+        waitFor(() -> talk.getChildCount() == 1);
+        assertEquals(1, talk.getChildCount());
 
         row.findViewById(R.id.tv_qx).performClick();
         inWindows(R.id.btn_sure).performClick();

@@ -13,10 +13,7 @@ import java.util.List;
  * List of complaint subjects; xz marks the row that shows the tick.
  */
 public class ComplaintsApplyForAdapter extends BaseQuickAdapter<ComplaintApplyForBean.DatasBean.SubjectListBean, BaseViewHolder> {
-    /**
-     * Starts at 0, so row 0 shows the tick until setXz is called.
-     */
-    private int xz ;
+    private int xz = -1;
     public ComplaintsApplyForAdapter(List<ComplaintApplyForBean.DatasBean.SubjectListBean> data) {
         super(R.layout.complaints_item, data);
     }

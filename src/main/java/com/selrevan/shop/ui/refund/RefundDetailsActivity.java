@@ -385,9 +385,7 @@ public class RefundDetailsActivity extends BaseActivity {
 
         llOne.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        // Unlike initReturn, the raw seller_state is used as the index here, without the minus-one
-        // shift. This path is only reached with seller_state 2, so it reads entry 2.
-        int sellerState = Integer.parseInt(returnBean.getSeller_state());
+        int sellerState = Integer.parseInt(returnBean.getSeller_state()) - 1;
         tvClzt.setText(sellerStates.length > sellerState ? sellerStates[sellerState] : "");
 
         //商家留言

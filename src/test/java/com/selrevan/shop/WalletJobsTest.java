@@ -1,6 +1,7 @@
 package com.selrevan.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,6 +321,10 @@ public class WalletJobsTest {
         assertEquals(mine("member_coupons").stream().filter(mc -> !expired(mc.getString("coupon_id"))
                 && state.find("coupons", "coupon_id", mc.getString("coupon_id")).getString("store_id").equals("0")).count(), coupons.getAdapter().getItemCount());
         assertEquals("5.00", text(row(coupons, 0).findViewById(R.id.tv_price)));
+        // the platform group has no store header to tap; its coupons lead to the home screen
+        assertFalse(row(platform, 0).findViewById(R.id.tv_shop_name).isShown());
+        row(coupons, 0).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

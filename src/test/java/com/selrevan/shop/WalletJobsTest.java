@@ -321,9 +321,9 @@ public class WalletJobsTest {
         assertEquals(mine("member_coupons").stream().filter(mc -> !expired(mc.getString("coupon_id"))
                 && state.find("coupons", "coupon_id", mc.getString("coupon_id")).getString("store_id").equals("0")).count(), coupons.getAdapter().getItemCount());
         assertEquals("5.00", text(row(coupons, 0).findViewById(R.id.tv_price)));
-        // the platform group has no store header to tap; its coupons lead to the home screen
+        // the platform group (store 0) has no store header, and leads to the home screen, not a shop
         assertFalse(row(platform, 0).findViewById(R.id.tv_shop_name).isShown());
-        row(coupons, 0).performClick();
+        row(platform, 0).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

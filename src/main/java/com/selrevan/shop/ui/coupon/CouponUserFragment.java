@@ -65,8 +65,10 @@ public class CouponUserFragment extends BaseFragment implements CouponUserContra
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent;
-                // An empty store_id opens the main screen instead of a store home.
-                if (!TextUtils.isEmpty(userBeanList.get(position).getStore_info().getStore_id())) {
+                // The platform's group (store_id "0", as CouponUserShopAdapter reads it) or an empty
+                // store_id opens the main screen instead of a store home.
+                String storeId = userBeanList.get(position).getStore_info().getStore_id();
+                if (!TextUtils.isEmpty(storeId) && !storeId.equals("0")) {
                     intent = new Intent(getContext(), ShopHomeActivity.class);
                     intent.putExtra("store_id", userBeanList.get(position).getStore_info().getStore_id());
                 } else {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
 import com.selrevan.shop.ui.complaints.ComplaintDetailsActivity;
 import com.selrevan.shop.ui.complaints.ComplaintsApplyForActivity;
 import com.selrevan.shop.ui.complaints.ComplaintsListActivity;
@@ -50,20 +52,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
 /** Jobs shopping 23-38: orders by status and their actions, after-sales, reviews. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.class, qualifiers = "h4000dp")
+@Config(application = StartApp.class)
 public class OrderJobsTest {
 
     /** Each class starts from the seed, as when run alone (the server lives as long as the JVM). */
@@ -100,12 +105,24 @@ public class OrderJobsTest {
     @Test
     public void cancelAnOrderAfterConfirming() {
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        View all = tab(orders, 0);
+        assertEquals("To pay", text(card(all, "1006"), R.id.state_desc));
+        TabLayout tabs = orders.findViewById(R.id.state_tab);
+        tabs.selectTab(tabs.getTabAt(1));
         View toPay = tab(orders, 1);
-        card(toPay, "1006").findViewById(R.id.iv_more).performClick();
+        // the tab reloads as it is chosen; its menu opens once the reload is in
+        waitFor(() -> {
+            card(toPay, "1006").findViewById(R.id.iv_more).performClick();
+            return shown(R.id.btn_cancle);
+        });
         inWindows(R.id.btn_cancle).performClick();
         inWindows(R.id.btn_sure).performClick();
         waitFor(() -> !orderNumbers(toPay).contains("1006"));
         assertEquals("0", ShopServer.shared().state.find("orders", "order_id", "6").getString("order_state"));
+        // the All orders tab, chosen next, shows the order as it now is
+        tabs.selectTab(tabs.getTabAt(0));
+        waitFor(() -> "Cancelled".equals(text(card(all, "1006"), R.id.state_desc)));
+        assertEquals("Cancelled", text(card(all, "1006"), R.id.state_desc));
     }
 
     @Test
@@ -131,7 +148,9 @@ public class OrderJobsTest {
         assertEquals("1002", number.getText().toString());
         assertEquals("Alice", text(screen, R.id.recipient_name_tv));
         assertEquals("$68.00", text(screen, R.id.real_payment_tv));
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getChildCount() == 2);
+        assertEquals(2, goods.getChildCount());
     }
 
     @Test
@@ -194,7 +213,7 @@ public class OrderJobsTest {
         screen.findViewById(R.id.tv_confirm).performClick();
         assertEquals(screen.getString(R.string.tx_qscpztp), ShadowToast.getTextOfLatestToast());
 
-        pickPhoto(screen, 22148);
+        pickPhoto(screen, R.id.recyclerView_img);
         ((EditText) screen.findViewById(R.id.et_sm)).setText("Changed my mind");
         screen.findViewById(R.id.tv_confirm).performClick();
         waitFor(screen::isFinishing);
@@ -221,6 +240,8 @@ public class OrderJobsTest {
         View page = page(records, ReturnFragment.class);
         card(page, R.id.refund_code, "R1002").findViewById(R.id.refund_view).performClick();
         Activity screen = Robolectric.buildActivity(RefundDetailsActivity.class, waitForStart(records)).setup().get();
+        assertEquals("Seller agreed", text(screen, R.id.tv_clzt));
+        assertEquals("Seller agreed", text(screen, R.id.tv_auditstatee));
         screen.findViewById(R.id.logistics_select_action).performClick();
         waitFor(() -> shown(R.id.recyclerView));
         RecyclerView couriers = (RecyclerView) inWindows(R.id.recyclerView);
@@ -248,9 +269,10 @@ public class OrderJobsTest {
         RecyclerView subjects = apply.findViewById(R.id.mlv_tousu);
         apply.findViewById(R.id.rl_select_c).performClick();
         waitFor(() -> subjects.getChildCount() == 2);
+        assertTrue(views(subjects, R.id.tv_gou).isEmpty()); // no subject is ticked before one is chosen
         subjects.getChildAt(0).performClick();
         ((EditText) apply.findViewById(R.id.ed_content)).setText("The screen is cracked");
-        pickPhoto(apply, 22148);
+        pickPhoto(apply, R.id.mrc_img);
         waitFor(() -> false);
         apply.findViewById(R.id.tv_submit_c).performClick();
         waitFor(apply::isFinishing);
@@ -267,8 +289,8 @@ public class OrderJobsTest {
         row.findViewById(R.id.tv_ck).performClick();
         Activity details = Robolectric.buildActivity(ComplaintDetailsActivity.class, waitForStart(list)).setup().get();
         RecyclerView talk = (RecyclerView) views(details.getWindow().getDecorView(), R.id.recyclerView).get(0);
-        waitFor(() -> talk.getAdapter() != null && talk.getAdapter().getItemCount() == 1);
-        assertEquals(1, talk.getAdapter().getItemCount());
+        waitFor(() -> talk.getChildCount() == 1);
+        assertEquals(1, talk.getChildCount());
 
         row.findViewById(R.id.tv_qx).performClick();
         inWindows(R.id.btn_sure).performClick();
@@ -291,7 +313,7 @@ public class OrderJobsTest {
         views(inWindows(R.id.listView), R.id.rl_select).get(0).performClick();
         assertEquals("Damaged goods", text(screen, R.id.tv_why));
         ((EditText) screen.findViewById(R.id.rl_number)).setText("1");
-        pickPhoto(screen, 22148);
+        pickPhoto(screen, R.id.recyclerView_img);
         screen.findViewById(R.id.tv_confirm).performClick();
         waitFor(screen::isFinishing);
         JSONObject back = ShopServer.shared().state.find("refunds", "order_sn", "1003");
@@ -340,22 +362,41 @@ public class OrderJobsTest {
         throw new AssertionError("no tab " + index);
     }
 
+    /** The order numbers of the tab, top to bottom, as a finger scrolling its list sees them. */
     static List<String> orderNumbers(View page) {
-        List<String> numbers = new ArrayList<>();
-        for (View v : views(page, R.id.tv_order_no)) {
-            numbers.add(((TextView) v).getText().toString());
+        Set<String> numbers = new LinkedHashSet<>();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : views(page, R.id.tv_order_no)) {
+                numbers.add(((TextView) v).getText().toString());
+            }
         }
-        return numbers;
+        return new ArrayList<>(numbers);
     }
 
-    /** The order card of that number. */
+    /** The order card of that number, scrolled onto the screen. */
     static View card(View page, String orderSn) {
-        for (View v : views(page, R.id.tv_order_no)) {
-            if (((TextView) v).getText().toString().equals(orderSn)) {
-                return (View) v.getParent();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : views(page, R.id.tv_order_no)) {
+                if (((TextView) v).getText().toString().equals(orderSn)) {
+                    return row(v);
+                }
             }
         }
         throw new AssertionError("no order " + orderSn + " in " + orderNumbers(page));
+    }
+
+    /** The list row that holds the view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     static List<View> views(View root, int id) {
@@ -421,22 +462,25 @@ public class OrderJobsTest {
         waitFor(() -> views(page, id).stream().anyMatch(v -> ((TextView) v).getText().toString().equals(text)));
         for (View v : views(page, id)) {
             if (((TextView) v).getText().toString().equals(text)) {
-                return (View) v.getParent();
+                return row(v);
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    /** The image picker returns a photo (a small PNG) to the screen that asked with that request code. */
-    static void pickPhoto(Activity screen, int requestCode) throws Exception {
+    /** Taps the photo grid's add cell, then Album; the picker returns a photo (a small PNG). */
+    static void pickPhoto(Activity screen, int gridId) throws Exception {
+        RecyclerView grid = screen.findViewById(gridId);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        inWindows(R.id.btn_xc).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         File photo = new File(screen.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(photo))));
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -449,5 +493,9 @@ public class OrderJobsTest {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -3,11 +3,16 @@
 package stubdevice;
 
 import com.selrevan.shop.MyApplication;
+import com.selrevan.shop.takeaway.util.CustomProgressDialog;
+import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
+import com.selrevan.shop.utils.LoadingUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ShopServer;
 
@@ -21,6 +26,10 @@ public class StartApp extends MyApplication {
 
     @Override
     public void onCreate() {
+        // a new start is a new process: the app's singletons of a test's last start (dialogs of its windows) are gone
+        ReflectionHelpers.setStaticField(LoadingUtil.class, "mmLoading", null);
+        ReflectionHelpers.setStaticField(CustomProgressDialog.class, "progressDialog", null);
+        ReflectionHelpers.setStaticField(SharePreferenceUtil.class, "instance", null);
         String storage = System.getProperty("stubdevice.storage");
         if (storage != null) {
             copyPrefs(new File(storage), new File(getDataDir(), "shared_prefs"));

@@ -95,6 +95,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Phone {
     private static final long STEP = 100;
     private static final long FRAME = 16;
+    /** The least time between two of a user's commands (a list row takes its tap a moment after the finger lifts). */
+    private static final long TOUCH = 100;
 
     /** One activity on the back stack, with the intent that started it and its request code. */
     private static class Screen {
@@ -261,7 +263,7 @@ public class Phone {
         }
     }
 
-    /** Runs a step, then one frame of the main looper and whatever the app asked for. */
+    /** Runs a step, then a tenth of a second of the main looper (a frame drawn) and whatever the app asked for. */
     private void act(Step step) {
         try {
             step.run();
@@ -269,7 +271,7 @@ public class Phone {
             failed(e);
         }
         try {
-            ShadowLooper.idleMainLooper(FRAME, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(TOUCH, TimeUnit.MILLISECONDS);
             settle();
             draw();
         } catch (Throwable e) {
@@ -277,14 +279,27 @@ public class Phone {
         }
     }
 
-    /** Draws a frame of the top screen, as the phone's display does: views that move while drawn (a drawer sliding open) move on. */
+    /** Draws a frame of the screen, as the phone's display does: views that move while drawn (a drawer sliding open) move on. */
     private void draw() {
-        View d = top() == null ? null : top().c.get().getWindow().getDecorView();
-        if (d != null && d.getWidth() > 0 && d.getHeight() > 0) {
-            if (display == null || display.getWidth() != d.getWidth() || display.getHeight() != d.getHeight()) {
-                display = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+        Rect sc = screen();
+        if (display == null || display.getWidth() != sc.width() || display.getHeight() != sc.height()) {
+            display = Bitmap.createBitmap(sc.width(), sc.height(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas c = new Canvas(display);
+        c.drawColor(Color.BLACK);
+        for (View root : windows()) { // the activity, then each dialog and popup window over it at its place
+            if (!root.isShown()) {
+                continue;
             }
-            d.draw(new Canvas(display));
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                c.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect w = place(root);
+            c.save();
+            c.translate(w.left, w.top);
+            root.draw(c);
+            c.restore();
         }
     }
 
@@ -705,23 +720,9 @@ public class Phone {
     /** Saves the screen as it is shown: the activity, each dialog and popup window over it at its place, and a toast. */
     private void shot(String file) throws IOException {
         Rect sc = screen();
-        Bitmap b = Bitmap.createBitmap(sc.width(), sc.height(), Bitmap.Config.ARGB_8888);
+        draw();
+        Bitmap b = display.copy(Bitmap.Config.ARGB_8888, true);
         Canvas c = new Canvas(b);
-        c.drawColor(Color.BLACK);
-        for (View root : windows()) {
-            if (!root.isShown()) {
-                continue;
-            }
-            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
-                c.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-            }
-            Rect w = place(root);
-            c.save();
-            c.translate(w.left, w.top);
-            root.draw(c);
-            c.restore();
-        }
         Toast t = ShadowToast.getLatestToast();
         if (t != null && SystemClock.uptimeMillis() - toastAt < (t.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
             View v = t.getView();

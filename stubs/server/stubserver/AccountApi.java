@@ -37,7 +37,7 @@ public final class AccountApi {
     // ---- members, codes and passwords ----
 
     /** A phone number as one key: the area prefix and number, without leading zeros ("00855" + "12345678" is "85512345678"). */
-    private static String phoneKey(String phone) {
+    static String phoneKey(String phone) {
         return phone == null ? "" : phone.replaceAll("\\D", "").replaceFirst("^0+", "");
     }
 

@@ -89,7 +89,8 @@ public final class TakeawayApi {
     private Object login(Map<String, String> p) throws Exception {
         String name = p.get("loginName");
         JSONObject m = state.rows("members", r -> name != null && (name.equals(r.getString("member_name"))
-                || name.equals(r.getString("member_mobile")) || name.equals(r.getString("member_email"))))
+                || !AccountApi.phoneKey(name).isEmpty() && AccountApi.phoneKey(name).equals(AccountApi.phoneKey(r.getString("member_mobile_code") + r.getString("member_mobile")))
+                || name.equals(r.getString("member_email"))))
                 .stream().findFirst().orElse(null);
         if (m == null || !AccountApi.passwordMatches(m, p.get("password"))) {
             return fail("Wrong account or password");

@@ -38,6 +38,7 @@ import com.selrevan.shop.takeaway.config.UserService;
 import com.selrevan.shop.takeaway.util.CustomProgressDialog;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
 import com.selrevan.shop.takeaway.view.HomeRedpackageDialog;
+import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.topay.CardPayDialogFragment;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.LoadingUtil;
@@ -248,7 +249,11 @@ public class TakeawayJobsTest {
         assertEquals("$14.5", total.getText().toString());
         shop.findViewById(R.id.tv_car_limit).performClick();
         StartJobsTest.waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        LinearLayout lines = submit.findViewById(R.id.ll_order_goods);
+        StartJobsTest.waitFor(() -> lines.getChildCount() == 2);
+        // the large bowl is charged at its discounted $4.5, and so the checkout line shows it
+        assertEquals("$5.0", ((TextView) lines.getChildAt(1).findViewById(R.id.tv_goods_price)).getText().toString());
     }
 
     /** Three beef noodles from Noodle House in the cart, and the checkout screen the cart opens. */
@@ -346,6 +351,16 @@ public class TakeawayJobsTest {
         PaymentSuccessActivityTW done = Robolectric.buildActivity(PaymentSuccessActivityTW.class, shadowOf(pay).getNextStartedActivity()).setup().get();
         assertEquals("$13.50", ((TextView) done.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("Noodle House", ((TextView) done.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void passwordSignInByPhoneSignsInToTakeawayToo() {
+        LoginOrtherActivity login = Robolectric.buildActivity(LoginOrtherActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("12345678");
+        ((EditText) login.findViewById(R.id.et_psw)).setText("alice123");
+        login.findViewById(R.id.btn_login).performClick();
+        StartJobsTest.waitFor(() -> UserService.getUserInfo(login) != null);
+        assertEquals(1, UserService.getUserInfo(login).id);
     }
 
     @Test

@@ -119,7 +119,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     }
                     ((TextView) view.findViewById(R.id.tv_goods_name)).setText(name);
                     ((TextView) view.findViewById(R.id.tv_goods_num)).setText("x" + goods.optInt("num"));
-                    ((TextView) view.findViewById(R.id.tv_goods_price)).setText(getString(R.string.money_mark) + goods.optString("totalPrice"));
+                    ((TextView) view.findViewById(R.id.tv_goods_price)).setText(getString(R.string.money_mark) + goods.optString("totalDisprice"));
                     llGoods.addView(view);
                 }
                 tvPackageFee.setText(getString(R.string.money_mark) + data.optString("totalPackageFee"));

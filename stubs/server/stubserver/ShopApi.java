@@ -76,15 +76,15 @@ public final class ShopApi {
         return r.member == null ? signInFirst() : ok(obj("state", 200, "key", r.params.get("key")));
     }
 
-    /** The IM signature of the id named by member_id (a shop's agent, or the user before the key is stored). */
+    /** The IM signature of the id named by member_id (a shop's agent, named by its store, or the user before the key is stored). */
     public Object getIMUserSig(Req r) {
         String id = r.params.get("member_id") != null ? r.params.get("member_id") : r.member == null ? null : r.member.getString("member_id");
         if (id == null) {
             return signInFirst();
         }
-        JSONObject m = state.find("members", "member_id", id);
-        return ok(obj("sdkAppID", state.db.getJSONObject("im").getString("sdk_app_id"), "identifier", id,
-                "identifierNick", m == null ? id : m.getString("user_name"), "userSig", Integer.toHexString((id + r.params.get("key")).hashCode())));
+        JSONObject m = state.find("members", "member_id", id), agent = state.find("store_service", "num", id);
+        return ok(obj("sdkAppID", state.db.getJSONObject("im").getString("sdk_app_id"), "identifier", id, "identifierNick", m != null ? m.getString("user_name")
+                : agent != null ? state.find("stores", "store_id", agent.getString("store_id")).getString("store_name") : id, "userSig", Integer.toHexString((id + r.params.get("key")).hashCode())));
     }
 
     // ---- home ----

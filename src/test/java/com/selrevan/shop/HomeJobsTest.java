@@ -228,7 +228,7 @@ public class HomeJobsTest {
     @Test
     public void searchSuggestsSavesHistoryAndOpensTheResults() {
         SearchsActivity search = Robolectric.buildActivity(SearchsActivity.class).setup().get();
-        shown(search, "Headphones");
+        assertTrue(((TextView) shown(search, "Headphones")).getTextSize() > 0); // a chip's words can be read
         ((TextView) search.findViewById(R.id.et_search)).setText("phone");
         shown(search, "Smartphone X");
         click(search.findViewById(R.id.tv_store));

@@ -471,6 +471,8 @@ public class ShoppingJobsTest {
         sure.findViewById(R.id.btn_order_submit).performClick();
         waitFor(() -> orders().size() == 1);
         assertEquals(total, orders().get(0).getString("order_amount"));
+        // cash on delivery follows the order: let it land before a later test's order takes the same pay_sn
+        waitFor(() -> "cash".equals(orders().get(0).getString("payment_code")));
         return orders().get(0);
     }
 

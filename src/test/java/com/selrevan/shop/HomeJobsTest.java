@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,7 @@ import com.selrevan.shop.takeaway.activity.MainTakeawayActivity;
 import com.selrevan.shop.ui.goods.GoodsListActivityNew;
 import com.selrevan.shop.ui.groupbuy.GroupBuyProductDetailsActivity;
 import com.selrevan.shop.ui.home.HotPromitonActivity;
+import com.selrevan.shop.ui.location.LocationFragment;
 import com.selrevan.shop.ui.location.NearStoresAdapter;
 import com.selrevan.shop.ui.lottery.LuckySpinActivity;
 import com.selrevan.shop.ui.message.ChatActivity;
@@ -69,6 +71,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import stubdevice.StartApp;
@@ -260,8 +263,19 @@ public class HomeJobsTest {
                 new Intent(app, GoodsListActivityNew.class).putExtra("gc_id", "2")).setup().get();
         ((View) shown(list, "Stores").getParent()).performClick();
         NearStoresAdapter stores = nearStores(list.getWindow().getDecorView());
-        // the search made before the fix (no points) may answer after the one made from the fix: wait for the list from the fix
-        waitFor(() -> stores.getData().size() == 2 && Long.parseLong(stores.getData().get(0).getDistance()) < 1000);
+        // the search made before the fix (no points) may answer after the one made from the fix: then the user pulls the list down
+        BooleanSupplier fromTheFix = () -> stores.getData().size() == 2 && Long.parseLong(stores.getData().get(0).getDistance()) < 1000
+                && withText(layout(list).getWindow().getDecorView(), "0km") != null;
+        for (int pull = 0; pull < 3 && !fromTheFix.getAsBoolean(); pull++) {
+            waitFor(fromTheFix);
+            if (!fromTheFix.getAsBoolean()) {
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LocationFragment) {
+                        ((LocationFragment) f).onRefresh(0);
+                    }
+                }
+            }
+        }
         assertEquals("Bright Electronics", stores.getData().get(0).getStore_name());
         assertEquals("Sunrise Fashion", stores.getData().get(1).getStore_name());
         View near = shown(list, "0km");

@@ -41,7 +41,7 @@ public final class AccountApi {
         return phone == null ? "" : phone.replaceAll("\\D", "").replaceFirst("^0+", "");
     }
 
-    private JSONObject byPhone(String phone) {
+    JSONObject byPhone(String phone) {
         String key = phoneKey(phone);
         List<JSONObject> found = state.rows("members", m -> !key.isEmpty() && key.equals(phoneKey(m.getString("member_mobile_code") + m.getString("member_mobile"))));
         return found.isEmpty() ? null : found.get(0);

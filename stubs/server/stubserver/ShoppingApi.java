@@ -786,15 +786,16 @@ public final class ShoppingApi {
             JSONArray items = new JSONArray();
             for (JSONObject l : e.getValue()) {
                 JSONObject g = l.getJSONObject("goods");
-                goodsAmount = goodsAmount.add(cost(r, l));
-                overseas = overseas.add(overseasDiscount(l).multiply(BigDecimal.valueOf(l.getIntValue("goods_num"))));
+                BigDecimal lineCost = cost(r, l), off = overseasDiscount(l);
+                goodsAmount = goodsAmount.add(lineCost);
+                overseas = overseas.add(off.multiply(BigDecimal.valueOf(l.getIntValue("goods_num"))));
                 g.put("goods_storage", String.valueOf(g.getIntValue("goods_storage") - l.getIntValue("goods_num")));
                 items.add(obj("rec_id", String.valueOf(nextId("orders", "order_id") * 100 + items.size()), "goods_id", g.getString("goods_id"),
                         "goods_commonid", g.getString("goods_commonid"), "goods_name", g.getString("goods_name"), "goods_image_url", g.getString("goods_image_url"),
                         "goods_spec_bak", specText(g), "goods_num", String.valueOf(l.getIntValue("goods_num")),
-                        "goods_price", text(cost(r, l).divide(BigDecimal.valueOf(l.getIntValue("goods_num")), 2, RoundingMode.HALF_UP).add(overseasDiscount(l))),
-                        "goods_pay_price", text(cost(r, l)), "goods_type", "1", "is_third", 0, "refund", "0", "in_refund", "0", "goods_only_refund", "0", "goods_only_return", "0",
-                        "buyer_cancle_time", "0", "refund_state_msg", "", "oversea_discount_price", text(overseasDiscount(l))));
+                        "goods_price", text(lineCost.divide(BigDecimal.valueOf(l.getIntValue("goods_num")), 2, RoundingMode.HALF_UP).add(off)),
+                        "goods_pay_price", text(lineCost), "goods_type", "1", "is_third", 0, "refund", "0", "in_refund", "0", "goods_only_refund", "0", "goods_only_return", "0",
+                        "buyer_cancle_time", "0", "refund_state_msg", "", "oversea_discount_price", text(off)));
                 state.table("carts").removeIf(c -> "1".equals(r.get("ifcart", "")) && r.member.getString("member_id").equals(((JSONObject) c).getString("member_id"))
                         && ((JSONObject) c).getString("cart_id").equals(l.getString("cart_id")));
             }

@@ -104,9 +104,8 @@ public final class TakeawayApi {
      * breath as the shop's own sign-in by code: each of the two takes the code once.
      */
     private Object loginQuick(Map<String, String> p) {
-        String key = p.get("mobile").replaceAll("\\D", "").replaceFirst("^0+", "");
-        JSONObject m = state.rows("members", r -> key.equals((r.getString("member_mobile_code") + r.getString("member_mobile"))
-                .replaceAll("\\D", "").replaceFirst("^0+", ""))).stream().findFirst().orElse(null);
+        String key = AccountApi.phoneKey(p.get("mobile"));
+        JSONObject m = new AccountApi(state).byPhone(key);
         JSONObject code = state.find("codes", "to", key);
         if (m == null || code == null || code.getBooleanValue("takeaway_used") || !code.getString("code").equals(p.get("code"))) {
             return fail("Wrong verification code");

@@ -137,11 +137,7 @@ public class HomeJobsTest {
 
     /** The list row that shows the text. */
     private static View row(Activity a, String text) {
-        View v = shown(a, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return OrderJobsTest.row(shown(a, text));
     }
 
     /** Clicks the list row (or its ancestor row view) that shows the text. */

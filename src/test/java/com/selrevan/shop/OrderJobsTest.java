@@ -1,5 +1,6 @@
 package com.selrevan.shop;
 
+import static com.selrevan.shop.AccountJobsTest.text;
 import static com.selrevan.shop.StartJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import com.selrevan.shop.ui.refund.RefundFragment;
 import com.selrevan.shop.ui.refund.ReturnFragment;
 import com.selrevan.shop.ui.topay.SurePayListActivity;
 import com.selrevan.shop.utils.AccountManager;
-import com.selrevan.shop.utils.LoadingUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,7 +79,6 @@ public class OrderJobsTest {
 
     @Before
     public void signIn() {
-        ReflectionHelpers.setStaticField(LoadingUtil.class, "mmLoading", null); // a dialog of the last test's window
         AccountManager.init();
         AccountManager.getInstance().setToken(ShopServer.shared().state.signIn("1"));
     }
@@ -489,13 +488,5 @@ public class OrderJobsTest {
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull(started[0]);
         return started[0];
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

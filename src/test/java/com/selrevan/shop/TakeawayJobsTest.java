@@ -35,13 +35,11 @@ import com.selrevan.shop.takeaway.activity.SurePayListActivityTW;
 import com.selrevan.shop.takeaway.bean.Address;
 import com.selrevan.shop.takeaway.bean.user.UserInfo;
 import com.selrevan.shop.takeaway.config.UserService;
-import com.selrevan.shop.takeaway.util.CustomProgressDialog;
 import com.selrevan.shop.takeaway.util.SharePreferenceUtil;
 import com.selrevan.shop.takeaway.view.HomeRedpackageDialog;
 import com.selrevan.shop.ui.login.LoginOrtherActivity;
 import com.selrevan.shop.ui.topay.CardPayDialogFragment;
 import com.selrevan.shop.utils.AccountManager;
-import com.selrevan.shop.utils.LoadingUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,10 +75,6 @@ public class TakeawayJobsTest {
 
     @Before
     public void allowLocation() {
-        // the app's singletons outlive a test's application: start each test without the last one's
-        ReflectionHelpers.setStaticField(SharePreferenceUtil.class, "instance", null);
-        ReflectionHelpers.setStaticField(CustomProgressDialog.class, "progressDialog", null);
-        ReflectionHelpers.setStaticField(LoadingUtil.class, "mmLoading", null); // a dialog of the last test's window
         ShopServer.shared().state.table("wm_carts").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,

@@ -70,7 +70,7 @@ public class CouponUserFragment extends BaseFragment implements CouponUserContra
                 String storeId = userBeanList.get(position).getStore_info().getStore_id();
                 if (!TextUtils.isEmpty(storeId) && !storeId.equals("0")) {
                     intent = new Intent(getContext(), ShopHomeActivity.class);
-                    intent.putExtra("store_id", userBeanList.get(position).getStore_info().getStore_id());
+                    intent.putExtra("store_id", storeId);
                 } else {
                     intent = new Intent(getContext(), MainActivity.class);
                 }

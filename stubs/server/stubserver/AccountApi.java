@@ -41,7 +41,7 @@ public final class AccountApi {
         return phone == null ? "" : phone.replaceAll("\\D", "").replaceFirst("^0+", "");
     }
 
-    JSONObject byPhone(String phone) {
+    static JSONObject byPhone(ShopState state, String phone) {
         String key = phoneKey(phone);
         List<JSONObject> found = state.rows("members", m -> !key.isEmpty() && key.equals(phoneKey(m.getString("member_mobile_code") + m.getString("member_mobile"))));
         return found.isEmpty() ? null : found.get(0);
@@ -141,7 +141,7 @@ public final class AccountApi {
             return fail("Wrong verification code");
         }
         code.put("used", true); // kept for the takeaway's sign-in with the same code (TakeawayApi.loginQuick)
-        JSONObject m = byPhone(mobile);
+        JSONObject m = byPhone(state, mobile);
         if (m == null) {
             m = newMember("u" + mobile);
             setPhone(m, r.get("mobile", ""));
@@ -151,7 +151,7 @@ public final class AccountApi {
 
     public Object login(Req r) throws Exception {
         String name = r.get("username", "");
-        JSONObject m = "isMobile".equals(r.get("loginType", "")) ? byPhone(r.get("code", "") + name) : byNameOrEmail(name);
+        JSONObject m = "isMobile".equals(r.get("loginType", "")) ? byPhone(state, r.get("code", "") + name) : byNameOrEmail(name);
         if (m == null || !passwordMatches(m, r.get("password", ""))) {
             return fail("Wrong account or password");
         }
@@ -183,7 +183,7 @@ public final class AccountApi {
         if (checkCode(to, r.get("vercode", "")) == null) {
             return fail("Wrong verification code");
         }
-        if (byNameOrEmail(name) != null || (byMobile ? byPhone(to) : byNameOrEmail(to)) != null) {
+        if (byNameOrEmail(name) != null || (byMobile ? byPhone(state, to) : byNameOrEmail(to)) != null) {
             return fail("This account already exists");
         }
         if (password.isEmpty() || !password.equals(plain(r.get("password_confirm", "")))) {
@@ -205,7 +205,7 @@ public final class AccountApi {
 
     public Object retrievePasswordSendCode(Req r) {
         String mobile = phoneKey(r.get("mobile", ""));
-        return byPhone(mobile) == null ? fail("No account with this phone number") : sendCode(mobile, "password reset");
+        return byPhone(state, mobile) == null ? fail("No account with this phone number") : sendCode(mobile, "password reset");
     }
 
     /** Checks the code sent to the phone or e-mail; the next step (modifyPassWord) may then set a new password for it. */
@@ -223,7 +223,7 @@ public final class AccountApi {
         boolean byMobile = "mobile".equals(r.get("type", ""));
         String to = byMobile ? phoneKey(r.get("member_mobile", "")) : r.get("member_email", "").toLowerCase();
         JSONObject code = state.find("codes", "to", to);
-        JSONObject m = byMobile ? byPhone(to) : byNameOrEmail(to);
+        JSONObject m = byMobile ? byPhone(state, to) : byNameOrEmail(to);
         String password = plain(r.get("password", ""));
         if (code == null || !code.getBooleanValue("checked") || m == null) {
             return fail("Verify your phone or e-mail first");
@@ -288,7 +288,7 @@ public final class AccountApi {
         if (checkCode(to, r.get("code", "")) == null) {
             return fail("Wrong verification code");
         }
-        JSONObject other = mobile ? byPhone(to) : byNameOrEmail(to);
+        JSONObject other = mobile ? byPhone(state, to) : byNameOrEmail(to);
         if (other != null && other != r.member) {
             return fail("This account is used by another member");
         }

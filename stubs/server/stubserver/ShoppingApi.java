@@ -253,7 +253,7 @@ public final class ShoppingApi {
 
     // ---- product page (jobs 2, 4-7, 10) ----
 
-    /** A product with its specs, the goods of each spec choice, reviews, coupons of its store and the platform. */
+    /** A product with its specs, the goods of each spec choice, reviews, the coupons of its store and the platform that can still be claimed. */
     public Object new_goods_detail(Req r) {
         JSONObject g = goods(r.get("goods_id", ""));
         if (g == null) {
@@ -281,7 +281,7 @@ public final class ShoppingApi {
         double stars = reviews.stream().mapToInt(e -> e.getIntValue("geval_scores")).average().orElse(5);
         JSONArray storeCoupons = new JSONArray();
         JSONArray platformCoupons = new JSONArray();
-        for (JSONObject c : state.rows("coupons", c -> c.getString("store_id").equals("0") || c.getString("store_id").equals(g.getString("store_id")))) {
+        for (JSONObject c : state.rows("coupons", c -> (c.getString("store_id").equals("0") || c.getString("store_id").equals(g.getString("store_id"))) && !WalletApi.expired(c))) {
             boolean received = r.member != null && !state.rows("member_coupons", mc -> mc.getString("member_id").equals(r.member.getString("member_id"))
                     && mc.getString("coupon_id").equals(c.getString("coupon_id"))).isEmpty();
             (c.getString("store_id").equals("0") ? platformCoupons : storeCoupons).add(obj("coupon_id", c.getString("coupon_id"),

@@ -105,7 +105,7 @@ public final class TakeawayApi {
      */
     private Object loginQuick(Map<String, String> p) {
         String key = AccountApi.phoneKey(p.get("mobile"));
-        JSONObject m = new AccountApi(state).byPhone(key);
+        JSONObject m = AccountApi.byPhone(state, key);
         JSONObject code = state.find("codes", "to", key);
         if (m == null || code == null || code.getBooleanValue("takeaway_used") || !code.getString("code").equals(p.get("code"))) {
             return fail("Wrong verification code");

@@ -36,6 +36,7 @@ import com.selrevan.shop.ui.login.PhoneVerifyActivity;
 import com.selrevan.shop.ui.login.SelectSexActivity;
 import com.selrevan.shop.ui.password.ChangePassWordActivityNew;
 import com.selrevan.shop.ui.personalinfo.PersonalInformationActivity;
+import com.selrevan.shop.ui.ordersure.OrderSureActivityNew;
 import com.selrevan.shop.ui.phonecertification.ChangePhoneOrEmailActivity;
 import com.selrevan.shop.ui.phonecertification.PhoneCertificationActivity;
 import com.selrevan.shop.ui.register.RegisteredActivity;
@@ -358,27 +359,50 @@ public class AccountJobsTest {
         alice.put("password", "alice123");
     }
 
-    @Test
-    public void changeTheBoundEmailWithACode() {
+    /** Alice links the account typed on the screen her Account security row opens, with the code sent to it. */
+    private static ChangePhoneOrEmailActivity link(int row, String account, String sentTo) {
         signIn("1");
         PhoneCertificationActivity security = Robolectric.buildActivity(PhoneCertificationActivity.class).setup().get();
         StartJobsTest.waitFor(() -> {
-            click(security, R.id.ll_mailbox);
+            click(security, row);
             return shadowOf(security).peekNextStartedActivity() != null;
         });
         ChangePhoneOrEmailActivity change = next(security, ChangePhoneOrEmailActivity.class);
-        assertEquals("alice@example.com", text(change, R.id.tv_account));
-        type(change, R.id.et_account, "alice@new.example");
+        assertEquals(row == R.id.ll_mailbox ? "alice@example.com" : "+855 12345678", text(change, R.id.tv_account));
+        type(change, R.id.et_account, account);
         click(change, R.id.tv_send_code);
-        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", "alice@new.example") != null);
-        type(change, R.id.et_code, codeSentTo("alice@new.example"));
+        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", sentTo) != null);
+        type(change, R.id.et_code, codeSentTo(sentTo));
         click(change, R.id.btn_submit);
         StartJobsTest.waitFor(change::isFinishing);
+        return change;
+    }
 
+    @Test
+    public void changeTheBoundEmailWithACode() {
+        ChangePhoneOrEmailActivity change = link(R.id.ll_mailbox, "alice@new.example", "alice@new.example");
         assertEquals(change.getString(R.string.tx_bind_success), ShadowToast.getTextOfLatestToast());
         JSONObject alice = SERVER.find("members", "member_id", "1");
         assertEquals("alice@new.example", alice.getString("member_email"));
         alice.put("member_email", "alice@example.com");
+    }
+
+    @Test
+    public void linkAPhoneUnderItsAreaCodeAndSignInWithItBySms() {
+        link(R.id.ll_phone, "81112222", "85581112222");
+        resetAccount();
+        LogInActivityNew login = Robolectric.buildActivity(LogInActivityNew.class).setup().get();
+        type(login, R.id.et_phone, "81112222");
+        click(login, R.id.btn_login);
+        PhoneVerifyActivity verify = next(login, PhoneVerifyActivity.class);
+        firstEdit(verify.findViewById(R.id.pay_password_ed)).setText(codeSentTo("85581112222"));
+        StartJobsTest.waitFor(login::isFinishing);
+        JSONObject alice = SERVER.member(AccountManager.getInstance().getToken());
+        assertEquals("1", alice.getString("member_id"));
+        // the takeaway's sign-in with the same code leaves the linked phone as it is
+        StartJobsTest.waitFor(() -> SERVER.find("codes", "to", "85581112222").getBooleanValue("takeaway_used"));
+        assertEquals("81112222", alice.getString("member_mobile"));
+        alice.put("member_mobile", "12345678");
     }
 
     @Test
@@ -503,6 +527,8 @@ public class AccountJobsTest {
         MainActivity main = accountTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_select).getVisibility());
         assertEquals(main.getString(R.string.tx_dqwzshj), text(main, R.id.tv_stype));
+        click(main, R.id.rl_new_cart);
+        next(main, OrderSureActivityNew.class);
         click(main, R.id.tv_ceshi_c);
 
         SharedPreferences servers = main.getSharedPreferences("Messages", 0);

@@ -337,6 +337,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
 
             case R.id.rl_new_cart:
                 intent = new Intent(getActivity(), OrderSureActivityNew.class);
+                intent.putExtra("ifcart", "1");
                 startActivity(intent);
                 break;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
@@ -13,6 +14,12 @@ import com.selrevan.shop.base.BaseActivity;
 import com.selrevan.shop.network.NetWorkRequest;
 import com.selrevan.shop.network.RequestCallBack;
 import com.selrevan.shop.network.UrlConfig;
+import com.selrevan.shop.ui.login.AreaCodeAdapter;
+import com.selrevan.shop.ui.login.AreaCodeBean;
+import com.selrevan.shop.ui.login.CountryAreaCode;
+import com.selrevan.shop.utils.PopupWindowUtil;
+
+import java.util.List;
 
 /**
  * 绑定或更换手机号/邮箱。type：1 绑定手机，2 更换手机（带 account、code），3 绑定邮箱，4 更换邮箱（带 account）。
@@ -24,6 +31,10 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
     private EditText etAccount;
     private EditText etCode;
     private TextView tvSendCode;
+    private List<AreaCodeBean.ListBean> areaListBean = CountryAreaCode.showChoiceArea();
+    private AreaCodeAdapter areaCodeAdapter;
+    // 手机号前加的区号（如 00855），与注册页相同
+    private String countryCodeTag = "";
 
     @Override
     protected int getActivityLayoutId() {
@@ -44,6 +55,26 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
         tvSendCode = (TextView) findViewById(R.id.tv_send_code);
         tvSendCode.setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.ll_area_click).setVisibility(isPhone ? View.VISIBLE : View.GONE);
+        if (isPhone) {
+            getarea(0);
+            areaCodeAdapter = new AreaCodeAdapter(this, areaListBean);
+            areaCodeAdapter.setGetfixSenderInterface(new AreaCodeAdapter.GetfixSenderInterface() {
+                @Override
+                public void onAreaSelected(int location) {
+                    getarea(location);
+                    PopupWindowUtil.getmInstance().dismissPopWindow();
+                }
+            });
+            findViewById(R.id.ll_area_click).setOnClickListener(this);
+        }
+    }
+
+    private void getarea(int location) {
+        ImageView ivAreaIcon = (ImageView) findViewById(R.id.iv_area_icon);
+        ivAreaIcon.setImageResource(getResources().getIdentifier(areaListBean.get(location).getIcon(), "mipmap", getPackageName()));
+        ((TextView) findViewById(R.id.tv_area_code)).setText(areaListBean.get(location).getCode());
+        countryCodeTag = areaListBean.get(location).getArea_code();
     }
 
     @Override
@@ -53,6 +84,10 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.ll_area_click) {
+            PopupWindowUtil.getmInstance().showChoiceAreaPopupwindow(this, findViewById(R.id.iv_area_icon), areaCodeAdapter);
+            return;
+        }
         String account = etAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             toast(getString(isPhone ? R.string.error_phone : R.string.error_email));
@@ -63,7 +98,7 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
         if (v.getId() == R.id.tv_send_code) {
             if (isPhone) {
                 url = UrlConfig.registerSendCode;
-                params.put("mobile", account);
+                params.put("mobile", countryCodeTag + account);
             } else {
                 url = UrlConfig.sendModifyEmail;
                 params.put("email", account);
@@ -78,7 +113,7 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
             }
             url = UrlConfig.bind_account;
             params.put("type", isPhone ? "mobile" : "email");
-            params.put("account", account);
+            params.put("account", countryCodeTag + account);
             params.put("code", code);
         }
         final boolean submit = v.getId() == R.id.btn_submit;

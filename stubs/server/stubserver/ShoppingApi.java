@@ -274,7 +274,7 @@ public final class ShoppingApi {
         for (JSONObject s : state.rows("goods", s -> s.getString("goods_commonid").equals(commonId))) {
             skus.add(obj("goods_id", s.getString("goods_id"), "goods_name", s.getString("goods_name"), "goods_image_url", s.getString("goods_image_url"),
                     "goods_price", text(price(s)), "goods_origin_price", s.getString("goods_price"), "goods_storage", s.getString("goods_storage"),
-                    "goods_promotion_type", String.valueOf(s.getIntValue("promotion_type")), "discount_rate", listItem(s).getString("discount_rate"),
+                    "goods_promotion_type", String.valueOf(s.getIntValue("promotion_type")), "discount_rate", listItem(s).getString("discount_rate").replaceAll("[-%]", ""),
                     "limited_quantity", "0", "properties_value", specValues(s)));
         }
         List<JSONObject> reviews = state.rows("evaluations", e -> e.getString("geval_goodsid").equals(commonId));

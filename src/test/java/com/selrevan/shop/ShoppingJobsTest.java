@@ -221,12 +221,12 @@ public class ShoppingJobsTest {
         int stock = state.find("goods", "goods_id", "1").getIntValue("goods_storage");
         OrderSureActivityNew sure = checkout("10|2,12|1");
         assertEquals("Alice", text(sure, R.id.order_sure_tv_address_name));
-        // 2 x 12.00 + 2.00 delivery (store 1), 259.00 delivered free from 200.00 (store 2)
-        waitFor(() -> "285.00".equals(total(sure)));
-        assertEquals("285.00", total(sure));
+        // 2 x 9.90 + 2.00 delivery (store 1), 259.00 delivered free from 200.00 (store 2)
+        waitFor(() -> "280.80".equals(total(sure)));
+        assertEquals("280.80", total(sure));
         sure.findViewById(R.id.btn_order_submit).performClick();
         waitFor(() -> orders().size() == 2 && "20".equals(orders().get(1).getString("order_state")));
-        assertEquals(List.of("26.00", "259.00"), List.of(orders().get(0).getString("order_amount"), orders().get(1).getString("order_amount")));
+        assertEquals(List.of("21.80", "259.00"), List.of(orders().get(0).getString("order_amount"), orders().get(1).getString("order_amount")));
         assertEquals("cash", orders().get(0).getString("payment_code"));
         assertEquals(stock - 2, state.find("goods", "goods_id", "1").getIntValue("goods_storage"));
         assertTrue(cart().isEmpty());
@@ -250,7 +250,7 @@ public class ShoppingJobsTest {
         assertEquals(1, cart().size());
     }
 
-    /** Member 1's unpaid order of 49.00 (2 x 22.00 + 5.00 delivery), made through checkout; returns its pay_sn. */
+    /** Member 1's unpaid order of 42.00 (2 x 18.50 + 5.00 delivery), made through checkout; returns its pay_sn. */
     private String unpaidOrder() {
         oneAddress();
         putInCart("6", "2");
@@ -260,7 +260,7 @@ public class ShoppingJobsTest {
         return orders().get(0).getString("pay_sn");
     }
 
-    /** Member 1 (signed in) on the payment screen of an unpaid order of 49.00, its methods loaded. */
+    /** Member 1 (signed in) on the payment screen of an unpaid order of 42.00, its methods loaded. */
     private SurePayListActivity payScreen() {
         signIn();
         SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", unpaidOrder());
@@ -277,7 +277,7 @@ public class ShoppingJobsTest {
         alice.put("available_predeposit", "100.00");
         SurePayListActivity pay = open(SurePayListActivity.class, "PAY_SN", paySn);
         waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
-        assertEquals("$49.00", text(pay, R.id.total_price_value));
+        assertEquals("$42.00", text(pay, R.id.total_price_value));
         item(pay, R.id.pay_list_recy, 1).findViewById(R.id.ll_main).performClick();
 
         pay.findViewById(R.id.sure_pay_btn).performClick();
@@ -290,7 +290,7 @@ public class ShoppingJobsTest {
         waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("CardPayDialogFragment") != null);
         enterPassword(pay, "123456");
         waitFor(() -> "20".equals(orders().get(0).getString("order_state")));
-        assertEquals("51.00", alice.getString("available_predeposit"));
+        assertEquals("58.00", alice.getString("available_predeposit"));
         assertEquals("predeposit", orders().get(0).getString("payment_code"));
     }
 
@@ -349,8 +349,8 @@ public class ShoppingJobsTest {
         tap(list, R.id.tv_xs_c);
         ((TextView) list.findViewById(R.id.et_minimum)).setText("20");
         tap(list, R.id.tv_determine_c);
-        waitFor(() -> names(goods).size() == 2);
-        assertEquals(List.of("Smartphone X", "Slim Jeans"), names(goods));
+        waitFor(() -> names(goods).size() == 3);
+        assertEquals(List.of("Wireless Headphones", "Smartphone X", "Slim Jeans"), names(goods));
         tap(list, R.id.tv_reset_c);
         waitFor(() -> names(goods).size() == 6);
         assertEquals(6, names(goods).size());
@@ -412,7 +412,7 @@ public class ShoppingJobsTest {
         waitFor(() -> text(pay, R.id.total_price_value).length() > 1);
         item(pay, R.id.pay_list_recy, 3).findViewById(R.id.ll_main).performClick();
         // ABA Pay adds its 1% fee
-        assertEquals("$49.49", text(pay, R.id.total_price_value));
+        assertEquals("$42.42", text(pay, R.id.total_price_value));
         pay.findViewById(R.id.sure_pay_btn).performClick();
         Intent[] sent = new Intent[1];
         waitFor(() -> (sent[0] = shadowOf(pay).getNextStartedActivity()) != null && sent[0].getPackage() != null);
@@ -428,10 +428,10 @@ public class ShoppingJobsTest {
     public void bankTransferSendsTheChosenAccountAndTheProofPhoto() throws Exception {
         signIn();
         String paySn = unpaidOrder();
-        OfflinePayActivity transfer = open(OfflinePayActivity.class, "pay_sn", paySn, "type", "1", "money", "$49.00");
+        OfflinePayActivity transfer = open(OfflinePayActivity.class, "pay_sn", paySn, "type", "1", "money", "$42.00");
         waitFor(() -> text(transfer, R.id.tv_bank).length() > 0);
         assertEquals("ABA Bank", text(transfer, R.id.tv_bank));
-        assertEquals("Please transfer $49.00", text(transfer, R.id.tv_content));
+        assertEquals("Please transfer $42.00", text(transfer, R.id.tv_content));
         // no photo yet: nothing is sent
         transfer.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> false);
@@ -481,18 +481,18 @@ public class ShoppingJobsTest {
         signIn();
         oneAddress();
         state.table("coupons").removeIf(c -> "9".equals(((JSONObject) c).getString("coupon_id")));
-        state.table("coupons").add(JSONObject.parseObject("{'coupon_id': '9', 'store_id': '1', 'coupon_desc': '$5 off from $20', 'coupon_price': '5',"
-                + " 'coupon_limit': '20', 'coupon_type': '1', 'coupon_end_date': '2099-12-31'}"));
+        state.table("coupons").add(JSONObject.parseObject("{'coupon_id': '9', 'store_id': '1', 'coupon_desc': '$5 off from $15', 'coupon_price': '5',"
+                + " 'coupon_limit': '15', 'coupon_type': '1', 'coupon_end_date': '2099-12-31'}"));
         state.table("member_coupons").add(JSONObject.parseObject("{'member_id': '1', 'coupon_id': '9'}"));
         putInCart("1", "2");
         OrderSureActivityNew sure = checkout("10|2");
-        waitFor(() -> "26.00".equals(total(sure)));
+        waitFor(() -> "21.80".equals(total(sure)));
         item(sure, R.id.recyclerView_order_sure, 0).findViewById(R.id.tv_shop_count).performClick();
         View pop = topWindow();
         item(pop, R.id.recyclerView, 0).performClick();
         pop.findViewById(R.id.btn_submit).performClick();
-        // 2 x 12.00 - 5.00 + 2.00 delivery
-        assertEquals("5.00", ordered(sure, "21.00").getString("coupon_total_price"));
+        // 2 x 9.90 - 5.00 + 2.00 delivery
+        assertEquals("5.00", ordered(sure, "16.80").getString("coupon_total_price"));
         assertTrue(state.rows("member_coupons", c -> "9".equals(c.getString("coupon_id"))).isEmpty());
     }
 
@@ -524,8 +524,8 @@ public class ShoppingJobsTest {
         waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
                 && page[0].getComponent().getClassName().equals(BaseWebViewActivity.class.getName()));
         // what the pay screen showed: the order and Pi Pay's 1.5% fee
-        assertEquals("$49.73", text(pay, R.id.total_price_value));
-        assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $49.73 for payment " + paySn));
+        assertEquals("$42.63", text(pay, R.id.total_price_value));
+        assertTrue(page[0].getStringExtra("loadDataWithBaseURL").contains("Pi Pay</h1><p>Pay $42.63 for payment " + paySn));
     }
 
     @Test
@@ -644,7 +644,7 @@ public class ShoppingJobsTest {
         String paySn = pay.getIntent().getStringExtra("PAY_SN");
         item(pay, R.id.pay_list_recy, 4).findViewById(R.id.ll_main).performClick();
         // the card method adds its 2% fee
-        assertEquals("$49.98", text(pay, R.id.total_price_value));
+        assertEquals("$42.84", text(pay, R.id.total_price_value));
         pay.findViewById(R.id.sure_pay_btn).performClick();
         Intent[] page = new Intent[1];
         waitFor(() -> (page[0] = shadowOf(pay).getNextStartedActivity()) != null
@@ -689,13 +689,13 @@ public class ShoppingJobsTest {
         oneAddress();
         putInCart("6", "2");
         OrderSureActivityNew sure = checkout("10|2");
-        waitFor(() -> "49.00".equals(total(sure)) && item(sure, R.id.rv_pay_list, 3) != null);
+        waitFor(() -> "42.00".equals(total(sure)) && item(sure, R.id.rv_pay_list, 3) != null);
         item(sure, R.id.rv_pay_list, 3).findViewById(R.id.ll_context).performClick();
-        // ABA Pay: 1% of 49.00
-        assertEquals("49.49", total(sure));
+        // ABA Pay: 1% of 42.00
+        assertEquals("42.42", total(sure));
         item(sure, R.id.rv_pay_list, 4).findViewById(R.id.ll_context).performClick();
-        // the card: 2% of 49.00, not of 49.49
-        assertEquals("49.98", total(sure));
+        // the card: 2% of 42.00, not of 42.42
+        assertEquals("42.84", total(sure));
     }
 
     @Test

@@ -193,6 +193,12 @@ public class StoreJobsTest {
         Intent product = shadowOf(sale).getNextStartedActivity();
         assertEquals("1", product.getStringExtra("goods_id"));
         assertEquals("2", product.getStringExtra("xianshi_type"));
+        // its page asks the list's sale price (what the order charges), the original struck through
+        ProductDetailsActivityNew2 page = Robolectric.buildActivity(ProductDetailsActivityNew2.class, product).setup().get();
+        StartJobsTest.waitFor(() -> page.findViewById(R.id.tv_original_price).getVisibility() == View.VISIBLE);
+        assertEquals("9.90", text(grid, 1, R.id.goods_price_tv) + "." + text(grid, 1, R.id.goods_price_tv2));
+        assertEquals("$9.9", page.<TextView>findViewById(R.id.tv_goods_price).getText().toString());
+        assertEquals("$12.00", page.<TextView>findViewById(R.id.tv_original_price).getText().toString());
     }
 
     @Test

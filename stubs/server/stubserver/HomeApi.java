@@ -27,9 +27,9 @@ public final class HomeApi {
 
     // ---- home rows ----
 
-    /** Hot promotions: the goods sold below their price, the deepest cut first, 15 a page. */
+    /** Hot promotions: the products sold below their price (each once, not its other specs), the deepest cut first, 15 a page. */
     public Object get_more_goods(Req r) {
-        List<JSONObject> goods = state.rows("goods", g -> off(g) > 0);
+        List<JSONObject> goods = state.rows("goods", g -> off(g) > 0 && g.getString("goods_id").equals(g.getString("goods_commonid")));
         goods.sort(Comparator.comparingLong(HomeApi::off).reversed());
         int p = r.num("p", 1);
         JSONArray items = new JSONArray();

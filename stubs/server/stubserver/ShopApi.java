@@ -89,7 +89,7 @@ public final class ShopApi {
 
     // ---- home ----
 
-    /** The home page sections: banners, the top categories as icons, the goods on sale, and the takeaway, goods and store rows (their items come from their own endpoints). */
+    /** The home page sections: banners, the top categories as icons, the products on sale (each once, not its other specs), and the takeaway, goods and store rows (their items come from their own endpoints). */
     public Object onGetHouseData(Req r) {
         JSONArray icons = new JSONArray();
         for (JSONObject c : categories("0")) {
@@ -97,7 +97,7 @@ public final class ShopApi {
                     "image", c.getString("gc_image"), "image_key", ""));
         }
         JSONArray deals = new JSONArray();
-        for (JSONObject g : state.rows("goods", g -> g.getIntValue("promotion_type") == 2)) {
+        for (JSONObject g : state.rows("goods", g -> g.getIntValue("promotion_type") == 2 && g.getString("goods_id").equals(g.getString("goods_commonid")))) {
             deals.add(obj("goods_id", g.getString("goods_id"), "goods_commonid", g.getString("goods_commonid"), "is_third", "0",
                     "goods_image", g.getString("goods_image_url"), "goods_price", g.getString("goods_promotion_price"), "goods_off", percentOff(g)));
         }

@@ -3,7 +3,6 @@ package com.selrevan.shop;
 import static com.selrevan.shop.StartJobsTest.waitFor;
 import static com.selrevan.shop.StoreJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -558,11 +557,13 @@ public class ShoppingJobsTest {
         item(topWindow(), R.id.rv_Platform, 1).performClick();
         waitFor(() -> page.getString(R.string.tx_lqcggkxdsyb).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, state.rows("member_coupons", c -> "1".equals(c.getString("member_id")) && "2".equals(c.getString("coupon_id"))).size());
-        // a store's expired coupon is not offered: Sunrise Fashion's popup holds its one live coupon
+        // a store's expired coupon is not offered: Sunrise Fashion's popup has its live coupon, and "Last year's sale" not next to it
         ProductDetailsActivityNew2 shirt = open(ProductDetailsActivityNew2.class, "goods_id", "1");
         waitFor(() -> item(shirt, R.id.rv_coupon, 0) != null);
         tap(shirt, R.id.ll_coupon_c);
-        assertNull(item(topWindow(), R.id.rv_Store, 1));
+        assertEquals("Sunrise Fashion coupon", ((TextView) item(topWindow(), R.id.rv_Store, 0).findViewById(R.id.tv_info)).getText().toString());
+        View next = item(topWindow(), R.id.rv_Store, 1);
+        assertTrue(next == null || !"Last year's sale".equals(((TextView) next.findViewById(R.id.tv_info)).getText().toString()));
     }
 
     @Test

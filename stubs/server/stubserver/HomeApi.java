@@ -7,6 +7,7 @@ import static stubserver.ShopApi.hasMore;
 import static stubserver.ShopApi.obj;
 import static stubserver.ShopApi.ok;
 import static stubserver.ShopApi.page;
+import static stubserver.ShopApi.product;
 import static stubserver.ShopApi.signInFirst;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,7 +30,7 @@ public final class HomeApi {
 
     /** Hot promotions: the products sold below their price (each once, not its other specs), the deepest cut first, 15 a page. */
     public Object get_more_goods(Req r) {
-        List<JSONObject> goods = state.rows("goods", g -> off(g) > 0 && g.getString("goods_id").equals(g.getString("goods_commonid")));
+        List<JSONObject> goods = state.rows("goods", g -> off(g) > 0 && product(g));
         goods.sort(Comparator.comparingLong(HomeApi::off).reversed());
         int p = r.num("p", 1);
         JSONArray items = new JSONArray();

@@ -97,7 +97,7 @@ public final class ShopApi {
                     "image", c.getString("gc_image"), "image_key", ""));
         }
         JSONArray deals = new JSONArray();
-        for (JSONObject g : state.rows("goods", g -> g.getIntValue("promotion_type") == 2 && g.getString("goods_id").equals(g.getString("goods_commonid")))) {
+        for (JSONObject g : state.rows("goods", g -> g.getIntValue("promotion_type") == 2 && product(g))) {
             deals.add(obj("goods_id", g.getString("goods_id"), "goods_commonid", g.getString("goods_commonid"), "is_third", "0",
                     "goods_image", g.getString("goods_image_url"), "goods_price", g.getString("goods_promotion_price"), "goods_off", percentOff(g)));
         }
@@ -150,7 +150,12 @@ public final class ShopApi {
                 && !"1".equals(c.getString("is_temp"))).size()));
     }
 
-    private static String percentOff(JSONObject g) {
+    /** Whether the goods row is a product's own, not another spec of it (the seed's goods_skus). */
+    static boolean product(JSONObject g) {
+        return g.getString("goods_id").equals(g.getString("goods_commonid"));
+    }
+
+    static String percentOff(JSONObject g) {
         return String.valueOf(Math.round(100 - 100 * g.getDoubleValue("goods_promotion_price") / g.getDoubleValue("goods_price")));
     }
 

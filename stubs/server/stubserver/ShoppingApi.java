@@ -7,6 +7,7 @@ import static stubserver.ShopApi.hasMore;
 import static stubserver.ShopApi.obj;
 import static stubserver.ShopApi.ok;
 import static stubserver.ShopApi.page;
+import static stubserver.ShopApi.product;
 import static stubserver.ShopApi.signInFirst;
 
 import com.alibaba.fastjson.JSONArray;
@@ -142,15 +143,20 @@ public final class ShoppingApi {
                 && "goods".equals(f.getString("fav_type")) && goodsId.equals(f.getString("fav_id"))).isEmpty();
     }
 
+    /** The whole percent a goods on promotion is cut by ("18"), else "". */
+    private static String percentCut(JSONObject g) {
+        return g.getIntValue("promotion_type") == 2 ? money(g.getString("goods_price")).subtract(price(g)).multiply(BigDecimal.valueOf(100))
+                .divide(money(g.getString("goods_price")), 0, RoundingMode.HALF_UP).toString() : "";
+    }
+
     /** A goods row as the goods lists show it. */
     private JSONObject listItem(JSONObject g) {
         JSONObject item = new JSONObject(new LinkedHashMap<>(g));
         JSONObject category = state.find("categories", "gc_id", g.getString("gc_id"));
         item.put("goods_price", text(price(g)));
         item.put("goods_market_price", g.getString("goods_price"));
-        item.put("discount_rate", g.getIntValue("promotion_type") == 2
-                ? "-" + money(g.getString("goods_price")).subtract(price(g)).multiply(BigDecimal.valueOf(100))
-                .divide(money(g.getString("goods_price")), 0, RoundingMode.HALF_UP) + "%" : "");
+        String cut = percentCut(g);
+        item.put("discount_rate", cut.isEmpty() ? "" : "-" + cut + "%");
         item.put("category_name", category == null ? "" : category.getString("gc_name"));
         item.put("SearchID", g.getString("goods_id"));
         return item;
@@ -199,7 +205,7 @@ public final class ShoppingApi {
         List<String> brands = Arrays.asList(r.get("BrandId", "").split(","));
         BigDecimal from = r.get("PriceFrom", "").isEmpty() ? null : money(r.get("PriceFrom", ""));
         BigDecimal to = r.get("PriceTo", "").isEmpty() ? null : money(r.get("PriceTo", ""));
-        List<JSONObject> found = state.rows("goods", g -> g.getString("goods_id").equals(g.getString("goods_commonid"))
+        List<JSONObject> found = state.rows("goods", g -> product(g)
                 && ("1".equals(r.get("IsAboutClassify", "")) || g.getString("goods_name").toLowerCase().contains(keyword))
                 && (gcId.isEmpty() || under(g.getString("gc_id"), gcId))
                 && (r.get("StoreId", "").isEmpty() || g.getString("store_id").equals(r.get("StoreId", "")))
@@ -274,7 +280,7 @@ public final class ShoppingApi {
         for (JSONObject s : state.rows("goods", s -> s.getString("goods_commonid").equals(commonId))) {
             skus.add(obj("goods_id", s.getString("goods_id"), "goods_name", s.getString("goods_name"), "goods_image_url", s.getString("goods_image_url"),
                     "goods_price", text(price(s)), "goods_origin_price", s.getString("goods_price"), "goods_storage", s.getString("goods_storage"),
-                    "goods_promotion_type", String.valueOf(s.getIntValue("promotion_type")), "discount_rate", listItem(s).getString("discount_rate").replaceAll("[-%]", ""),
+                    "goods_promotion_type", String.valueOf(s.getIntValue("promotion_type")), "discount_rate", percentCut(s),
                     "limited_quantity", "0", "properties_value", specValues(s)));
         }
         List<JSONObject> reviews = state.rows("evaluations", e -> e.getString("geval_goodsid").equals(commonId));
@@ -367,7 +373,7 @@ public final class ShoppingApi {
                 "percent_color", score >= 4 ? "D53044" : "999999");
         JSONArray others = new JSONArray();
         for (JSONObject o : state.rows("goods", o -> o.getString("store_id").equals(g.getString("store_id"))
-                && o.getString("goods_id").equals(o.getString("goods_commonid")) && !o.getString("goods_commonid").equals(g.getString("goods_commonid")))) {
+                && product(o) && !o.getString("goods_commonid").equals(g.getString("goods_commonid")))) {
             others.add(obj("goods_id", o.getString("goods_id"), "goods_name", o.getString("goods_name"), "goods_image_url", o.getString("goods_image_url"),
                     "goods_price", text(price(o)), "goods_salenum", o.getString("goods_sales_volume")));
         }
@@ -386,7 +392,7 @@ public final class ShoppingApi {
     /** "Recommended for you" under a product: the other products, 10 a page. */
     public Object getGoodsListAtBottom(Req r) {
         JSONObject g = goods(r.get("GoodsId", ""));
-        List<JSONObject> others = state.rows("goods", o -> o.getString("goods_id").equals(o.getString("goods_commonid"))
+        List<JSONObject> others = state.rows("goods", o -> product(o)
                 && (g == null || !o.getString("goods_commonid").equals(g.getString("goods_commonid"))));
         JSONArray items = new JSONArray();
         for (JSONObject o : page(others, r.num("CurrentPage", 1), 10)) {

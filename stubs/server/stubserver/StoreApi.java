@@ -7,6 +7,8 @@ import static stubserver.ShopApi.hasMore;
 import static stubserver.ShopApi.obj;
 import static stubserver.ShopApi.ok;
 import static stubserver.ShopApi.page;
+import static stubserver.ShopApi.percentOff;
+import static stubserver.ShopApi.product;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -33,10 +35,6 @@ public final class StoreApi {
             c = state.find("categories", "gc_id", c.getString("gc_parent_id"));
         }
         return c == null ? "" : c.getString("gc_id");
-    }
-
-    private static String percentOff(JSONObject g) {
-        return String.valueOf(Math.round(100 - 100 * g.getDoubleValue("goods_promotion_price") / g.getDoubleValue("goods_price")));
     }
 
     /** A goods row as the lists show it: its fields, its discount and its views. */
@@ -229,7 +227,7 @@ public final class StoreApi {
     private List<JSONObject> storeGoods(Req r) {
         // a goods row that is only another spec of a product (goods_id other than its goods_commonid) is not listed apart
         return state.rows("goods", g -> g.getString("store_id").equals(r.get("store_id", ""))
-                && g.getString("goods_id").equals(g.getString("goods_commonid")));
+                && product(g));
     }
 
     /** The top-level categories the store's goods are in, one tab each. */
@@ -288,10 +286,6 @@ public final class StoreApi {
 
     // ---- shop coupons and following a shop ----
 
-    private static boolean expired(JSONObject coupon) {
-        return java.time.LocalDate.parse(coupon.getString("coupon_end_date").replace('.', '-')).isBefore(java.time.LocalDate.now());
-    }
-
     private boolean received(Req r, String couponId) {
         return r.member != null && state.rows("member_coupons", mc -> mc.getString("member_id").equals(r.member.getString("member_id"))
                 && mc.getString("coupon_id").equals(couponId)).size() > 0;
@@ -300,7 +294,7 @@ public final class StoreApi {
     /** The store's coupons that are still valid, each marked if the member has it. */
     public Object getStoreCouponList(Req r) {
         JSONArray list = new JSONArray();
-        for (JSONObject c : state.rows("coupons", c -> c.getString("store_id").equals(r.get("store_id", "")) && !expired(c))) {
+        for (JSONObject c : state.rows("coupons", c -> c.getString("store_id").equals(r.get("store_id", "")) && !WalletApi.expired(c))) {
             list.add(obj("coupon_id", c.getString("coupon_id"), "coupon_desc", c.getString("coupon_desc"), "is_received", received(r, c.getString("coupon_id")) ? 1 : 0));
         }
         return ok(obj("list", list));

@@ -62,7 +62,7 @@ public final class PromoApi {
         int surplus = d.getIntValue("group_stock") - d.getIntValue("goods_salenum");
         return obj("goods_id", d.getString("goods_id"), "group_goods_name", g.getString("goods_name"),
                 "group_goods_image", g.getString("goods_image_url"), "group_price", d.getString("group_price"),
-                "group_price_old", g.getString("goods_price"), "group_stock", d.getString("group_stock"),
+                "group_price_old", ShoppingApi.text(ShoppingApi.price(g)), "group_stock", d.getString("group_stock"),
                 "surplus_stock", String.valueOf(surplus), "goods_salenum", d.getString("goods_salenum"),
                 "group_end_time", d.getString("group_end_time"), "team_num", String.valueOf(teamsOf(d.getString("goods_id")).size()),
                 "btn_desc", surplus > 0 ? "Join a group" : "Sold out");
@@ -89,7 +89,7 @@ public final class PromoApi {
         JSONObject g = state.find("goods", "goods_id", d.getString("goods_id"));
         return obj("goods_id", d.getString("goods_id"), "group_id", d.getString("group_id"), "group_stock", d.getString("group_stock"),
                 "surplus_stock", surplus, "goods_salenum", d.getString("goods_salenum"), "group_price", d.getString("group_price"),
-                "group_price_old", g.getString("goods_price"), "group_end_time", d.getString("group_end_time"), "max_buy_num", surplus);
+                "group_price_old", ShoppingApi.text(ShoppingApi.price(g)), "group_end_time", d.getString("group_end_time"), "max_buy_num", surplus);
     }
 
     private JSONArray participants(JSONObject team) {
@@ -138,6 +138,7 @@ public final class PromoApi {
                 "goods_promotion_price", g.getString("goods_promotion_price"), "goods_storage", g.getString("goods_storage"),
                 "goods_salenum", g.getString("goods_sales_volume"), "goods_image_primary", g.getString("goods_image_url"), "is_fcode", "0",
                 "goods_spec", "", "video_cover_path_full", "", "goods_video", "");
+        ShoppingApi.putSale(info, g);
         if (d != null) {
             JSONArray teams = openTeams(d);
             info.putAll(obj("spellgroup_info", spellgroupInfo(d), "spellgroupCount", teams.size(), "spellgroupList", teams, "goods_video", d.getString("goods_video"),

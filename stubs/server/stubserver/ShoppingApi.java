@@ -46,7 +46,7 @@ public final class ShoppingApi {
         return new BigDecimal(value == null || value.isEmpty() ? "0" : value.trim()).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private static String text(BigDecimal value) {
+    static String text(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
@@ -59,7 +59,7 @@ public final class ShoppingApi {
     }
 
     /** The price a buyer pays now: the promotion price while the goods is on sale. */
-    private static BigDecimal price(JSONObject g) {
+    static BigDecimal price(JSONObject g) {
         return money(g.getIntValue("promotion_type") == 2 ? g.getString("goods_promotion_price") : g.getString("goods_price"));
     }
 
@@ -147,6 +147,14 @@ public final class ShoppingApi {
     private static String percentCut(JSONObject g) {
         return g.getIntValue("promotion_type") == 2 ? money(g.getString("goods_price")).subtract(price(g)).multiply(BigDecimal.valueOf(100))
                 .divide(money(g.getString("goods_price")), 0, RoundingMode.HALF_UP).toString() : "";
+    }
+
+    /** Adds the sale of a goods on promotion (xianshi_info, which the spec picker prices from) to its page's goods_info. */
+    static void putSale(JSONObject info, JSONObject g) {
+        if (g.getIntValue("promotion_type") == 2) {
+            info.put("xianshi_info", obj("xianshi_type", "1", "xianshi_price", g.getString("goods_promotion_price"), "goods_price", g.getString("goods_price"),
+                    "xianshi_discount", "-" + percentCut(g) + "%", "limited_quantity", "0"));
+        }
     }
 
     /** A goods row as the goods lists show it. */
@@ -272,10 +280,7 @@ public final class ShoppingApi {
                 "goods_storage", g.getString("goods_storage"), "goods_spec", specMap(g), "goods_image_primary", g.getString("goods_image_url"),
                 "goods_video", "", "video_cover_path_full", "", "is_fcode", "0",
                 "goods_spec_info", state.rows("goods_specs", s -> s.getString("goods_commonid").equals(commonId)));
-        if (g.getIntValue("promotion_type") == 2) {
-            info.put("xianshi_info", obj("xianshi_type", "1", "xianshi_price", g.getString("goods_promotion_price"), "goods_price", g.getString("goods_price"),
-                    "xianshi_discount", listItem(g).getString("discount_rate"), "limited_quantity", "0"));
-        }
+        putSale(info, g);
         JSONArray skus = new JSONArray();
         for (JSONObject s : state.rows("goods", s -> s.getString("goods_commonid").equals(commonId))) {
             skus.add(obj("goods_id", s.getString("goods_id"), "goods_name", s.getString("goods_name"), "goods_image_url", s.getString("goods_image_url"),

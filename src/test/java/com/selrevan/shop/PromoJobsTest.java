@@ -243,6 +243,24 @@ public class PromoJobsTest {
     }
 
     @Test
+    public void buyAGroupBuyGoodsOnSaleAloneAtItsSalePrice() {
+        GroupBuyProductDetailsActivity page = groupProduct("63");
+        assertEquals("$9.90", ((TextView) page.findViewById(R.id.tv_buy)).getText().toString());
+        click(page.findViewById(R.id.ll_buy));
+        ShadowLooper.idleMainLooper();
+        Fragment spec = page.getSupportFragmentManager().findFragmentByTag("selectDialogFragment");
+        waitFor(() -> spec.getView() != null);
+        assertTrue(((TextView) spec.getView().findViewById(R.id.tv_price)).getText().toString().endsWith("$9.9"));
+        Intent order = submitSpec(page);
+        withAddress("63");
+        OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, order).setup().get();
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(sure, "isConfirm") && shows(sure, "Cash on delivery"));
+        click(sure.findViewById(R.id.btn_order_submit));
+        waitFor(() -> row("orders", "member_id", "63") != null);
+        assertEquals("9.90", row("orders", "member_id", "63").getString("goods_amount"));
+    }
+
+    @Test
     public void joinAnOpenGroupFromTheProductPage() {
         GroupBuyProductDetailsActivity page = groupProduct("3");
         assertTrue(shows(page, needed()));

@@ -99,7 +99,7 @@ public final class ShopApi {
         JSONArray deals = new JSONArray();
         for (JSONObject g : state.rows("goods", g -> g.getIntValue("promotion_type") == 2 && product(g))) {
             deals.add(obj("goods_id", g.getString("goods_id"), "goods_commonid", g.getString("goods_commonid"), "is_third", "0",
-                    "goods_image", g.getString("goods_image_url"), "goods_price", g.getString("goods_promotion_price"), "goods_off", percentOff(g)));
+                    "goods_image", g.getString("goods_image_url"), "goods_price", g.getString("goods_promotion_price"), "goods_off", ShoppingApi.percentCut(g)));
         }
         JSONArray sections = new JSONArray();
         sections.add(obj("adv_list", obj("item", state.table("banners"))));
@@ -155,15 +155,11 @@ public final class ShopApi {
         return g.getString("goods_id").equals(g.getString("goods_commonid"));
     }
 
-    static String percentOff(JSONObject g) {
-        return String.valueOf(Math.round(100 - 100 * g.getDoubleValue("goods_promotion_price") / g.getDoubleValue("goods_price")));
-    }
-
     private static JSONArray goodsItems(List<JSONObject> goods) {
         JSONArray items = new JSONArray();
         for (JSONObject g : goods) {
             JSONObject item = new JSONObject(new LinkedHashMap<>(g));
-            item.put("discount_rate", g.getIntValue("promotion_type") == 2 ? "-" + percentOff(g) + "%" : "");
+            item.put("discount_rate", ShoppingApi.discountRate(g));
             items.add(item);
         }
         return items;

@@ -144,16 +144,22 @@ public final class ShoppingApi {
     }
 
     /** The whole percent a goods on promotion is cut by ("18"), else "". */
-    private static String percentCut(JSONObject g) {
+    static String percentCut(JSONObject g) {
         return g.getIntValue("promotion_type") == 2 ? money(g.getString("goods_price")).subtract(price(g)).multiply(BigDecimal.valueOf(100))
                 .divide(money(g.getString("goods_price")), 0, RoundingMode.HALF_UP).toString() : "";
+    }
+
+    /** That cut as the lists and the product page show it ("-18%"), else "". */
+    static String discountRate(JSONObject g) {
+        String cut = percentCut(g);
+        return cut.isEmpty() ? "" : "-" + cut + "%";
     }
 
     /** Adds the sale of a goods on promotion (xianshi_info, which the spec picker prices from) to its page's goods_info. */
     static void putSale(JSONObject info, JSONObject g) {
         if (g.getIntValue("promotion_type") == 2) {
             info.put("xianshi_info", obj("xianshi_type", "1", "xianshi_price", g.getString("goods_promotion_price"), "goods_price", g.getString("goods_price"),
-                    "xianshi_discount", "-" + percentCut(g) + "%", "limited_quantity", "0"));
+                    "xianshi_discount", discountRate(g), "limited_quantity", "0"));
         }
     }
 
@@ -163,8 +169,7 @@ public final class ShoppingApi {
         JSONObject category = state.find("categories", "gc_id", g.getString("gc_id"));
         item.put("goods_price", text(price(g)));
         item.put("goods_market_price", g.getString("goods_price"));
-        String cut = percentCut(g);
-        item.put("discount_rate", cut.isEmpty() ? "" : "-" + cut + "%");
+        item.put("discount_rate", discountRate(g));
         item.put("category_name", category == null ? "" : category.getString("gc_name"));
         item.put("SearchID", g.getString("goods_id"));
         return item;

@@ -7,7 +7,6 @@ import static stubserver.ShopApi.hasMore;
 import static stubserver.ShopApi.obj;
 import static stubserver.ShopApi.ok;
 import static stubserver.ShopApi.page;
-import static stubserver.ShopApi.percentOff;
 import static stubserver.ShopApi.product;
 
 import com.alibaba.fastjson.JSONArray;
@@ -40,7 +39,7 @@ public final class StoreApi {
     /** A goods row as the lists show it: its fields, its discount and its views. */
     private static JSONObject goodsItem(JSONObject g) {
         JSONObject item = new JSONObject(new LinkedHashMap<>(g));
-        item.put("discount_rate", g.getIntValue("promotion_type") == 2 ? "-" + percentOff(g) + "%" : "");
+        item.put("discount_rate", ShoppingApi.discountRate(g));
         item.put("views", g.getString("goods_click"));
         return item;
     }

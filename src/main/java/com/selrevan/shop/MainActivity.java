@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         EventBus.getDefault().unregister(this);
     }
 
-    private static Boolean isExit = false;
+    private static volatile Boolean isExit = false;
 
 
     private void getCheckActivityGoods(String group_id) {
@@ -571,11 +571,12 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         if (!isExit) {
             isExit = true; // 准备退出
             toast(getString(R.string.tx_djfhjtccx));
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2000ms内没有按下返回键，则启动定时器取消掉刚才执行的任务
 

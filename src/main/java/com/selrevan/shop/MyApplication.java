@@ -158,7 +158,7 @@ public class MyApplication extends BaseApplication {
             @Override
             public void onActivityStopped(Activity activity) {
                 appCount--;
-                if (appCount == 0) {
+                if (appCount == 0 && !activity.isChangingConfigurations()) {
                     leaveApp();
                 }
             }

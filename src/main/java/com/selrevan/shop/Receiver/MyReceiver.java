@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 */
 	private static void toClick(Context context,Bundle bundle) {
 		try {
-			JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+			JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", ""));
 			String id = json.getString("id");
 			if (!TextUtils.isEmpty(id)) {
 				String content = bundle.getString("cn.jpush.android.ALERT");

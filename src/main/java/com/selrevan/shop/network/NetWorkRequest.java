@@ -176,10 +176,10 @@ public class NetWorkRequest {
                                                 } else if (datas.has("message")) {
                                                     dataCallback.onErrors(json.getInt("code"), datas.optString("message"));
                                                 } else {
-                                                    // With no current activity, this throws
-                                                    // NullPointerException, which the JSONException
-                                                    // catch does not handle.
-                                                    dataCallback.onErrors(json.getInt("code"), ActivityManage.getInstance().getCurrentActivity().getString(R.string.tx_czsb));
+                                                    // With no current activity, the message is
+                                                    // null, as in the JSONException catch below.
+                                                    Activity current = ActivityManage.getInstance().getCurrentActivity();
+                                                    dataCallback.onErrors(json.getInt("code"), current != null ? current.getString(R.string.tx_czsb) : null);
                                                 }
                                             }
                                         }
@@ -201,7 +201,8 @@ public class NetWorkRequest {
                                             } else if (datas.has("message")) {
                                                 dataCallback.onErrors(json.getInt("error_code"), datas.optString("message"));
                                             } else {
-                                                dataCallback.onErrors(json.getInt("error_code"), ActivityManage.getInstance().getCurrentActivity().getString(R.string.tx_czsb));
+                                                Activity current = ActivityManage.getInstance().getCurrentActivity();
+                                                dataCallback.onErrors(json.getInt("error_code"), current != null ? current.getString(R.string.tx_czsb) : null);
                                             }
                                         }
                                     }
@@ -259,7 +260,8 @@ public class NetWorkRequest {
                                                     } else if (datas.has("message")) {
                                                         dataCallback.onErrors(json.getInt("code"), datas.optString("message"));
                                                     } else {
-                                                        dataCallback.onErrors(json.getInt("code"), ActivityManage.getInstance().getCurrentActivity().getString(R.string.tx_czsb));
+                                                        Activity current = ActivityManage.getInstance().getCurrentActivity();
+                                                        dataCallback.onErrors(json.getInt("code"), current != null ? current.getString(R.string.tx_czsb) : null);
                                                     }
                                                 } catch (Exception e) {
                                                     // datas 不是对象时直接返回其文本
@@ -286,7 +288,8 @@ public class NetWorkRequest {
                                                 } else if (datas.has("message")) {
                                                     dataCallback.onErrors(json.getInt("error_code"), datas.optString("message"));
                                                 } else {
-                                                    dataCallback.onErrors(json.getInt("error_code"), ActivityManage.getInstance().getCurrentActivity().getString(R.string.tx_czsb));
+                                                    Activity current = ActivityManage.getInstance().getCurrentActivity();
+                                                    dataCallback.onErrors(json.getInt("error_code"), current != null ? current.getString(R.string.tx_czsb) : null);
                                                 }
                                             }
                                         }

@@ -28,9 +28,12 @@ public class CardPayPswPopWin extends BasePopWinup implements View.OnClickListen
     TextView forget_tv;
     PayPwdEditText pay_password_ed;
 
+    private Activity mActivity;
+
 
     public CardPayPswPopWin(Activity context) {
         super(context);
+        mActivity = context;
 
     }
 
@@ -81,7 +84,7 @@ public class CardPayPswPopWin extends BasePopWinup implements View.OnClickListen
         // The window resizes above the keyboard instead of being covered by it.
         getPopupWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //设置popupwindow显示的位置，参数依次是参照View，对齐方式，x轴的偏移量，y轴的偏移量
-        showAtLocation(mPopView, Gravity.BOTTOM, 0, 0);
+        showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         showSoft();
     }
 

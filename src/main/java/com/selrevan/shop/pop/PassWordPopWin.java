@@ -51,6 +51,8 @@ public class PassWordPopWin extends BasePopWinup implements View.OnClickListener
         tv_notifice.setText(strNotice);
         if (p == 0 || p == 20 || p < 0) {
             tv_try.setVisibility(View.GONE);
+        } else {
+            tv_try.setVisibility(View.VISIBLE);
         }
         this.onThingClickInterface = onThingClickInterface;
         showAtLocation(mPopView, Gravity.CENTER, 0, 0);

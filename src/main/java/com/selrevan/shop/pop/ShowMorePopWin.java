@@ -18,7 +18,7 @@ import com.selrevan.shop.utils.CopyUtil;
 
 /**
  * Overflow menu with home, menu, message, orders and share entries. The share text depends on type
- * and on fields set by whichever show overload ran last. Fields are never cleared between shows,
+ * and on fields set by whichever show overload ran last. Most fields are not cleared between shows,
  * so values from an earlier call can leak into a later share link.
  */
 public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListener{
@@ -94,6 +94,7 @@ public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListene
      * goods_commonid is also copied into groud_id, which the type 10 link sends as gpid.
      */
     public void showPopMessage(View parent,int type,String orikeyword,String goods_id,String goods_commonid,String goods_name){
+        ll_Share.setVisibility(View.VISIBLE);
         keywords=orikeyword;
         this.type=type;
         this.goods_id=goods_id;
@@ -104,10 +105,12 @@ public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListene
     }
 
     /**
-     * opt_id is not touched here, so an opt_id from an earlier seven-argument call stays in the
+     * opt_id is cleared here, so an opt_id from an earlier seven-argument call does not reach the
      * type 1 link.
      */
     public void showPopMessageThree(View parent,int type,String goods_id,String goods_commonid,String cacheKey,String goods_name){
+        ll_Share.setVisibility(View.VISIBLE);
+        this.opt_id="";
         this.type=type;
         this.goods_id=goods_id;
         this.goods_commonid=goods_commonid;
@@ -117,6 +120,7 @@ public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListene
     }
 
     public void showPopMessageThree(View parent,int type,String goods_id,String goods_commonid,String opt_id,String cacheKey,String goods_name){
+        ll_Share.setVisibility(View.VISIBLE);
         this.type=type;
         this.goods_id=goods_id;
         this.goods_commonid=goods_commonid;
@@ -127,6 +131,7 @@ public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListene
     }
 
     public void showPopMessage(View parent,int type,String mStore_id,String mStore_name){
+        ll_Share.setVisibility(View.VISIBLE);
         this.type=type;
         this.mStore_id=mStore_id;
         this.mStore_name=mStore_name;
@@ -134,7 +139,7 @@ public class ShowMorePopWin extends BasePopWinup2 implements View.OnClickListene
     }
 
     /**
-     * Share is hidden and nothing here makes it visible again, so it stays hidden for later shows
+     * Share is hidden here; the other show methods make it visible again for later shows
      * on this instance.
      */
     public void showPopMessage(View parent){

@@ -70,6 +70,8 @@ public class ShowPopWin extends BasePopWinup implements View.OnClickListener{
             btn_cancel.setText(husband);
         if (!TextUtils.isEmpty(wife))
             btn_sure.setText(wife);
+        btn_cancel.setVisibility(View.VISIBLE);
+        btn_sure.setVisibility(View.VISIBLE);
         this.showAtLocation(this.mPopView, Gravity.CENTER, 0, 0);
 
     }
@@ -80,6 +82,8 @@ public class ShowPopWin extends BasePopWinup implements View.OnClickListener{
     public void showPopMessage(String information,OnThingClickInterface onThingClickInterface){
         this.onThingClickInterface=onThingClickInterface;
         tv_information.setText(information);
+        btn_cancel.setVisibility(View.VISIBLE);
+        btn_sure.setVisibility(View.VISIBLE);
         this.showAtLocation(this.mPopView, Gravity.CENTER, 0, 0);
 
     }
@@ -105,8 +109,8 @@ public class ShowPopWin extends BasePopWinup implements View.OnClickListener{
     }
 
     /**
-     * Nothing here restores hidden buttons, so a button hidden by one overload stays hidden for
-     * later shows on this instance.
+     * Nothing here restores hidden buttons, so a button hidden by one overload stays hidden until
+     * a two-button overload shows this instance again.
      */
     public void showPopMessageS(String information,OnThingClickInterface onThingClickInterface){
         this.onThingClickInterface=onThingClickInterface;

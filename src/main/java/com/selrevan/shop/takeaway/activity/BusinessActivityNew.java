@@ -218,6 +218,9 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
     @Override protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
+        if (carAdapter == ((RecyclerView) findViewById(R.id.car_recyclerview)).getAdapter()) {
+            carAdapter = null;
+        }
     }
 
     private void initViews() {
@@ -386,8 +389,10 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
             requestSameBusiness();
         }
         // The value passed is true exactly when the branch above calls requestSameBusiness.
-        carAdapter.setIsOpen(businessInfo.isopen != 1 &&
-                (businessInfo.statu == 1 || !businessInfo.bookable));
+        if (carAdapter != null) {
+            carAdapter.setIsOpen(businessInfo.isopen != 1 &&
+                    (businessInfo.statu == 1 || !businessInfo.bookable));
+        }
         tvShopName.setText(businessInfo.name);
         x.image().bind(iv_mainbg, ApiServiceFactory.ImageBaseUrl + businessInfo.bigImg, NetConfig.optionsImageBg);
         x.image().bind(ivShop, ApiServiceFactory.ImageBaseUrl + businessInfo.mini_imgPath, NetConfig.optionsImageBg);
@@ -474,7 +479,7 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
             @Override public void onClick(View v) {
                 // With two or fewer activities, nothing toggles. Otherwise rows from index 2 on
                 // flip between shown and hidden, and the tag records the new state.
-                if (businessInfo.activityList.size() > 2) {
+                if (businessInfo.activityList != null && businessInfo.activityList.size() > 2) {
                     boolean isExpend = false;
                     for (int i = 0; i < businessInfo.activityList.size(); i++) {
                         llContainAct.getChildAt(i).setVisibility(View.VISIBLE);
@@ -787,7 +792,7 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
             if (!TextUtils.isEmpty(shopCartBean.limitTips)) {
                 ToastUtil.showToast(shopCartBean.limitTips);
             }
-            if (shopCartBean.cartItems != null && shopCartBean.cartItems.size() > 0) {
+            if (shopCartBean.cartItems != null) {
                 dealShopCart();
             }
             showFullLessNotice();
@@ -1015,14 +1020,18 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
                 }
             }
             if (foodBeens.get(i).getGoodsSellOptionList().size() > 0
-                    || foodBeens.get(i).getGoodsSellStandardList().size() > 1) {
+                    || foodBeens.get(i).getGoodsSellStandardList().size() > 1
+                    || (foodBeens.get(i).getGoodsSellFeedingList() != null
+                    && foodBeens.get(i).getGoodsSellFeedingList().size() > 0)) {
                 foodBeens.get(i).setSelectCount(num);
             }
         }
 
         // Runs after the rebuild so the adapter, type badges, food list and packing fee all see
         // the same carFoods.
-        carAdapter.notifyDataSetChanged();
+        if (carAdapter != null) {
+            carAdapter.notifyDataSetChanged();
+        }
 
         updateTyprSelect();
         firstFragment.getFoodAdapter().setList(foodBeens);
@@ -1202,8 +1211,8 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
                         if (count != null && count > 0) {
                             count = count - 1;
                         }
-                        specSelectInfo.feedingMap.put(feeding.getId(), count);
                         if (count != null) {
+                            specSelectInfo.feedingMap.put(feeding.getId(), count);
                             if (count == 0) {
                                 specSelectInfo.feedingMap.remove(Integer.valueOf(feeding.getId()));
                             }
@@ -1247,7 +1256,7 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
                 tvSpecOldPrice.setVisibility(View.VISIBLE);
                 tvSpecPrice.setText(standardInfo.disprice + "");
                 tvSpecOldPrice.setText(BusinessActivityNew.this.getString(R.string.money_mark) + standardInfo.price);
-                tvSpecOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvSpecOldPrice.getPaint().setFlags(tvSpecOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 tvSpecPrice.setText(standardInfo.price + "");
                 tvSpecOldPrice.setVisibility(View.GONE);
@@ -1310,16 +1319,16 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
                         && foodBeanOperation.getGoodsSellFeedingList().size() != 0) {
                     if (carFoods.get(i).getSpecInfo().feedingMap != null && carFoods.get(i).getSpecInfo().feedingMap.size() != 0) {
                         if (carFoods.get(i).getSpecInfo().feedingMap.size() == specSelectInfo.feedingMap.size()) {
-                            //以最后一个加料的比对结果为准
+                            //每个加料都要相同,任一不同即不算
                             for (Iterator<Integer> feeding_id = specSelectInfo.feedingMap.keySet().iterator(); feeding_id.hasNext(); ) {
                                 Integer foodId = feeding_id.next();
                                 if (carFoods.get(i).getSpecInfo().feedingMap.containsKey(foodId)
                                         && carFoods.get(i).getSpecInfo().feedingMap.get(foodId)
                                         == specSelectInfo.feedingMap.get(foodId)) {
-                                    has_add_food = true;
                                     find_i = i;
                                 } else {
                                     has_add_food = false;
+                                    break;
                                 }
                             }
                         } else {
@@ -1327,7 +1336,6 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
                         }
                     } else {
                         if (specSelectInfo.feedingMap == null || specSelectInfo.feedingMap.size() == 0) {
-                            has_add_food = true;
                             find_i = i;
                         } else {
                             has_add_food = false;
@@ -1388,21 +1396,21 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
 
                 if (has_add_food) {
                     if (carFoods.get(i).getSpecInfo().feedingMap != null && carFoods.get(i).getSpecInfo().feedingMap.size() != 0) {
-                        //以最后一个加料的比对结果为准
+                        //每个加料都要相同,任一不同即不算
                         for (Iterator<Integer> feeding_id = carFoods.get(i).getSpecInfo().feedingMap.keySet().iterator(); feeding_id.hasNext(); ) {
                             Integer foodId = feeding_id.next();
                             if (carFoods.get(i).getSpecInfo().feedingMap.containsKey(foodId)
                                     && carFoods.get(i).getSpecInfo().feedingMap.get(foodId)
                                     == specSelectInfo.feedingMap.get(foodId)) {
-                                has_add_food = true;
                                 find_i = i;
                             } else {
                                 has_add_food = false;
+                                break;
                             }
                         }
 
                     } else {
-                        has_add_food = false;
+                        has_add_food = specSelectInfo.feedingMap.isEmpty();
                     }
                 }
 
@@ -1910,6 +1918,12 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
         if (selectFoodBean == null) {
             return;
         }
+        // In the dialog, an add is refused once the selection already holds the per-order limit.
+        if (isAdd && isSpec && selectFoodBean.getIslimited() == 1 && selectFoodBean.getLimittype() == 0
+                && specSelectInfo.num >= selectFoodBean.getLimitNum()) {
+            ToastUtil.showToast(R.string.shopping_online);
+            return;
+        }
 
         JSONArray jsonArray = new JSONArray();
         try {
@@ -2096,7 +2110,9 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
             }
         }
 
-        carAdapter.notifyDataSetChanged();
+        if (carAdapter != null) {
+            carAdapter.notifyDataSetChanged();
+        }
         shopCarView.showBadge(totalNum);
         firstFragment.getTypeAdapter().updateBadge(selectMap);
         updatePackingPrice();
@@ -2159,7 +2175,9 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
             }
         }
         carFoods.clear();
-        carAdapter.notifyDataSetChanged();
+        if (carAdapter != null) {
+            carAdapter.notifyDataSetChanged();
+        }
         firstFragment.getFoodAdapter().notifyDataSetChanged();
         shopCarView.showBadge(0);
         firstFragment.getTypeAdapter().updateBadge(new ArrayMap<String, Integer>());
@@ -2268,7 +2286,7 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
             tvProductPrice.setText(food.getPrice() + "");
             tvOldProductPrice.setVisibility(View.GONE);
         }
-        tvOldProductPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldProductPrice.getPaint().setFlags(tvOldProductPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void rotateyAnimShow(View view) {

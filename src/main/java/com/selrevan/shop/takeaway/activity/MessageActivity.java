@@ -13,6 +13,9 @@ public class MessageActivity extends ToolBarActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_messages);
         initView();
+        if (bundle != null) {
+            return;
+        }
         // Hosts MessageFragments alone, the same class MainTakeawayActivity shows as its fourth
         // tab.
         MessageFragments messageFragments = new MessageFragments();

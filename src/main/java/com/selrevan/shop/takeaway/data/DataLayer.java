@@ -159,12 +159,19 @@ public final class DataLayer {
                     e.printStackTrace();
                 }
                 request3 = request.newBuilder()
-                        .url(request.url().toString()+"?businessId="+businessId+"&userLng="+pointLon
-                                +"&userLat="+pointLat
-                        +"&toAddressId="+jsonObject.optString("toAddressId")+"&bookTime="+jsonObject.optString("bookTime")
-                        +"&userRedId="+jsonObject.optString("userRedId")+"&suportSelf="+jsonObject.optString("suportSelf")
-                        +"&eatInBusiness="+jsonObject.optString("eatInBusiness")+"&selfTime="+jsonObject.optString("selfTime")
-                        +"&selfMobile="+jsonObject.optString("selfMobile")+"&userCouponId="+jsonObject.optString("userCouponId"))
+                        .url(request.url().newBuilder()
+                                .addQueryParameter("businessId", String.valueOf(businessId))
+                                .addQueryParameter("userLng", String.valueOf(pointLon))
+                                .addQueryParameter("userLat", String.valueOf(pointLat))
+                                .addQueryParameter("toAddressId", jsonObject.optString("toAddressId"))
+                                .addQueryParameter("bookTime", jsonObject.optString("bookTime"))
+                                .addQueryParameter("userRedId", jsonObject.optString("userRedId"))
+                                .addQueryParameter("suportSelf", jsonObject.optString("suportSelf"))
+                                .addQueryParameter("eatInBusiness", jsonObject.optString("eatInBusiness"))
+                                .addQueryParameter("selfTime", jsonObject.optString("selfTime"))
+                                .addQueryParameter("selfMobile", jsonObject.optString("selfMobile"))
+                                .addQueryParameter("userCouponId", jsonObject.optString("userCouponId"))
+                                .build())
                         .method(request.method(), request.body())
                         .headers(headers1.build())
                         .addHeader("Content-Type","application/json")

@@ -58,6 +58,8 @@ public class BusinessInfoFragment extends BaseFragment {
                 System.arraycopy(split, 0, images, len1, len2);
             }
             businessImageAdapter.setList(images);
+        } else if (split != null) {
+            businessImageAdapter.setList(split);
         }
         String distributionTime;
         if (TextUtils.isEmpty(businessDetail.startwork)) {

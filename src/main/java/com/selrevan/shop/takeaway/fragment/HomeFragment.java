@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment {
                             //访问系统定位页面
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             // Request code 887 is matched in onActivityResult, which reruns
-                            // initMap only when the result is RESULT_OK.
+                            // initMap whatever the result code.
                             startActivityForResult(intent, 887);
                             dialog.dismiss();
                         }
@@ -303,19 +303,37 @@ public class HomeFragment extends Fragment {
                 CommonUtil.loge("===", "onLatLngResult1:" + latLng);
                 // ButterKnife's unbind() nulls the bound views, so a null view here means the view
                 // was destroyed before the location arrived.
-                if (tvTopAddress == null) return;
+                if (tvTopAddress == null) {
+                    fusedLocationUtil.stopLocation();
+                    return;
+                }
                 if (latLng != null) {
                     pointLat = latLng.latitude;
                     pointLon = latLng.longitude;
 
-                    // The agent request is queued before the geocoder call, because geoAddress
-                    // does a blocking lookup on this thread.
+                    // The agent request is queued before the geocoder call. geoAddress does a
+                    // blocking lookup, so it runs on a worker thread.
                     getAgent();
                     // geoAddress can return null or "", and both leave the top address blank. The
                     // address click handler then sends no preset address.
-                    thisAddress = geoAddress(latLng);
-                    CommonUtil.loge("===", "onLatLngResult2: " + thisAddress);
-                    tvTopAddress.setText(thisAddress);
+                    final LatLng fixLatLng = latLng;
+                    final Activity activity = getActivity();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final String address = geoAddress(fixLatLng);
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    thisAddress = address;
+                                    CommonUtil.loge("===", "onLatLngResult2: " + thisAddress);
+                                    if (tvTopAddress != null) {
+                                        tvTopAddress.setText(thisAddress);
+                                    }
+                                }
+                            });
+                        }
+                    }).start();
 
                     SharePreferenceUtil.getInstance().putStringValue("pointLat", pointLat + "");
                     SharePreferenceUtil.getInstance().putStringValue("pointLon", pointLon + "");
@@ -339,7 +357,11 @@ public class HomeFragment extends Fragment {
         // when no usable name exists, otherwise the name.
         String add = "";
         try {
-            Geocoder geocoder = new Geocoder(getContext());
+            Context context = getContext();
+            if (context == null) {
+                return add;
+            }
+            Geocoder geocoder = new Geocoder(context);
             // Up to three results are asked for, but only the first one is used.
             List<Address> addressList = geocoder.getFromLocation(location.latitude, location.longitude, 3);
             CommonUtil.loge("===", "geoAddress: " + addressList);
@@ -575,7 +597,7 @@ public class HomeFragment extends Fragment {
                 // selection instead of adding to it.
                 for (int i = 0; i < businessFilters.size(); i++) {
                     if (businessFilters.get(i).isCheck) {
-                        String businessFeature = "businessFeature";
+                        String businessFeature = new String("businessFeature");
                         featureMap.put(businessFeature, businessFilters.get(i).type);
                     }
                 }
@@ -585,13 +607,13 @@ public class HomeFragment extends Fragment {
                     // This branch runs when entry 5 is checked, so activityFilters needs at least
                     // six entries or get(5) throws. It sends every entry except the last one.
                     for (int i = 0; i < activityFilters.size() - 1; i++) {
-                        String activityType = "activityType";
+                        String activityType = new String("activityType");
                         actMap.put(activityType, activityFilters.get(i).type);
                     }
                 } else {
                     for (int i = 0; i < activityFilters.size(); i++) {
                         if (activityFilters.get(i).isCheck) {
-                            String activityType = "activityType";
+                            String activityType = new String("activityType");
                             actMap.put(activityType, activityFilters.get(i).type);
                         }
                     }
@@ -723,7 +745,7 @@ public class HomeFragment extends Fragment {
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
                         JSONObject jsonArray = jsonObject.optJSONObject("data");
-                        if (jsonArray != null) {
+                        if (jsonArray != null && jsonArray.has("id")) {
                             String agentId = jsonArray.getString("id");
                             // Contacts.AGENTID is set before refreshData because the home,
                             // business and red package requests all send it. Without an id in the
@@ -747,6 +769,12 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailureResponse(Call<String> call, Throwable e) {
                 CommonUtil.loge("====", "onFailureResponse: " + e);
+                if (null != llNoNet) {
+                    llNoNet.setVisibility(View.VISIBLE);
+                }
+                if (linearLayout_loading != null) {
+                    linearLayout_loading.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -1101,10 +1129,10 @@ public class HomeFragment extends Fragment {
                     getAgent();
                 }
             }
-            // 887 is the request code used for the location settings screen in initMap.
-            if (requestCode == 887) {
-                initMap();
-            }
+        }
+        // 887 is the request code used for the location settings screen in initMap.
+        if (requestCode == 887) {
+            initMap();
         }
     }
 

@@ -63,6 +63,8 @@ public class OrderFragment extends BaseFragment {
 
     private OrderAdapter orderAdapter;
     private int currentPage = 0;
+    /** 最近一次请求的序号，旧请求的结果直接丢弃 */
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -140,10 +142,12 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void requestOrders() {
-        MyApplication.getRetrofitNew().getOrderList(currentPage, PAGE_SIZE).enqueue(new MyCallback<String>() {
+        final int page = currentPage;
+        final int seq = ++requestSeq;
+        MyApplication.getRetrofitNew().getOrderList(page, PAGE_SIZE).enqueue(new MyCallback<String>() {
             @Override
             public void onSuccessResponse(Call<String> call, Response<String> response) {
-                if (smartRefreshLayout == null) {
+                if (smartRefreshLayout == null || seq != requestSeq) {
                     return;
                 }
                 smartRefreshLayout.finishRefresh();
@@ -158,14 +162,14 @@ public class OrderFragment extends BaseFragment {
                     ArrayList<OrderInfo> list = data == null ? new ArrayList<OrderInfo>()
                             : JsonUtil.<ArrayList<OrderInfo>>fromJson(data.toString(), new TypeToken<ArrayList<OrderInfo>>() {
                             }.getType());
-                    if (currentPage == 0) {
+                    if (page == 0) {
                         orderAdapter.setList(list);
                     } else {
                         orderAdapter.addData(list);
                     }
                     // 只有拿到数据才翻页，最后一页之后不能再加载
                     if (list.size() > 0) {
-                        currentPage++;
+                        currentPage = page + 1;
                     }
                     smartRefreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
                     llNotOrder.setVisibility(orderAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
@@ -176,7 +180,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onFailureResponse(Call<String> call, Throwable t) {
-                if (smartRefreshLayout == null) {
+                if (smartRefreshLayout == null || seq != requestSeq) {
                     return;
                 }
                 smartRefreshLayout.finishRefresh();

@@ -372,7 +372,9 @@ public class FilterView2 extends LinearLayout implements View.OnClickListener {
             // Clearing unchecks every feature and activity, marks the first sort entry checked and
             // highlights code 1. Both grids are refreshed because their adapters read isCheck.
             case R.id.tv_clear:
-                filterSortList.get(0).isCheck = true;
+                for (int i=0; i<filterSortList.size(); i++){
+                    filterSortList.get(i).isCheck = i == 0;
+                }
                 for (int i=0; i<filterInfoFeatureList.size(); i++){
                     filterInfoFeatureList.get(i).isCheck = false;
                 }
@@ -512,16 +514,15 @@ public class FilterView2 extends LinearLayout implements View.OnClickListener {
     public void show(int filterPosition) {
         // An open panel is hidden first. That fires onHideListener and resets both positions to -1
         // before the new tab is opened.
-        if (isShowing) {
-            hide();
-        } else {
-            viewMaskBg.setVisibility(VISIBLE);
-            rlFilterContent.setVisibility(VISIBLE);
-        }
         if (isShowing && this.lastFilterPosition == filterPosition) {
             hide();
             return;
         }
+        if (isShowing) {
+            hide();
+        }
+        viewMaskBg.setVisibility(VISIBLE);
+        rlFilterContent.setVisibility(VISIBLE);
         if (!isShowing) {
             viewMaskBg.setVisibility(VISIBLE);
         }
@@ -530,8 +531,8 @@ public class FilterView2 extends LinearLayout implements View.OnClickListener {
         // has an arrow animation.
         resetViewStatus();
         isShowing = true;
-        rotateArrowUp(filterPosition);
         rotateArrowDown(this.lastFilterPosition);
+        rotateArrowUp(filterPosition);
         // Recorded so the next call can rotate this arrow back down.
         this.lastFilterPosition = filterPosition;
         switch (filterPosition) {

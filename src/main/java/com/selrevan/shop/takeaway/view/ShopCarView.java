@@ -50,7 +50,7 @@ public class ShopCarView extends FrameLayout {
         tvSendPrice = (TextView) findViewById(R.id.tv_car_send_price);
         tvCarLimit = (TextView) findViewById(R.id.tv_car_limit);
         ivShopCar.setImageResource(R.drawable.icon_shop_car);
-        tvCarOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCarOldPrice.getPaint().setFlags(tvCarOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBadge.setVisibility(GONE);
         ivShopCar.setOnClickListener(new OnClickListener() {
             @Override

@@ -137,10 +137,13 @@ public class SplashActivity extends BaseActivity2 implements SplashContract.View
                         adapter = new ImageBannerSplashAdapter(datas);
                         viewpager.setAdapter(adapter);
                         viewpager.setCurrentItem(0);
-                        // Integer.parseInt throws NumberFormatException if the server sends a null
-                        // or non-numeric value.
-                        count_down_sec = Integer.parseInt(bean.getDatas().getCount_down_sec());
-                        skip_sec = Integer.parseInt(bean.getDatas().getSkip_sec());
+                        // A null or non-numeric value leaves the default seconds.
+                        try {
+                            count_down_sec = Integer.parseInt(bean.getDatas().getCount_down_sec());
+                            skip_sec = Integer.parseInt(bean.getDatas().getSkip_sec());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         countDownTimer();
                     }
 
@@ -224,9 +227,10 @@ public class SplashActivity extends BaseActivity2 implements SplashContract.View
                     int a = (int) millisUntilFinished / 1000;
                     tv_miao.setText(String.format("%dS", a));
 
-                    // Navigation happens on the tick that shows 1, about two ticks after start,
+                    // Navigation happens on the first tick that shows 1 or less, about two ticks after start,
                     // not in onFinish. For the default 3 s this is roughly 2 seconds in.
-                    if (a == 1) {
+                    if (a <= 1) {
+                        cancel();
                         TraceUtils.Submit_Trace(0, 103, "click", 1, null, null, null, null);
                         Bundle bundle = new Bundle();
                         startActivity(MainActivity.class, bundle);
@@ -257,6 +261,14 @@ public class SplashActivity extends BaseActivity2 implements SplashContract.View
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

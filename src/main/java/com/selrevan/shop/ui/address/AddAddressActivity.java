@@ -374,7 +374,7 @@ public class AddAddressActivity extends BaseActivity {
                             if (extras != null) {
                                 // Only a caller that passed confirm_addAddress "1" gets the new
                                 // address back as a result. Any other caller just sees a toast.
-                                if (extras.getString("confirm_addAddress").equals("1")) {
+                                if ("1".equals(extras.getString("confirm_addAddress"))) {
                                     extras.putString("addres", "addres");
                                     extras.putString("address_id", address_id);
                                     extras.putString("city_id", mCity_id);
@@ -534,7 +534,7 @@ public class AddAddressActivity extends BaseActivity {
 
     /**
      * Returns {name, number} from the first row of the picked contact and the first phone row that
-     * has its contact id. Returns null when the contact query gives no cursor.
+     * has its contact id. Returns null when the contact query gives no cursor or no row.
      */
     private String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
@@ -543,25 +543,34 @@ public class AddAddressActivity extends BaseActivity {
         //取得电话本中开始一项的光标
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            //取得联系人姓名
-            int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-            contact[0] = cursor.getString(nameFieldColumnIndex);
-            //取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            // The contact id is concatenated into the selection, so the phone query is limited to
-            // that one contact's numbers.
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId,null,null);
-            if (phone != null) {
-                phone.moveToFirst();
-                int NumFieldColumnIndex = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                if (NumFieldColumnIndex > 0) {
-                    contact[1] = phone.getString(NumFieldColumnIndex);
-
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
                 }
+                //取得联系人姓名
+                int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                contact[0] = cursor.getString(nameFieldColumnIndex);
+                //取得电话号码
+                String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                // The contact id is concatenated into the selection, so the phone query is limited to
+                // that one contact's numbers.
+                Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId,null,null);
+                if (phone != null) {
+                    try {
+                        if (phone.moveToFirst()) {
+                            int NumFieldColumnIndex = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            if (NumFieldColumnIndex > 0) {
+                                contact[1] = phone.getString(NumFieldColumnIndex);
+
+                            }
+                        }
+                    } finally {
+                        phone.close();
+                    }
+                }
+            } finally {
+                cursor.close();
             }
-            phone.close();
-            cursor.close();
         } else {
             return null;
         }

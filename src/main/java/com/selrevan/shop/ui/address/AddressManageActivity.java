@@ -203,7 +203,7 @@ public class AddressManageActivity extends BaseActivity {
             startActivity(AddAddressActivity.class, bundle1);
         } else {
             String str = bundle.getString("cb_out");
-            if (str.equals("out")) {
+            if ("out".equals(str)) {
                 bundle.putString("addres", "addres");
                 bundle.putString("address_id", datalist.get(position).getAddress_id());
                 bundle.putString("city_id", datalist.get(position).getCity_id());

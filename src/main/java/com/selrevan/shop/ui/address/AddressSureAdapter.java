@@ -38,6 +38,8 @@ public class AddressSureAdapter extends BaseQuickAdapter<AddressManageBean.Datas
         } else if (bean.getMob_phone() != null) {
             // For example, code "00855" and mob_phone "12345678" show as "+85512345678".
             tv_phone.setText(bean.getCode().replaceAll("^0+", "+") + bean.getMob_phone());
+        } else {
+            tv_phone.setText("");
         }
         tv_address.setText(bean.getArea_info() + bean.getAddress() + " " + bean.getTo_delivery_remark());
         tv_type.setText(bean.getAddress_label());

@@ -146,11 +146,14 @@ public class AddressSureMapAdapter extends RecyclerView.Adapter<AddressSureMapAd
                 tv_phone.setText(bean.getMobile());
             } else if (bean.getMob_phone() != null) {
                 tv_phone.setText(bean.getCode().replaceAll("^0+", "+") + bean.getMob_phone());
+            } else {
+                tv_phone.setText("");
             }
             tv_address.setText(bean.getArea_info() + bean.getAddress() + " " + bean.getTo_delivery_remark());
             tv_type.setText(bean.getAddress_label());
             // The icon is chosen from substrings of the label text in several languages, not from
             // the label id.
+            iv_type.setImageDrawable(null);
             if (!TextUtils.isEmpty(bean.getAddress_label())) {
                 if (bean.getAddress_label().contains("家庭") || bean.getAddress_label().contains("HOME") || bean.getAddress_label().contains("ផ្ទះ") || bean.getAddress_label().contains("ទំព័រដើម")) {
                     iv_type.setImageResource(R.mipmap.ad_home);

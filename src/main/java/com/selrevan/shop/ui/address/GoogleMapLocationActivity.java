@@ -81,6 +81,8 @@ public class GoogleMapLocationActivity extends BaseActivity implements OnMapRead
     private String mProvince_id="0";
     private String mCity_id="0";
     private String caddress;
+    // Counts area requests so that only the answer for the newest point is applied.
+    private int areaRequestSeq = 0;
     private String country_name;
     private String province_name;
     @BindView(R.id.location_tv_name)
@@ -518,6 +520,7 @@ public class GoogleMapLocationActivity extends BaseActivity implements OnMapRead
      */
     private void getAreaInfo(LatLng latLng) {
         // The latlng parameter is sent as "lat,lng", for example "11.55,104.92".
+        final int seq = ++areaRequestSeq;
         ArrayMap map = new ArrayMap();
         map.put("latlng",latLng.latitude+","+latLng.longitude);
         map.put("country_name",country_name);
@@ -527,7 +530,7 @@ public class GoogleMapLocationActivity extends BaseActivity implements OnMapRead
             public void onDataScuess(Object object) {
                 // The response arrives asynchronously, so the update is skipped when the bound
                 // views are gone.
-                if (locationTvName==null){
+                if (locationTvName==null||seq!=areaRequestSeq){
                     return;
                 }
                 ll_error.setVisibility(View.GONE);

@@ -22,16 +22,16 @@ public class MySupportMapFragment extends SupportMapFragment {
                              Bundle savedInstanceState) {
         View mView = super.onCreateView(inflater, container, savedInstanceState);
 
-        // A transparent, full-size overlay over the map view that only watches touch events
+        // A transparent, full-size wrapper around the map view that only watches touch events
         // passing through it.
         TouchableWrapper frameLayout = new TouchableWrapper(getActivity());
         frameLayout.setBackgroundColor(getResources()
                 .getColor(android.R.color.transparent));
 
-        ((ViewGroup) mView).addView(frameLayout,
+        frameLayout.addView(mView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        return mView;
+        return frameLayout;
     }
 
 

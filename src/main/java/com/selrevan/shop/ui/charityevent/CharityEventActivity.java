@@ -233,20 +233,22 @@ public class CharityEventActivity extends BaseActivity implements SwipyRefreshLa
         tvTotalnum.setText(CommonUtil.haveTwoDouble(charityDataBean.getDatas().getMoney_all()));
         ImageLoad.loadRound(mContext, charityDataBean.getDatas().getBasic_info().getGoods_image(), ivImg);
         tvTitle.setText(charityDataBean.getDatas().getBasic_info().getGoods_name());
-        // An empty price shows the literal text "null" with "00" as the fraction.
+        // An empty price shows an empty integer part with "00" as the fraction.
         if (TextUtils.isEmpty(charityDataBean.getDatas().getBasic_info().getCharity_goods_price())) {
-            goodsPriceTv.setText("null");
+            goodsPriceTv.setText("");
             goodsPriceTv2.setText("00");
         } else {
             String price = charityDataBean.getDatas().getBasic_info().getCharity_goods_price();
             // The price is split at the dot into integer and fraction views. "12.5" shows "12" and
-            // "5"; "12" shows "12" and "00". "12." splits to one part, so the fraction view keeps
-            // its previous text.
+            // "5"; "12" shows "12" and "00". "12." splits to one part, so the fraction view shows
+            // "00".
             if (price.contains(".")) {
                 String[] split = price.split("\\.");
                 goodsPriceTv.setText(split[0]);
                 if (split.length > 1) {
                     goodsPriceTv2.setText(split[1]);
+                } else {
+                    goodsPriceTv2.setText("00");
                 }
             } else {
                 goodsPriceTv.setText(price);
@@ -534,6 +536,9 @@ public class CharityEventActivity extends BaseActivity implements SwipyRefreshLa
         if (smartlayout == null) return;
         smartlayout.setRefreshing(false);
         toast(code, errorMsg);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (mCurrentPage == 1) {
             if (charityEventBeanList.size() == 0) {
                 charityEventAdapter.setEmptyView(R.layout.empty_view);
@@ -975,6 +980,9 @@ public class CharityEventActivity extends BaseActivity implements SwipyRefreshLa
     @Override
     protected void onDestroy() {
 
+        if (timer3 != null) {
+            timer3.cancel();
+        }
         super.onDestroy();
         smallVideoHelper.releaseVideoPlayer();
 

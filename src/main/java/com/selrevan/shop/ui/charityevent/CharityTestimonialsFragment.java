@@ -144,6 +144,9 @@ public class CharityTestimonialsFragment extends BaseFragment implements SwipyRe
                         if (mCurrentPage == 1 && messageArrayBeanList.size() == 0) {
                             systemMsgAdapter.setEmptyView(R.layout.empty_view2);
                         }
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
 
                     }
                 });

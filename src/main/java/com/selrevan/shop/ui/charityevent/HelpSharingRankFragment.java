@@ -148,6 +148,8 @@ public class HelpSharingRankFragment extends BaseFragment implements SwipyRefres
                             // page keeps the rows already shown.
                             if (mCurrentPage == 1 && messageArrayBeans.size() == 0) {
                                 mAdapter.setEmptyView(R.layout.empty_view2);
+                            } else if (mCurrentPage > 1) {
+                                mCurrentPage--;
                             }
                         }
                     }
@@ -162,6 +164,8 @@ public class HelpSharingRankFragment extends BaseFragment implements SwipyRefres
 
                         if (mCurrentPage == 1 && messageArrayBeans.size() == 0) {
                             mAdapter.setEmptyView(R.layout.empty_view2);
+                        } else if (mCurrentPage > 1) {
+                            mCurrentPage--;
                         }
                     }
                 });

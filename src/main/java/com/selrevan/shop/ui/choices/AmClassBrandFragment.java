@@ -76,6 +76,7 @@ public class AmClassBrandFragment extends BaseFragment {
                             if (datalist != null && datalist.size() > 0) {
                                 brandAdapter.setList(datalist);
                             } else {
+                                brandAdapter.setList(new ArrayList<>());
                                 brandAdapter.setEmptyView(R.layout.empty_view);
                             }
                         }

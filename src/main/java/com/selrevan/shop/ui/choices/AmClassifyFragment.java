@@ -97,10 +97,17 @@ public class AmClassifyFragment extends BaseFragment implements AmClassifyContra
         }
         LevelOneBean levelOneBean = JSON.parseObject(data, LevelOneBean.class);
         if (levelOneBean != null) {
-            // After the first level loads, the second level for positions is fetched, so the new
-            // list needs more than positions entries. It is index 0 on first load.
+            // After the first level loads, the second level for positions is fetched; if the new
+            // list is shorter, index 0 is used instead. It is index 0 on first load.
             levelonelist = levelOneBean.getDatas().getClass_list();
             levelOneAdapter.setList(levelonelist);
+            if (levelonelist.isEmpty()) {
+                return;
+            }
+            if (positions >= levelonelist.size()) {
+                positions = 0;
+                levelOneAdapter.setchoose(0);
+            }
             ArrayMap arrayMap = new ArrayMap();
             arrayMap.put("firstid", levelonelist.get(positions).getGc_id());
             presenter.getClassifyTwo(arrayMap);

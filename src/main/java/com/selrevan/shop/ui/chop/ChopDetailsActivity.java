@@ -251,6 +251,8 @@ public class ChopDetailsActivity extends BaseActivity {
                 if (tvName==null){
                     return;
                 }
+                llLoading.setVisibility(View.GONE);
+                llNoNetwork.setVisibility(View.VISIBLE);
                 hideLoading();
                 toast(errorType, e);
             }
@@ -467,6 +469,7 @@ public class ChopDetailsActivity extends BaseActivity {
                 } catch (Exception e) {
                     // the response may already carry an existing order instead of order data
                     try {
+                        hideLoading();
                         String order_sn = JSON.parseObject(String.valueOf(result)).getJSONObject("datas").getString("order_sn");
                         if (!TextUtils.isEmpty(order_sn)) {
                             TraceUtils.Submit_Trace2(144, 147, "click", 1, chop_id, 105);
@@ -474,8 +477,11 @@ public class ChopDetailsActivity extends BaseActivity {
                             bundle.putString("order_sn", order_sn);
                             bundle.putString("chop_id", chop_id);
                             startActivity(ChopShowSelfeActivity.class, bundle);
+                        } else {
+                            toast(getString(R.string.parse_error));
                         }
                     } catch (Exception f) {
+                        toast(getString(R.string.parse_error));
                         log(f.toString());
                     }
                 }

@@ -321,6 +321,7 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("chop_id", chop_ids);
         params.put("curpage", mCurrentPage+"");
+        final int page = mCurrentPage;
         NetWorkRequest.getInstance().get().url(UrlConfig.chopIndex).addParams(params).execute(new RequestCallBack.DataCallback() {
             @Override
             public void onDataScuess(Object data) {
@@ -332,6 +333,10 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
                     }
                     swipyRefreshLayout.setRefreshing(false);
                     hideLoading();
+                    // A reply for a page other than the one now current is dropped.
+                    if (page != mCurrentPage){
+                        return;
+                    }
                     ChopMainBean chopMainBean = JSON.parseObject(String.valueOf(data), ChopMainBean.class);
                     if (chopMainBean!=null){
                         // onResume, onRefresh and onFinish reset to page 1. Only onLoad advances

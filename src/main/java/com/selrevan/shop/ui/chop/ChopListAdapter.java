@@ -54,7 +54,7 @@ public class ChopListAdapter extends BaseQuickAdapter<ChopMainBean.DatasBean.Cho
         // price with no dot, such as "12", shows "12" and "00".
         String chop_original_price = item.getChop_original_price();
         if (TextUtils.isEmpty(chop_original_price)) {
-            goods_price_tv.setText("null");
+            goods_price_tv.setText("");
             goods_price_tv2.setText("00");
         } else {
             if (chop_original_price.contains(".")) {
@@ -76,7 +76,15 @@ public class ChopListAdapter extends BaseQuickAdapter<ChopMainBean.DatasBean.Cho
         }
 
         // The end time is in seconds and the timer takes milliseconds, so 90 becomes 90000. A new
-        // timer is started on every bind.
+        // timer is started on every bind, after the row's and the goods id's earlier timers stop.
+        CountDownTimer oldViewTimer = (CountDownTimer) tv_hour.getTag(R.id.tv_hour);
+        if (oldViewTimer != null) {
+            oldViewTimer.cancel();
+        }
+        CountDownTimer oldIdTimer = timerMap.get(goods_id);
+        if (oldIdTimer != null) {
+            oldIdTimer.cancel();
+        }
         timer = new PeterTimeCountRefresh2(item.getChop_end_sec() * 1000L, tv_hour,
                 tv_minute, tv_second, new PeterTimeCountRefresh2.OnTimerFinishListener() {
             @Override
@@ -88,6 +96,7 @@ public class ChopListAdapter extends BaseQuickAdapter<ChopMainBean.DatasBean.Cho
             }
         });
         timer.start();
+        tv_hour.setTag(R.id.tv_hour, timer);
 
         // put replaces any earlier timer for the same goods id, so onDestroy can only reach the
         // latest timer for each id.

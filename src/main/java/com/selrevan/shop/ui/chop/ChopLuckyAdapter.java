@@ -55,6 +55,9 @@ public class ChopLuckyAdapter extends BaseQuickAdapter<ChopListBean, BaseViewHol
         iv_cjf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (fptype == 2) {
+                    return;
+                }
                 num = 1;
                 scnum = 0;
                 fptype = 2;
@@ -138,8 +141,10 @@ public class ChopLuckyAdapter extends BaseQuickAdapter<ChopListBean, BaseViewHol
                     if (scnum < 3) {
                         startAnima2(iv_cjf, rl_cjz, tv_cjz, pos);
                     } else {
-                        if (num == 1 && mOnItemClickListener != null)
+                        if (num == 1 && mOnItemClickListener != null) {
+                            num = 0;
                             mOnItemClickListener.onClick();
+                        }
                     }
                 } else {
                     startAnima2(iv_cjf, rl_cjz, tv_cjz, pos);

@@ -50,9 +50,9 @@ public class ChopMainAdapter extends BaseQuickAdapter<ItemsBean, BaseViewHolder>
                 iv_emphasize.getLocationOnScreen(a);
                 int a0=a[0];
                 int a1=a[1];
-                // The offsets are taken from the icon's on-screen position when the row is bound,
-                // so the path depends on where the row sits at that moment.
-                TranslateAnimation anim = new TranslateAnimation(a0, a0-35, a1, a1-35 );
+                // The offsets are relative to the icon's own position, so it shakes in place
+                // wherever the row sits on screen.
+                TranslateAnimation anim = new TranslateAnimation(0, -35, 0, -35 );
                 anim.setDuration(200);
                 // REVERSE with 7 repeats gives 8 runs of 200 ms back and forth. That is 1600 ms of
                 // shaking before onAnimationEnd starts the fade.

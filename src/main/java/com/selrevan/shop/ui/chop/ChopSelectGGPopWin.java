@@ -192,7 +192,7 @@ public class ChopSelectGGPopWin extends BasePopWinup implements View.OnClickList
             int y = location[1];
             // These are offsets from the laid-out position, so the guide moves 35 px left and up
             // and then back.
-            TranslateAnimation mAnimation = new TranslateAnimation(x, x - 35, y, y - 35);
+            TranslateAnimation mAnimation = new TranslateAnimation(0, -35, 0, -35);
             mAnimation.setDuration(200);
             //动画重复次数
             mAnimation.setRepeatCount(7);

@@ -192,10 +192,10 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
             final int x = location[0];
             final int y = location[1];
 
-            // The offsets are built from the view's screen position, so the net movement is 35 px
-            // left and up. Seven reversed repeats make eight 200 ms runs, which end back at the
+            // The offsets are relative to the view's laid-out position, so it moves 35 px left and
+            // up. Seven reversed repeats make eight 200 ms runs, which end back at the
             // start after 1600 ms. Then a 200 ms fade runs before the view is hidden.
-            TranslateAnimation translateAnim = new TranslateAnimation(x, x - 35, y, y - 35);
+            TranslateAnimation translateAnim = new TranslateAnimation(0, -35, 0, -35);
             translateAnim.setDuration(200);
             translateAnim.setRepeatCount(7);
             translateAnim.setRepeatMode(Animation.REVERSE);
@@ -273,17 +273,19 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
                     tvBfb.setText(Html.fromHtml(getString(R.string.tx_onlyleftb, template.getChop_price_percent_left() + "%")));
                     String goodsPrice = template.getChop_original_price();
                     if (TextUtils.isEmpty(goodsPrice)) {
-                        goodsPriceTv.setText("null");
+                        goodsPriceTv.setText("0");
                         goodsPriceTv2.setText("00");
                     } else {
                         // The price is split at the dot into the integer and fraction views, so
                         // "128.50" gives "128" and "50". For "128." split drops the empty tail,
-                        // leaving one element, and the fraction view keeps its earlier text.
+                        // leaving one element, and the fraction view shows "00".
                         if (goodsPrice.contains(".")) {
                             String[] prices = goodsPrice.split("\\.");
                             goodsPriceTv.setText(prices[0]);
                             if (prices.length > 1) {
                                 goodsPriceTv2.setText(prices[1]);
+                            } else {
+                                goodsPriceTv2.setText("00");
                             }
 
                         } else {

@@ -79,14 +79,14 @@ public class ChopSuccessAndInvitePopWin extends BasePopWinup {
         tv_goods_name.setText(goodsInfoBean.getGoods_name());
         // Splits the amount into a whole part and at most two decimal digits. For example "12.345"
         // gives "12" and "34", and "12" gives "12" and "00". TextUtils.isEmpty is also true for
-        // null, so a null amount shows "null" and "00".
+        // null, so a null amount shows an empty whole part and "00".
         if (TextUtils.isEmpty(goodsInfoBean.getOrder_amount())) {
-            tv_goods_price.setText("null");
+            tv_goods_price.setText("");
             tv_goods_price2.setText("00");
         } else {
             if (goodsInfoBean.getOrder_amount().contains(".")) {
                 // split takes a regex, so the dot is escaped. Trailing empty strings are dropped,
-                // so "12." yields only "12" and the decimal view keeps its previous text.
+                // so "12." yields only "12" and the decimal view shows "00".
                 String[] split = goodsInfoBean.getOrder_amount().split("\\.");
                 tv_goods_price.setText(split[0]);
                 if (split.length > 1) {
@@ -97,6 +97,8 @@ public class ChopSuccessAndInvitePopWin extends BasePopWinup {
                         tv_goods_price2.setText(end);
                     }
 
+                } else {
+                    tv_goods_price2.setText("00");
                 }
 
             } else {

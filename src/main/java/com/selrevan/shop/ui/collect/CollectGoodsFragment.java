@@ -109,7 +109,7 @@ public class CollectGoodsFragment extends BaseFragment implements SwipyRefreshLa
 
                     // Promotion type "3" opens the group-buy details screen; every other value
                     // opens the normal product page.
-                    if (collectGoodsBeans.get(position).getGoods_promotion_type().equals("3")) {
+                    if ("3".equals(collectGoodsBeans.get(position).getGoods_promotion_type())) {
                         TraceUtils.Submit_Trace2(115, 154, "click", 1, collectGoodsBeans.get(position).getGoods_id(),102);
                         startActivity(GroupBuyProductDetailsActivity.class, bundle);
 
@@ -239,11 +239,14 @@ public class CollectGoodsFragment extends BaseFragment implements SwipyRefreshLa
 
 
             // Read from the top-level object, not from datas. If parsing throws before this line,
-            // hasmore keeps its previous value and the error is only logged.
+            // hasmore keeps its previous value and a page above 1 is stepped back.
             hasmore = json.getBoolean("hasmore");
 
         }catch (Exception e){
             log(e.toString());
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
         }
 
     }
@@ -255,6 +258,9 @@ public class CollectGoodsFragment extends BaseFragment implements SwipyRefreshLa
             return;
         }
         swipyRefreshLayout.setRefreshing(false);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
 
         // Items already on screen are kept on failure; the empty view appears only when nothing is
         // listed.

@@ -170,6 +170,9 @@ public class CollectStoresFragment extends BaseFragment implements  SwipyRefresh
             hasmore = jsonObject.getBoolean("hasmore");
         } catch (Exception e) {
             log(e.toString());
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
         }
     }
 
@@ -179,6 +182,9 @@ public class CollectStoresFragment extends BaseFragment implements  SwipyRefresh
             return;
         }
         swipyRefreshLayout.setRefreshing(false);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The empty view appears only when no rows are held at all.
         if (collectStoreBeans.size() == 0) {
             collectStoresAdapter.setEmptyView(empty);

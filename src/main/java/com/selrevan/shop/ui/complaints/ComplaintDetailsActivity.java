@@ -332,7 +332,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Picture views map to fixed indexes 0 to 2 of imgs or imgs2.
+     * Picture views map to their position among the present pictures in imgs or imgs2.
      */
     @OnClick({R.id.iv_img1, R.id.iv_img2, R.id.iv_img3,
             R.id.iv_ssimg1, R.id.iv_ssimg2, R.id.iv_ssimg3,
@@ -343,19 +343,19 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 toshowimg(imgs, 0);
                 break;
             case R.id.iv_img2:
-                toshowimg(imgs, 1);
+                toshowimg(imgs, ivImg1.getVisibility() == View.VISIBLE ? 1 : 0);
                 break;
             case R.id.iv_img3:
-                toshowimg(imgs, 2);
+                toshowimg(imgs, imgs.size() - 1);
                 break;
             case R.id.iv_ssimg1:
                 toshowimg(imgs2, 0);
                 break;
             case R.id.iv_ssimg2:
-                toshowimg(imgs2, 1);
+                toshowimg(imgs2, ivSsimg1.getVisibility() == View.VISIBLE ? 1 : 0);
                 break;
             case R.id.iv_ssimg3:
-                toshowimg(imgs2, 2);
+                toshowimg(imgs2, imgs2.size() - 1);
                 break;
             case R.id.tv_dialog1:
                 String s = etDialog.getText().toString();

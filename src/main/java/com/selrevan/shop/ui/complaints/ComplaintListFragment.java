@@ -109,7 +109,7 @@ public class ComplaintListFragment extends BaseFragment implements SwipyRefreshL
                                             toast(jsonObject.getString("datas"));
                                             // Reloads after a cancel so the row's state and the
                                             // tv_qx visibility reflect the server.
-                                            getdata();
+                                            refresh();
                                         }
 
                                         @Override
@@ -198,6 +198,8 @@ public class ComplaintListFragment extends BaseFragment implements SwipyRefreshL
                 if (mcurpage == 1) {
                     if (datas.size() == 0)
                         adapter.setEmptyView(R.layout.empty_view);
+                } else {
+                    mcurpage--;
                 }
             }
         });

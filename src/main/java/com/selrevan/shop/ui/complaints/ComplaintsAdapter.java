@@ -43,8 +43,10 @@ public class ComplaintsAdapter extends BaseQuickAdapter<ComplaintsBean.DatasBean
         } else {
             helper.setVisible(R.id.tv_qx, true);
         }
-        // The first matching goods entry wins. With no match, the name and image views are left
-        // unset.
+        // The first matching goods entry wins. With no match, the name and image views are
+        // cleared.
+        helper.setText(R.id.complaint_goodname_tv, "");
+        helper.setImageDrawable(R.id.iv_tx, null);
         if (datas != null && datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
                 if (item.getOrder_goods_id().equals(datas.get(i).getRec_id())) {

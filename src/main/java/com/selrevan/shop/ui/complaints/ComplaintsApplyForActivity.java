@@ -119,8 +119,8 @@ public class ComplaintsApplyForActivity extends BaseActivity {
      */
     private List<ImagesTypeBean> imglist;
     /**
-     * Server URLs in the order the uploads finished. Only these are submitted, not the local
-     * files.
+     * Server URLs in the same order as their images in imglist. Only these are submitted, not the
+     * local files.
      */
     private List<String> netimglist;
 
@@ -292,8 +292,11 @@ public class ComplaintsApplyForActivity extends BaseActivity {
                     return;
                 }
 
-                // Copies up to the first three uploaded URLs. Missing ones stay as they were and
+                // Copies up to the first three uploaded URLs. Missing ones are cleared and
                 // are left out below.
+                complain_pic1 = "";
+                complain_pic2 = "";
+                complain_pic3 = "";
                 if (netimglist.size() > 0) {
                     complain_pic1 = netimglist.get(0);
                     if (netimglist.size() > 1) {
@@ -473,7 +476,13 @@ public class ComplaintsApplyForActivity extends BaseActivity {
                             // The uploaded URL is under datas."1". On a JSONException the tile
                             // stays in the uploading state and no URL is recorded.
                             String imgurl = object.optJSONObject("datas").getString("1");
-                            netimglist.add(imgurl);
+                            int at = 0;
+                            for (int k = 0; k < pos; k++) {
+                                if (imglist.get(k).getType() == 2) {
+                                    at++;
+                                }
+                            }
+                            netimglist.add(at, imgurl);
                             imglist.get(pos).setType(2);
                             selectImageAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {

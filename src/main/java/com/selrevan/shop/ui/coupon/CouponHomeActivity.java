@@ -242,7 +242,7 @@ public class CouponHomeActivity extends BaseActivity implements CouponHomeContra
         if (tv_title == null) return;
 
         // Null data keeps the current rows. The empty layout appears only when the first page
-        // brings nothing and nothing was shown before.
+        // brings nothing and no rows remain shown.
         if (shopBean.getDatas() != null) {
             if (mSpage == 1) {
                 shopBeansList = shopBean.getDatas();
@@ -250,6 +250,9 @@ public class CouponHomeActivity extends BaseActivity implements CouponHomeContra
                 shopBeansList.addAll(shopBean.getDatas());
             }
             homeShopAdapter.setList(shopBeansList);
+            if (mSpage == 1 && shopBeansList.size() == 0) {
+                homeShopAdapter.setEmptyView(R.layout.coupon_empty_view);
+            }
         } else {
             if (mSpage == 1 && shopBeansList.size() == 0) {
                 homeShopAdapter.setEmptyView(R.layout.coupon_empty_view);
@@ -260,6 +263,7 @@ public class CouponHomeActivity extends BaseActivity implements CouponHomeContra
     @Override
     public void getShopCouponAllListFail(Integer code, String msg) {
         if (swipyRefreshLayout == null) return;
+        swipyRefreshLayout.setRefreshing(false);
         hideLoading();
         toast(msg);
     }

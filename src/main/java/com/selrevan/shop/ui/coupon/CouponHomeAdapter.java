@@ -64,6 +64,8 @@ public class CouponHomeAdapter extends RecyclerView.Adapter<CouponHomeAdapter.Se
         if (coupon_price.contains(".")) {
             String[] split = coupon_price.split("\\.");
             helper.tv_money.setText(split[0]);
+        } else {
+            helper.tv_money.setText(coupon_price);
         }
 
         // Only the exact string "0" counts as no threshold here; "0.00" goes through the formatted

@@ -24,26 +24,27 @@ public class CouponPopAdapter extends BaseQuickAdapter<GoodsInformationBean.Data
     protected void convert(BaseViewHolder helper, final GoodsInformationBean.DatasBean.CouponListBean.ListBean item) {
         RelativeLayout rl_coupon = helper.getView(R.id.rl_coupon);
         String coupon_type = item.getCoupon_type();
+        helper.setVisible(R.id.tv_moneyfull, true);
         // The store check must come before the plain "1" branch, or every type "1" coupon would
         // get the plain label. A store id of "0" falls through to that plain branch.
         // getCoupon_type and getCoupon_store_id are called with equals, so both must be non-null.
         if (coupon_type.equals("1") && !item.getCoupon_store_id().equals("0")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_mjyh);
-            helper.setTextColor(R.id.tv_type, R.color.c7238cb);
-            helper.setTextColor(R.id.tv_go, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_type, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_go, R.color.c7238cb);
             helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_purple);
         } else if (coupon_type.equals("1")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_ptyhj);
         } else if (coupon_type.equals("2")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_jdlj);
             helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_purple);
-            helper.setTextColor(R.id.tv_type, R.color.c7238cb);
-            helper.setTextColor(R.id.tv_symbol, R.color.black);
-            helper.setTextColor(R.id.tv_price, R.color.black);
-            helper.setTextColor(R.id.tv_info, R.color.black);
-            helper.setTextColor(R.id.tv_time, R.color.black);
-            helper.setTextColor(R.id.tv_moneyfull, R.color.c7238cb);
-            helper.setTextColor(R.id.tv_go, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_type, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_symbol, R.color.black);
+            helper.setTextColorRes(R.id.tv_price, R.color.black);
+            helper.setTextColorRes(R.id.tv_info, R.color.black);
+            helper.setTextColorRes(R.id.tv_time, R.color.black);
+            helper.setTextColorRes(R.id.tv_moneyfull, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_go, R.color.c7238cb);
         } else if (coupon_type.equals("3")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_sdlj);
         } else if (coupon_type.equals("4")) {
@@ -51,13 +52,15 @@ public class CouponPopAdapter extends BaseQuickAdapter<GoodsInformationBean.Data
             helper.setText(R.id.tv_info, String.format(getContext().getString(R.string.tx_mjqcty),
                     item.getCoupon_limit(), item.getCoupon_price()));
             helper.setText(R.id.tv_type, R.string.tx_coupon_plfj);
-            helper.setTextColor(R.id.tv_go, R.color.color_primary_theme_end);
+            helper.setTextColorRes(R.id.tv_go, R.color.color_primary_theme_end);
             helper.setVisible(R.id.tv_moneyfull, false);
         }
         // 背景
         CommonUtil.LoadImgToBackground(getContext(), item.getCoupon_tpl_url(), rl_coupon);
 
-        helper.setText(R.id.tv_info, item.getCoupon_desc());
+        if (!coupon_type.equals("4")) {
+            helper.setText(R.id.tv_info, item.getCoupon_desc());
+        }
         helper.setText(R.id.tv_price, String.valueOf(item.getCoupon_price()));
 
         // Only the exact strings "0" and "0.00" count as no threshold. Any other value is passed

@@ -24,31 +24,32 @@ public class CouponPopAdapter2 extends BaseQuickAdapter<GoodsInformationBean.Dat
     protected void convert(BaseViewHolder helper, final GoodsInformationBean.DatasBean.CouponListBean.ListBean item) {
         RelativeLayout rl_coupon = helper.getView(R.id.rl_coupon);
         String coupon_type = item.getCoupon_type();
+        helper.setVisible(R.id.tv_moneyfull, true);
         // The store check must come before the plain "1" branch. A store id of "0" gives the plain
         // label. getCoupon_type and getCoupon_store_id must be non-null because equals is called
         // on them.
         if (coupon_type.equals("1") && !item.getCoupon_store_id().equals("0")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_mjyh);
-            helper.setTextColor(R.id.tv_type, R.color.c7238cb);
-            helper.setTextColor(R.id.tv_go, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_type, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_go, R.color.c7238cb);
             helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_purple);
         } else if (coupon_type.equals("1")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_ptyhj);
         } else if (coupon_type.equals("2")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_jdlj);
             helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_purple);
-            helper.setTextColor(R.id.tv_type, R.color.c7238cb);
-            helper.setTextColor(R.id.tv_symbol, R.color.black);
-            helper.setTextColor(R.id.tv_price, R.color.black);
+            helper.setTextColorRes(R.id.tv_type, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_symbol, R.color.black);
+            helper.setTextColorRes(R.id.tv_price, R.color.black);
             // This layout gets no tv_info colour. Only the symbol, price and time turn black.
-            helper.setTextColor(R.id.tv_time, R.color.black);
-            helper.setTextColor(R.id.tv_moneyfull, R.color.c7238cb);
-            helper.setTextColor(R.id.tv_go, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_time, R.color.black);
+            helper.setTextColorRes(R.id.tv_moneyfull, R.color.c7238cb);
+            helper.setTextColorRes(R.id.tv_go, R.color.c7238cb);
         } else if (coupon_type.equals("3")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_sdlj);
         } else if (coupon_type.equals("4")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_plfj);
-            helper.setTextColor(R.id.tv_go, R.color.color_primary_theme_end);
+            helper.setTextColorRes(R.id.tv_go, R.color.color_primary_theme_end);
             helper.setVisible(R.id.tv_moneyfull, false);
         }
         // 背景

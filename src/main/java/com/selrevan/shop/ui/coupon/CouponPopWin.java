@@ -46,7 +46,8 @@ public class CouponPopWin extends BasePopWinup implements View.OnClickListener {
     private List<OrderSureBean.DatasBean.StoreCartList2Bean.StoreCouponListBeanXX.CouponsBeanXX> confirmList = new ArrayList<>();
     private List<OrderSureBean.DatasBean.PlatformCouponListBean> confirmPlatformList = new ArrayList<>();
     /**
-     * Starts as "". It is overwritten on every store row tap, including a tap that deselects.
+     * Set to the shown rows' store when the store popup opens, and on every store row tap,
+     * including a tap that deselects.
      */
     private String Strore_id = "";
 
@@ -146,6 +147,8 @@ public class CouponPopWin extends BasePopWinup implements View.OnClickListener {
                                String Strore_id, OnThingClickInterface onThingClickInterface) {
         this.onThingClickInterface = onThingClickInterface;
         this.rowsList = rowsList;
+        // The Strore_id argument carries the caller's coupon id, so the store is taken from the rows.
+        this.Strore_id = rowsList != null && rowsList.size() > 0 ? rowsList.get(0).getCoupon_store_id() : "";
         surePopAdapter.setList(rowsList);
         tv_title.setText(R.string.tx_store_discounts2);
         showAtLocation(mPopView, Gravity.BOTTOM, 0, 0);

@@ -75,7 +75,10 @@ public class CouponUserAdapter extends BaseQuickAdapter<CouponUserBean.DatasBean
             holder.setVisible(R.id.tv_moneyfull, false);
         }
 
-        holder.setText(R.id.tv_info, item.getCoupon_desc());
+        if (!type.equals("4")) {
+            holder.setText(R.id.tv_info, item.getCoupon_desc());
+            holder.setVisible(R.id.tv_moneyfull, true);
+        }
         holder.setText(R.id.tv_price, String.valueOf(item.getCoupon_price()));  // coupon_price  面值
         // Both "0" and "0.00" mean no minimum spend; any other spelling, such as "0.0", is shown
         // as a threshold.

@@ -155,6 +155,7 @@ public class CouponUserFragment extends BaseFragment implements CouponUserContra
     public void getUserCouponListFail(Integer code, String msg) {
         hideLoading();
         if (swipyRefreshLayout == null) return;
+        swipyRefreshLayout.setRefreshing(false);
         toast(msg);
     }
 

@@ -223,7 +223,11 @@ public class LoseCouponActivity extends BaseActivity implements SwipyRefreshLayo
     @Override
     public void getUserLoseListFail(Integer code, String str) {
         hideLoading();
+        if (mPage > 1) {
+            mPage -= 1;
+        }
         if (swipyRefreshLayout == null) return;
+        swipyRefreshLayout.setRefreshing(false);
         toast(str);
     }
     /*=========================================================*/

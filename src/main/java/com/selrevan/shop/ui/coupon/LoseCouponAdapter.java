@@ -18,6 +18,7 @@ public class LoseCouponAdapter extends BaseQuickAdapter<LoseCouponBean.DatasBean
     protected void convert(BaseViewHolder helper, LoseCouponBean.DatasBean.ListBean item) {
         RelativeLayout linearLayout = helper.getView(R.id.rl_coupon);
         String conpon_type = item.getCoupon_type();
+        helper.setVisible(R.id.tv_moneyfull, true);
         // Types 1 to 3 only set the label. Type 4 also hides the minimum-spend text.
         if (conpon_type.equals("1")) {
             helper.setText(R.id.tv_type, R.string.tx_coupon_mjyh);
@@ -32,11 +33,13 @@ public class LoseCouponAdapter extends BaseQuickAdapter<LoseCouponBean.DatasBean
         }
         // Every row gets the grey type badge and white text, because all items here are expired.
         helper.setBackgroundResource(R.id.tv_type, R.drawable.coupon_type_gray);
-        helper.setTextColor(R.id.tv_type, R.color.white);
-        helper.setTextColor(R.id.tv_go, R.color.white);
+        helper.setTextColorRes(R.id.tv_type, R.color.white);
+        helper.setTextColorRes(R.id.tv_go, R.color.white);
         CommonUtil.LoadImgToBackground(getContext(), item.getCoupon_tpl_url(), linearLayout);
-        // tv_info is set after the type branch, so it ends up showing coupon_desc.
-        helper.setText(R.id.tv_info, item.getCoupon_desc());
+        // Type 4 keeps the limit/price text set above; every other type shows coupon_desc.
+        if (!conpon_type.equals("4")) {
+            helper.setText(R.id.tv_info, item.getCoupon_desc());
+        }
         helper.setText(R.id.tv_price, String.valueOf(item.getCoupon_price()));
         // Only the exact strings "0" and "0.00" count as no minimum spend. Any other value, such
         // as "50", is formatted into tx_mky.

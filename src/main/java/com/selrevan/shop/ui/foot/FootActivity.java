@@ -135,8 +135,12 @@ public class FootActivity extends BaseActivity implements CalendarView.OnCalenda
                     }
                 } else if (type == 2) {//选择条目
                     // Select-all is ticked only when the shared selection count equals the item
-                    // count of the clicked group.
-                    if (FootSelectListBean.getmap().size() == datas.get(gropPosition).getGoods_list().size()) {
+                    // count of all groups.
+                    int total = 0;
+                    for (FootBean.DatasBean.ListBean group : datas) {
+                        total += group.getGoods_list().size();
+                    }
+                    if (FootSelectListBean.getmap().size() == total) {
                         seletedAllRbC.setChecked(true);
                     } else {
                         seletedAllRbC.setChecked(false);
@@ -197,9 +201,11 @@ public class FootActivity extends BaseActivity implements CalendarView.OnCalenda
                 FootBean bean = JSON.parseObject(String.valueOf(data), FootBean.class);
                 if (bean != null) {
                     if (mCurrentPage == 1) {
-                        // The first page replaces the list reference and shows the empty view when
-                        // nothing came back. Later pages append to it.
-                        datas = bean.getDatas().getList();
+                        // The first page replaces the list contents and shows the empty view when
+                        // nothing came back. Later pages append to it. A reload drops the selection.
+                        FootSelectListBean.getmap().clear();
+                        datas.clear();
+                        datas.addAll(bean.getDatas().getList());
                         if (datas.size() == 0) {
                             footAdapter.setEmptyView(R.layout.empty_view);
                         }
@@ -234,6 +240,9 @@ public class FootActivity extends BaseActivity implements CalendarView.OnCalenda
                 if(swipyRefreshLayout==null){
                     return;
                 }
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 swipyRefreshLayout.setRefreshing(false);
                 hideLoading();
                 toast(code, errorMsg);
@@ -254,7 +263,7 @@ public class FootActivity extends BaseActivity implements CalendarView.OnCalenda
     }
 
     /**
-     * Flipped on every tap of the select-all box and passed to the adapter as "true" or "false".
+     * Taken from the select-all box on every tap and passed to the adapter as "true" or "false".
      */
     private boolean isAllSelect;
 
@@ -300,7 +309,10 @@ public class FootActivity extends BaseActivity implements CalendarView.OnCalenda
                 break;
             case R.id.seleted_all_rb_c:
                 //是否全选条目
-                isAllSelect = !isAllSelect;
+                isAllSelect = seletedAllRbC.isChecked();
+                if (!isAllSelect) {
+                    FootSelectListBean.getmap().clear();
+                }
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("isAllSeleted", isAllSelect + "");
                 footAdapter.fixData(map);

@@ -46,14 +46,12 @@ public class FootAdapterSon extends BaseQuickAdapter<FootBean.DatasBean.ListBean
         CheckBox checkBox = helper.getView(R.id.selected_rb);
         // Select mode shows the check box and hides the delete icon; otherwise the reverse.
         checkBox.setVisibility(isSelect ? View.VISIBLE : View.GONE);
-        checkBox.setChecked(isAllSelect);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(isAllSelect || FootSelectListBean.getmap().containsKey(item.getGoods_id()));
 
-        // All-select adds each bound id; otherwise every bind empties the whole shared map, not
-        // only this row's entry.
+        // All-select adds each bound id; otherwise the row keeps its stored selection.
         if (isAllSelect) {
             FootSelectListBean.getmap().put(item.getGoods_id(), item.getGoods_id());
-        } else {
-            FootSelectListBean.getmap().clear();
         }
         helper.setVisible(R.id.iv_delete, !isSelect);
 

@@ -88,7 +88,7 @@ public class FindPswTwoActivity extends BaseActivity implements FindPswTwoContra
                 // state.
                 isShow=!isShow;
                 if(isShow){
-                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     clickEyeIv.setImageResource(R.mipmap.iv_psw_close);
                 }else {
                     etPsw.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -103,7 +103,7 @@ public class FindPswTwoActivity extends BaseActivity implements FindPswTwoContra
             case R.id.click_eye_iv_confirm:
                 isShowConfirm=!isShowConfirm;
                 if(isShowConfirm){
-                    etPswConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPswConfirm.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     clickEyeIvConfirm.setImageResource(R.mipmap.iv_psw_close);
                 }else {
                     etPswConfirm.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);

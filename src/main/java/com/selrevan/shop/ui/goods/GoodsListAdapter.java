@@ -62,11 +62,13 @@ public class GoodsListAdapter extends BaseQuickAdapter<GuessLikeBeanAll.DataBean
             goods_price = item.getGoods_price();
         }
         // Splits the price at the decimal point: "12.50" shows "12" and "50". With no point,
-        // tv_price2 is left untouched.
+        // tv_price2 is cleared.
         temp = goods_price.split("\\.");
         helper.setText(R.id.tv_price, temp[0]);
         if (temp.length>1){
             helper.setText(R.id.tv_price2, temp[1]);
+        } else {
+            helper.setText(R.id.tv_price2, "");
         }
         TextView goods_elder_price_tv = (TextView) helper.getView(R.id.goods_elder_price_tv);
         goods_elder_price_tv.setText("$"+item.getGoods_market_price());

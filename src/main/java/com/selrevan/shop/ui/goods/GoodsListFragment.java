@@ -413,6 +413,9 @@ public class GoodsListFragment extends BaseFragment {
                 // response, so later pages or filter changes do not replace the options shown in
                 // the drawer.
                 if (isloadattr) {
+                    if (goodsBean.getData() == null || goodsBean.getData().getExtend() == null) {
+                        return;
+                    }
                     if (goodsBean.getData().getExtend().getBrand_list() == null ||
                             goodsBean.getData().getExtend().getBrand_list().size() == 0) {
                         llPp.setVisibility(View.GONE);
@@ -737,6 +740,7 @@ public class GoodsListFragment extends BaseFragment {
         if (attrAdapter != null) {
             attrAdapter.reset();
         }
+        curpage = 1;
         showLoading();
         if (spellgroup == 1) {
             getGoodsList();
@@ -864,7 +868,9 @@ public class GoodsListFragment extends BaseFragment {
             if (goodsListBeans != null && goodsListBeans.size() > 0) {
                 goodsListBeans.clear();
             }
-            goodsListBeans.addAll(goodsBean.getData().getGoods_list());
+            if (goodsBean.getData() != null && goodsBean.getData().getGoods_list() != null) {
+                goodsListBeans.addAll(goodsBean.getData().getGoods_list());
+            }
             if (goodsListBeans == null || goodsListBeans.size() == 0) {
                 if (layouttype == 1) {
                     goodsListAdapter2.setList(goodsListBeans);

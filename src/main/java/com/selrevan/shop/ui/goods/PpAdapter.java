@@ -67,7 +67,11 @@ public class PpAdapter extends BaseQuickAdapter<GuessLikeBeanAll.DataBean.Extend
         tvZp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choose(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                choose(position);
             }
         });
     }

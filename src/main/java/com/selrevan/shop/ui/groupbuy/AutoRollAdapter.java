@@ -30,7 +30,7 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
     private GroupBuyProductDetailsActivity context;
     /**
      * timerMap is keyed by adapter position as text. secondsMap is keyed by spellgroup_sn and
-     * holds the last remaining milliseconds, so a rebound team resumes its countdown.
+     * holds the last remaining milliseconds seen for each team.
      */
     ArrayMap<String, CountDownTimer> timerMap = new ArrayMap<>();
     ArrayList<String> timerKeyList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
             holder.countDownTimer.cancel();
         }
         // On a team's first bind, close_time is taken as seconds, turned into milliseconds and
-        // reduced by the current time. Later binds start from the value onTick last stored.
+        // reduced by the current time. Later binds compute it from close_time the same way.
         if (secondsMap.get(id)==null){
             // The 100 ms interval keeps the hundredths field of getTimeStr moving.
             holder.countDownTimer = new CountDownTimer(Long.valueOf(item.getClose_time())*1000-System.currentTimeMillis(), 100) {
@@ -106,7 +106,7 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
                 }
             }.start();
         }else {
-            holder.countDownTimer = new CountDownTimer(secondsMap.get(id), 100) {
+            holder.countDownTimer = new CountDownTimer(Long.valueOf(item.getClose_time())*1000-System.currentTimeMillis(), 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     holder.tv_time.setText(getTimeStr(millisUntilFinished));
@@ -122,10 +122,12 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
         // Only the latest timer per position key is kept for onDestroy to cancel.
         timerMap.put(time_type,holder.countDownTimer);
 
-        for (int j = 0;j<item.getParticipant_info().size();j++){
+        holder.bt_join.setText(R.string.join);
+        for (int j = 0;item.getParticipant_info()!=null&&j<item.getParticipant_info().size();j++){
             if (item.getParticipant_info().get(j).getMember_id().equals(AccountManager.getInstance().getId())){
                 holder.bt_join.setText(R.string.invite_friend);
                 member_id = item.getParticipant_info().get(j).getMember_id();
+                break;
             } else {
                 holder.bt_join.setText(R.string.join);
             }
@@ -196,17 +198,11 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
         return timeStr;
     }
     /**
-     * Keeps the first two digits of 101 to 999, so 456 becomes "45". Values up to 100 show "00".
+     * Turns 0 to 999 milliseconds into two-digit hundredths, so 456 becomes "45" and 50 becomes
+     * "05".
      */
     private String getMs(long time){
-        String timeStr = String.valueOf(time);
-        if (time>100) {
-            timeStr = timeStr.substring(0, timeStr.length() - 1);
-        } else {
-            timeStr = "00";
-        }
-
-        return timeStr;
+        return getTime(time / 10);
     }
     @Override
     public int getItemCount() {

@@ -57,6 +57,10 @@ class GroupBuyItemAdapter extends BaseQuickAdapter<GroupBuyItemBean.DatasBean.Li
         }
         // group_end_time is taken as seconds and turned into milliseconds remaining. Each bind
         // creates a new timer, and timerMap keeps only the latest per goods id.
+        Object oldTimer = tvTime.getTag(R.id.tv_time);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         timer = new PeterTimeCountRefresh(Long.valueOf(item.getGroup_end_time())*1000- System.currentTimeMillis(), tvTime, new PeterTimeCountRefresh.OnTimerFinishListener() {
             @Override
             public void onTimerFinish() {
@@ -64,6 +68,7 @@ class GroupBuyItemAdapter extends BaseQuickAdapter<GroupBuyItemBean.DatasBean.Li
         });
         timer.start();
         timerMap.put(time_type,timer);
+        tvTime.setTag(R.id.tv_time, timer);
 
         RelativeLayout rl_3 = (RelativeLayout) helper.getView(R.id.rl_3);
         // The row and the join button both open the product screen with the goods id and remaining

@@ -210,6 +210,7 @@ public class GroupBuyItemFragment extends BaseFragment implements GroupBuyItemCo
         if (fatherAdvLl==null){
             return;
         }
+        swipyRefreshLayout.finishRefresh();
         toast(msg);
     }
 
@@ -315,6 +316,7 @@ public class GroupBuyItemFragment extends BaseFragment implements GroupBuyItemCo
         // banner success must have happened first.
         if (bean.Position==mIndex){
             groupBuyItemAdapter.onDestroy();
+            mCurrentPage = 1;
             gc_id=groupBuyHomeBannerBean.getDatas().getClass_list().get(bean.Position).getGc_id();
             getGroupBuyData();
          }

@@ -54,12 +54,19 @@ public class GroupBuyJoinListAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoB
             timerKeyList.add(s);
         }
         String id=item.getSpellgroup_sn();
-        // secondsMap keeps the last remaining milliseconds per spellgroup_sn. A rebound row
-        // resumes from the last tick instead of restarting from close_time.
+        // secondsMap keeps the last remaining milliseconds per spellgroup_sn. The timer this view
+        // or position ran before is cancelled, so a rebound row computes it from close_time again.
+        CountDownTimer oldTimer=timerMap.get(s);
+        if (oldTimer!=null){
+            oldTimer.cancel();
+        }
+        if (tv_time.getTag() instanceof CountDownTimer){
+            ((CountDownTimer) tv_time.getTag()).cancel();
+        }
         if (secondsMap.get(id)==null){
-            // close_time is parsed as a long and used directly as the remaining milliseconds. The
-            // timer ticks every 100 ms.
-            countDownTimer = new CountDownTimer(Long.valueOf(item.getClose_time()), 100) {
+            // close_time is epoch seconds; the remaining milliseconds are taken from it and the
+            // current time. The timer ticks every 100 ms.
+            countDownTimer = new CountDownTimer(Long.valueOf(item.getClose_time())*1000-System.currentTimeMillis(), 100) {
                 @Override
                 public void onTick(long l) {
                      tv_time.setText(getTimeStr(l));
@@ -72,7 +79,7 @@ public class GroupBuyJoinListAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoB
             };
             countDownTimer.start();
         }else {
-            countDownTimer = new CountDownTimer(secondsMap.get(id), 100) {
+            countDownTimer = new CountDownTimer(Long.valueOf(item.getClose_time())*1000-System.currentTimeMillis(), 100) {
                 @Override
                 public void onTick(long l) {
                     tv_time.setText(getTimeStr(l));
@@ -86,14 +93,15 @@ public class GroupBuyJoinListAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoB
             countDownTimer.start();
         }
         timerMap.put(s,countDownTimer);
+        tv_time.setTag(countDownTimer);
 
         Button bt_join=helper.getView(R.id.bt_join);
 
         // The group owner is taken as the first participant. Invite or join depends on whether
         // that member id matches the logged-in account.
-        String member_id=item.getParticipant_info().get(0).getMember_id();
+        String member_id=(item.getParticipant_info()!=null&&item.getParticipant_info().size()>0)?item.getParticipant_info().get(0).getMember_id():null;
 
-        if (member_id.equals(AccountManager.getInstance().getId())){
+        if (member_id!=null&&member_id.equals(AccountManager.getInstance().getId())){
             bt_join.setText(R.string.invite_friend);
         }else {
             bt_join.setText(R.string.join);
@@ -101,7 +109,7 @@ public class GroupBuyJoinListAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoB
         bt_join.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (member_id.equals(AccountManager.getInstance().getId())){
+                if (member_id!=null&&member_id.equals(AccountManager.getInstance().getId())){
                     JumpTo.payGroupSuccess(getContext(),item.getSpellgroup_sn());
                 }else {
                      item.getMax_num();
@@ -154,12 +162,12 @@ public class GroupBuyJoinListAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoB
 
     private String getMs(long time) {
         // Drops the last digit of the millisecond remainder to get hundredths, so 430 becomes
-        // "43". Values of 100 or less show "00".
-        return time > 100 ? String.valueOf(time).substring(0, String.valueOf(time).length() - 1) : "00";
+        // "43" and 50 becomes "05".
+        return getTime(time / 10);
     }
     /**
-     * Cancels every timer still held in timerMap. secondsMap is kept, so rows bound later resume
-     * from their last remaining time.
+     * Cancels every timer still held in timerMap. secondsMap is kept; rows bound later compute
+     * their remaining time from close_time.
      */
     public void onDestroy() {
           for (int i=0;i<timerKeyList.size();i++){

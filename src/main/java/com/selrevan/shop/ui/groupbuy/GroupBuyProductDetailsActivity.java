@@ -363,8 +363,10 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any load error replaces the page with a blank document.
-                view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");//加载空白页面
+                // A failed main-frame load replaces the page with a blank document.
+                if (request.isForMainFrame()) {
+                    view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");//加载空白页面
+                }
             }
 
             @Override
@@ -373,7 +375,7 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
             }
         });
 
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ivRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -855,6 +857,7 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
         group_id = intent.getStringExtra("groud_id");
         surplus_stock = intent.getStringExtra("surplus_stock");
         isShow = intent.getBooleanExtra("isShow",false);
+        show_stock();
         loaddata();
     }
 
@@ -1030,6 +1033,7 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
                 break;
             case R.id.iv_record:
                 if (!TextUtils.isEmpty(AccountManager.getInstance().getToken())){
+                    foot_page = 1;
                     getFoot();
                 }else {
                     // Guests get the empty view and no request, since footprints need a token.
@@ -1157,9 +1161,11 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
                     selectDialogFragment.dismiss();
                     if (goodsInformationBean.getDatas().getGoods_info().getGoods_storage().equals("0")){
                         toast(getString(R.string.inventory_shortage_aw));
+                        return;
                     }
                     if (TextUtils.isEmpty(goods_id)){
                         toast(getString(R.string.choice_unsize_tips_aw));
+                        return;
                     }
                     // types 3 orders as order_type "2" with pageType 0. Add-to-cart and buy-now
                     // use order_type "0" with pageType 1.
@@ -1717,13 +1723,17 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
         }
         // Page 1 replaces the list and shows the empty view when it has no goods; later pages
         // append.
+        List<GuessLikeBeanAll.DataBean.ListBean> goodsList = guessLikeBeanAll.getData().getGoods_list();
+        if (goodsList == null) {
+            goodsList = new ArrayList<>();
+        }
         if (curpage == 1) {
-            goodsListBeans = guessLikeBeanAll.getData().getGoods_list();
+            goodsListBeans = goodsList;
             if (goodsListBeans.size() == 0){
                 guessLikeGoodsAdapter.setEmptyView(R.layout.empty_view);
             }
         } else {
-            goodsListBeans.addAll(guessLikeBeanAll.getData().getGoods_list());
+            goodsListBeans.addAll(goodsList);
         }
         guessLikeGoodsAdapter.setList(goodsListBeans);
         isScroll = true;

@@ -207,6 +207,9 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
                     startActivity(LogInActivityNew.class);
                     return;
                 }
+                if (successBean == null || successBean.getDatas() == null) {
+                    return;
+                }
                 successDialogFragment.sharePopWin(successBean.getDatas(), imgs, new GroupBuySuccessDialogFragment.OnThingClickInterface() {
                     @Override
                     public void commit(String cartid, String count, String goodId, String size, String weight) {
@@ -346,6 +349,9 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
             }
             // close_time is in seconds and the current time is in milliseconds, e.g. close_time
             // 1000600 and now 1000000000 ms leave 600000 ms, ten minutes.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new PeterTimeCountRefresh(
                     Long.valueOf(successBean.getDatas().getClose_time()) * 1000 - System.currentTimeMillis(),
                     tv_time,
@@ -433,5 +439,13 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
         if(tv_goods_name==null)
             return;
         toast(getOneGroupBuyData);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

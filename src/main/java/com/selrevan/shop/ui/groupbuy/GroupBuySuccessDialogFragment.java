@@ -123,14 +123,20 @@ public class GroupBuySuccessDialogFragment extends DialogFragment implements Vie
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty input or a lone "0" is reset to "1". setText fires this watcher again with
+                // Empty input or all zeros is reset to "1". setText fires this watcher again with
                 // "1", and selection 1 puts the cursor after that single digit.
-                if (TextUtils.isEmpty(s.toString()) || s.toString().equals("0")) {
+                if (TextUtils.isEmpty(s.toString()) || s.toString().matches("0+")) {
                     etNumber.setText("1");
                     etNumber.setSelection(1);
                     return;
                 }
-                mBuyNum = Integer.parseInt(s.toString());
+                // Text above 2147483647 is not an int; it puts back the last quantity.
+                try {
+                    mBuyNum = Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    etNumber.setText(String.valueOf(mBuyNum));
+                    return;
+                }
                 // Above the per-person limit the text is reset to max_buy_num. The re-fired
                 // watcher then sees an allowed value and stops.
                 if (mBuyNum > max_buy_num) {
@@ -164,7 +170,7 @@ public class GroupBuySuccessDialogFragment extends DialogFragment implements Vie
         tv_buylogo.setVisibility(View.VISIBLE);
         // Joining a group with one share per person fixes the quantity at the remaining shares,
         // and the field cannot be focused for editing.
-        if (!TextUtils.isEmpty(sn) && max_num == 1 && left_num > 0) {            //拼团有剩余份数 且一人只能买一份
+        if (!TextUtils.isEmpty(sn) && !sn.equals("0") && max_num == 1 && left_num > 0) {            //拼团有剩余份数 且一人只能买一份
             etNumber.setText(String.valueOf(left_num));
             etNumber.setFocusable(false);
         } else {
@@ -237,15 +243,16 @@ public class GroupBuySuccessDialogFragment extends DialogFragment implements Vie
                             tvHouseNum.setText(getActivity().getString(R.string.tx_dqgg) + " : " + goods_spec);
                         }
 
-                        // A spec_list entry whose id contains the picked ids gives a goods id. The
-                        // group-buy goods id that contains it becomes goodsId, and its detail is
-                        // then fetched.
+                        // The spec_list entry whose id equals the picked ids, or else the first whose
+                        // id contains them, gives a goods id. The group-buy goods id that contains
+                        // it becomes goodsId, and its detail is then fetched.
                         if (detailBean.getGoods_info().getSpec_list() != null) {
+                            int specIndex = GroupBuySuccessPopWin.findSpecIndex(detailBean.getGoods_info().getSpec_list(), value.get("id"));
                             for (int i = 0; i < detailBean.getGoods_info().getSpec_list().size(); i++) {
-                                if (detailBean.getGoods_info().getSpec_list().get(i).getId().contains(value.get("id"))) {
+                                if (i == specIndex) {
                                     if (detailBean.getGoods_info().getSpellgroup_goods_ids() != null) {
                                         for (int k = 0; k < detailBean.getGoods_info().getSpellgroup_goods_ids().size(); k++) {
-                                            if (detailBean.getGoods_info().getSpellgroup_goods_ids().get(k).contains(detailBean.getGoods_info().getSpec_list().get(i).getGoods_id())) {
+                                            if (detailBean.getGoods_info().getSpellgroup_goods_ids().get(k).equals(detailBean.getGoods_info().getSpec_list().get(i).getGoods_id())) {
                                                 iscan = true;
                                                 goodsId = detailBean.getGoods_info().getSpellgroup_goods_ids().get(k);
                                                 // A change of spec resets the quantity to the
@@ -386,7 +393,7 @@ public class GroupBuySuccessDialogFragment extends DialogFragment implements Vie
 
                 // Under the same group rule as the text watcher, the quantity is already at its
                 // floor of left_num. Only a toast is shown and the text stays as it is.
-                if ((max_num == 1 && (mBuyNum < left_num && !sn.equals("0")))) {
+                if ((max_num == 1 && (mBuyNum < left_num && !TextUtils.isEmpty(sn) && !sn.equals("0")))) {
                     mBuyNum = left_num;
                     Toast.makeText(getActivity(), String.format(getActivity().getString(R.string.buy_notice), String.valueOf(left_num)), Toast.LENGTH_SHORT).show();
                     return;

@@ -108,15 +108,21 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
 
             @Override
             public void onTextChanged(CharSequence szie, int start, int before, int count) {
-                // Empty or "0" input is replaced by "1", and setSelection(1) puts the caret after
+                // Empty or all-zero input becomes "1", and setSelection(1) puts the caret after
                 // that single digit. The rewrite re-enters this watcher with "1", which passes
                 // every check below.
-                if (TextUtils.isEmpty(szie.toString()) || szie.toString().equals("0")) {
+                if (TextUtils.isEmpty(szie.toString()) || szie.toString().matches("0+")) {
                     etNumber.setText("1");
                     etNumber.setSelection(1);
                     return ;
                 }
-                mBuyNum = Integer.parseInt(szie.toString());
+                // Text above 2147483647 is not an int; it puts back the last quantity.
+                try {
+                    mBuyNum = Integer.parseInt(szie.toString());
+                } catch (NumberFormatException e) {
+                    etNumber.setText(String.valueOf(mBuyNum));
+                    return;
+                }
                 // Caps the quantity at max_buy_num. With a cap of 5, typing 8 shows a toast and
                 // the field becomes "5". That setText re-enters this watcher with "5", which then
                 // passes.
@@ -231,7 +237,7 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
         sn=detailBean.getSpellgroup_sn();
         // Joining a group with max_num 1 and left_num above 0 fixes the quantity at left_num. For
         // example, left_num 2 shows "2" and keyboard focus is turned off.
-        if (!TextUtils.isEmpty(sn)&&max_num==1&&left_num>0){
+        if (!TextUtils.isEmpty(sn)&&!sn.equals("0")&&max_num==1&&left_num>0){
             etNumber.setText(String.valueOf(left_num));
             etNumber.setFocusable(false);
         }else{
@@ -306,13 +312,15 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
                                  tvHouseNum.setText(getmContext().getString(R.string.tx_dqgg)+" : "+goods_spec);
                              }
                               if (GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpec_list()!=null){
+                                  int specIndex = findSpecIndex(GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpec_list(), specid.get("id"));
                                   for (int i = 0; i < GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpec_list().size(); i++) {
-                                      // The picked combination is matched in spec_list, then
+                                      // The picked combination is matched in spec_list (an equal
+                                      // id first, else the first containing it), then
                                       // mapped to a group-buy goods id containing that spec's
                                       // goods id. On a match, goodsId switches to it and the
                                       // quantity resets (left_num when joining a group, else 1).
                                       // Details then reload through getdata.
-                                      if (GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpec_list().get(i).getId().contains(specid.get("id"))){
+                                      if (i == specIndex){
                                                if (GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpellgroup_goods_ids()!=null){
                                                    for (int j = 0; j < GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpellgroup_goods_ids().size(); j++) {
                                                        if (GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpellgroup_goods_ids().get(j).contains(GroupBuySuccessPopWin.this.detailBean.getGoods_info().getSpec_list().get(i).getGoods_id())){
@@ -390,7 +398,7 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
                     if (TextUtils.isEmpty(String.valueOf(mBuyNum))) return;
                     // Minus follows the same join-group floor of left_num as the watcher;
                     // otherwise the floor is 1.
-                    if (max_num==1&&mBuyNum<left_num&&!sn.equals("0")){
+                    if (max_num==1&&mBuyNum<left_num&&!TextUtils.isEmpty(sn)&&!sn.equals("0")){
                         mBuyNum = left_num;
                         Toast.makeText(getmContext(), String.format(getmContext().getString(R.string.buy_notice), String.valueOf(left_num)), Toast.LENGTH_SHORT).show();
                         return;
@@ -416,6 +424,20 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
                         break;
         }
 
+    }
+
+    static int findSpecIndex(List<GroupBuySuccessBean.DatasBean.GoodsDetailBean.GoodsInfoBean.SpectListBean> list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                return i;
+            }
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().contains(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

@@ -56,6 +56,7 @@ public class ShowAllJoinAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoBean.D
             if (item.getParticipant_info().get(i).getMember_id().equals(AccountManager.getInstance().getId())) {
                 join.setText(R.string.invite_friend);
                 member_id = item.getParticipant_info().get(i).getMember_id();
+                break;
             } else {
                 join.setText(R.string.join);
             }

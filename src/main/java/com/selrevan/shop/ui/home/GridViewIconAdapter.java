@@ -1,5 +1,6 @@
 package com.selrevan.shop.ui.home;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import java.util.List;
  */
 public class GridViewIconAdapter extends BaseQuickAdapter<HomeData.DatasBean.NavigationBean.ItemBeanX, BaseViewHolder> {
 
+    private ColorStateList defaultTitleColors;
+
     public GridViewIconAdapter(List<HomeData.DatasBean.NavigationBean.ItemBeanX> data) {
         super(R.layout.item_top_img_bottom_tv, data);
     }
@@ -25,10 +28,17 @@ public class GridViewIconAdapter extends BaseQuickAdapter<HomeData.DatasBean.Nav
     protected void convert(BaseViewHolder helper, HomeData.DatasBean.NavigationBean.ItemBeanX timesListBean) {
         TextView textView = helper.getView(R.id.title);
         textView.setText(timesListBean.getNavigation_name());
-        // An empty color leaves the text color unchanged. A malformed value makes parseColor
-        // throw.
+        // An empty or malformed color falls back to the layout's text color.
+        if (defaultTitleColors == null) {
+            defaultTitleColors = textView.getTextColors();
+        }
+        textView.setTextColor(defaultTitleColors);
         if (!TextUtils.isEmpty(timesListBean.getNavigation_color())) {
-            textView.setTextColor(Color.parseColor(timesListBean.getNavigation_color()));
+            try {
+                textView.setTextColor(Color.parseColor(timesListBean.getNavigation_color()));
+            } catch (IllegalArgumentException e) {
+                textView.setTextColor(defaultTitleColors);
+            }
         }
         ImageLoad.load(getContext(), timesListBean.getImage(), (ImageView) helper.getView(R.id.icon));
     }

@@ -68,6 +68,9 @@ public class GuessLikeAdapter extends BaseQuickAdapter<GuessLikeBeanAll.DataBean
                 textView.setBackgroundResource(R.drawable.bg_tj2);
                 textView.setVisibility(View.VISIBLE);
                 view.setVisibility(View.VISIBLE);
+            } else {
+                textView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
             }
         } else {
             textView.setVisibility(View.GONE);

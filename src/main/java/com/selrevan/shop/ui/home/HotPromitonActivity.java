@@ -34,6 +34,7 @@ public class HotPromitonActivity extends BaseActivity {
     private List<HotPromitionBean.DatasBean.GoodsListBean> datas;
     private HotPromitonAdapter adapter;
     private boolean hasmore;
+    private boolean loading;
     
     @Override
     protected int getActivityLayoutId() {
@@ -50,6 +51,10 @@ public class HotPromitonActivity extends BaseActivity {
         swipyRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // Set before the request so onfinish closes the load-more indicator, not the
                 // refresh one.
                 isRefresh = 2;
@@ -82,6 +87,9 @@ public class HotPromitonActivity extends BaseActivity {
             
             @Override
             public void onLoadMore() {
+                if (loading) {
+                    return;
+                }
                 if (hasmore) {
                     mCurrentPage++;
                     getdata();
@@ -99,11 +107,13 @@ public class HotPromitonActivity extends BaseActivity {
     }
 
     private void getdata() {
+        loading = true;
         NetWorkRequest.getInstance().get().url(UrlConfig.get_more_goods)
                 .addParams2("p", String.valueOf(mCurrentPage))
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
                     public void onDataScuess(Object data) {
+                        loading = false;
                         if (swipyRefreshLayout == null)
                         {
                             return;
@@ -140,9 +150,13 @@ public class HotPromitonActivity extends BaseActivity {
                     
                     @Override
                     public void onErrors(Integer code, String msg) {
+                        loading = false;
                         if (swipyRefreshLayout == null)
                         {
                             return;
+                        }
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
                         }
                         onfinish(false);
                         hideLoading();

@@ -112,6 +112,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
      */
     List<HomeData.DatasBean.AdvListBean.ItemBean> list = new ArrayList<>();
     List<HomeDatasBean.ActivityOne.ItemBean> list2 = new ArrayList<>();
+    private final List<Banner> activityBanners = new ArrayList<>();
     Banner banner;
     @BindView(R.id.iv_top)
     ImageView ivTop;
@@ -312,6 +313,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
                 Counter = 1;
                 if (gooddatas != null && gooddatas.size() > 0) {
                     gooddatas.clear();
+                    guessLikeAdapter.notifyDataSetChanged();
                 }
                 getdata();
             }
@@ -524,7 +526,10 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             helper.showContent();
         }
         presenter.onGetHouseData("json");
-        if (curpage == 1) gooddatas.clear();
+        curpage = 1;
+        Counter = 1;
+        gooddatas.clear();
+        guessLikeAdapter.notifyDataSetChanged();
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("curpage", "" + curpage);
         params.put("version", "2");
@@ -620,6 +625,10 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             if (fatherAdvLl.getChildCount() > 0) {
                 fatherAdvLl.removeAllViews();
             }
+            for (Banner b : activityBanners) {
+                b.destroy();
+            }
+            activityBanners.clear();
             for (int i = 0; i < datas.length(); i++) {
 
                 JSONObject object = datas.getJSONObject(i);
@@ -1128,7 +1137,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             Banner homeTaoBao = leftView.findViewById(R.id.item_banner);
 
             imageBannerAdapter2 = new ImageBannerAdapterHome2(list2);
-            homeTaoBao.addBannerLifecycleObserver(this);
+            activityBanners.add(homeTaoBao);
             homeTaoBao.setAdapter(imageBannerAdapter2);
             homeTaoBao.setIndicator(new CircleIndicator(getActivity()));
             homeTaoBao.setIndicatorGravity(1);
@@ -1136,13 +1145,13 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             homeTaoBao.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {
-                    // Clicks read the list2 field, so a later activity1 section replaces the data
-                    // every such carousel reacts to.
-                    String type = list2.get(position).getType();
+                    // Clicks read this section's own items, so each carousel reacts to its own
+                    // data.
+                    String type = activityOne.getItem().get(position).getType();
                     if (type.equals("keyword")) {
-                        JumpTo.jumpType2(HousesFragmentNew.this.getActivity(), list2.get(position).getData(), list2.get(position).getImage_key());
+                        JumpTo.jumpType2(HousesFragmentNew.this.getActivity(), activityOne.getItem().get(position).getData(), activityOne.getItem().get(position).getImage_key());
                     } else {
-                        JumpTo.jumpType(HousesFragmentNew.this.getActivity(), list2.get(position).getData(), type);
+                        JumpTo.jumpType(HousesFragmentNew.this.getActivity(), activityOne.getItem().get(position).getData(), type);
                     }
                 }
             });
@@ -1673,6 +1682,9 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
     @Override
     public void onResume() {
         super.onResume();
+        for (Banner b : activityBanners) {
+            b.start();
+        }
         if (!isHidden) {
             if (!isNetWork()) {
                 initAllView();
@@ -1693,6 +1705,10 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             // requested again.
             if (BaseConstant.isLangTypeChange) { //语言切换后重新请求数据
                 BaseConstant.isLangTypeChange = false;
+                curpage = 1;
+                Counter = 1;
+                gooddatas.clear();
+                guessLikeAdapter.notifyDataSetChanged();
                 presenter.onGetHouseData("json");
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("curpage", "" + curpage);
@@ -1846,14 +1862,21 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
     @Override
     public void onStop() {
         super.onStop();
-        // Stops the top banner; the activity carousels rely on their lifecycle observer instead.
+        // Stops the top banner and the activity carousels.
         banner.stop();
+        for (Banner b : activityBanners) {
+            b.stop();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         banner.destroy();
+        for (Banner b : activityBanners) {
+            b.destroy();
+        }
+        activityBanners.clear();
         // Matches the register call in initViews.
         EventBus.getDefault().unregister(this);
     }

@@ -38,7 +38,7 @@ public class DiscountAdapter extends BaseQuickAdapter<LimitBean.DatasBean, BaseV
         // fraction digits. For example, "12.345" shows "12" and "34". A price with no point, such
         // as "12", shows "12" and "00".
         if (TextUtils.isEmpty(item.getXianshi_price())) {
-            helper.setText(R.id.goods_price_tv, "null");
+            helper.setText(R.id.goods_price_tv, "");
             helper.setText(R.id.goods_price_tv2, "00");
         }else{
             if (item.getXianshi_price().contains(".")) {
@@ -51,6 +51,8 @@ public class DiscountAdapter extends BaseQuickAdapter<LimitBean.DatasBean, BaseV
                     } else {
                         helper.setText(R.id.goods_price_tv2, diamonds2);
                     }
+                } else {
+                    helper.setText(R.id.goods_price_tv2, "00");
                 }
             } else {
                 helper.setText(R.id.goods_price_tv, item.getXianshi_price());

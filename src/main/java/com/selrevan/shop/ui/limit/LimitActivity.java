@@ -276,6 +276,10 @@ public class LimitActivity extends BaseActivity implements  LimitContract.View,S
     @Override
     public void getLimitProductAllFail(Integer code, String error) {
         if(swipyRefreshLayout == null){return;}
+        swipyRefreshLayout.setRefreshing(false);
+        if(curpage > 1){
+            curpage--;
+        }
         hideLoading();
         toast(error);
     }
@@ -286,7 +290,7 @@ public class LimitActivity extends BaseActivity implements  LimitContract.View,S
         hideLoading();
         basicBean = JSON.parseObject(data, LimitBasicBean.class);
         // When datas is null, the header gets a pink background instead of the background image.
-        if(basicBean.getDatas() != null) {
+        if(basicBean != null && basicBean.getDatas() != null) {
             tv_title.setText(basicBean.getDatas().getTitle());
             ImageLoad.load2(this,basicBean.getDatas().getBackground_image(),iv_top);
             if(basicBean.getDatas().getBanner_info() != null && basicBean.getDatas().getBanner_info().size() > 0){

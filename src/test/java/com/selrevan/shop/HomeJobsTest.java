@@ -19,6 +19,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -282,6 +283,16 @@ public class HomeJobsTest {
         waitFor(() -> stores.getData().get(0).getIsStoreFavorites() == 1);
         assertTrue(ShopServer.shared().state.rows("favorites", f -> "1".equals(f.getString("member_id")) && "store".equals(f.getString("fav_type"))
                 && "2".equals(f.getString("fav_id"))).size() == 1);
+        // a store's name searched from the keyboard lists that store alone
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LocationFragment) {
+                TextView search = f.getView().findViewById(R.id.et_search);
+                search.setText("Sunrise");
+                search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            }
+        }
+        waitFor(() -> stores.getData().size() == 1);
+        assertEquals("Sunrise Fashion", stores.getData().get(0).getStore_name());
     }
 
     private static NearStoresAdapter nearStores(View v) {

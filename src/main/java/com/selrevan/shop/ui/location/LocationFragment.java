@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.gms.maps.model.LatLng;
@@ -174,6 +175,8 @@ public class LocationFragment extends BaseFragment implements SwipyRefreshLayout
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     CommonUtil.hideKeyboard(etSearch);
+                    store_name = etSearch.getText().toString();
+                    mCurrentPage = 1;
                     //搜索
                     search();
                     return true;
@@ -190,6 +193,8 @@ public class LocationFragment extends BaseFragment implements SwipyRefreshLayout
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the field reruns the search with the current filters.
                 if (s.toString().length() == 0) {
+                    store_name = "";
+                    mCurrentPage = 1;
                     search();
                 }
             }
@@ -350,11 +355,25 @@ public class LocationFragment extends BaseFragment implements SwipyRefreshLayout
             public void onLatLngResult(@Nullable LatLng latLng) {
                 // A null result triggers no search, but updates are still stopped.
                 if (latLng != null) {
-                    area_name = geoAddress(latLng);//地址
-                    // The format is "lat,lng", for example "1.5,103.8".
-                    points = latLng.latitude + "," + latLng.longitude;
-                    mCurrentPage = 1;
-                    search();
+                    // geoAddress does a blocking lookup, so it runs on a worker thread and the
+                    // search is posted back once the area name is known.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final String address = geoAddress(latLng);
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (swipyRefreshLayout == null) return;
+                                    area_name = address;//地址
+                                    // The format is "lat,lng", for example "1.5,103.8".
+                                    points = latLng.latitude + "," + latLng.longitude;
+                                    mCurrentPage = 1;
+                                    search();
+                                }
+                            });
+                        }
+                    }).start();
                 }
                 // This is a one-shot fix: updates stop after the first result.
                 fusedLocationUtil.stopLocation();
@@ -450,8 +469,13 @@ public class LocationFragment extends BaseFragment implements SwipyRefreshLayout
         if (swipyRefreshLayout == null) return;
         // A null layout means the views are no longer bound, so the callback is ignored.
         swipyRefreshLayout.setRefreshing(false);
-        NearStoresBean nearStoresBean = JSON.parseObject(str, NearStoresBean.class);
-        hasmore = nearStoresBean.getDatas().getPage().isHasmore();
+        NearStoresBean nearStoresBean = null;
+        try {
+            nearStoresBean = JSON.parseObject(str, NearStoresBean.class);
+        } catch (JSONException e) {
+            log(e.toString());
+        }
+        hasmore = nearStoresBean != null && nearStoresBean.getDatas() != null && nearStoresBean.getDatas().getPage() != null && nearStoresBean.getDatas().getPage().isHasmore();
         // Rows change only when the response has a non-empty list. Page 1 replaces the list and
         // later pages append to it.
         if (nearStoresBean != null && nearStoresBean.getDatas() != null && nearStoresBean.getDatas().getList() != null && nearStoresBean.getDatas().getList().size() > 0) {

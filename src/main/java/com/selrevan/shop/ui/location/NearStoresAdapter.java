@@ -46,6 +46,8 @@ public class NearStoresAdapter extends BaseQuickAdapter<NearStoresBean.DatasBean
                 helper.setText(R.id.tv_shop_away, dis);
             }
 
+        }else {
+            helper.setText(R.id.tv_shop_away, "");
         }
     }
 }

@@ -106,6 +106,14 @@ public class LogInActivityNew extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (logInActivityNew == this) {
+            logInActivityNew = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
         // Order matters: the area list must exist before getarea(0), and the default must be set
         // before initPhoneRemember so a remembered code can replace it.

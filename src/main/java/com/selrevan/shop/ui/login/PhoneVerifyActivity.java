@@ -223,7 +223,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 
             @Override
             public void onErrors(Integer code, String message) {
-
+                log("getIMUserSig===" + message + "===" + code);
             }
         });
     }

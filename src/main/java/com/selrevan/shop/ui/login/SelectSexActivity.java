@@ -102,7 +102,9 @@ public class SelectSexActivity extends BaseActivity {
         ArrayMap<String, String> params = new ArrayMap<>();
         // Sent as a decimal string, e.g. sex 2 gives "2".
         params.put("member_sex", sex + "");
-        params.put("key", logInBean.getDatas().getKey());
+        if (logInBean != null) {
+            params.put("key", logInBean.getDatas().getKey());
+        }
         showLoading();
         NetWorkRequest.getInstance()
                 .post()
@@ -197,7 +199,7 @@ public class SelectSexActivity extends BaseActivity {
 
                     @Override
                     public void onErrors(Integer errorCode, String errorMessage) {
-
+                        log("getIMUserSig===" + errorMessage + "===" + errorCode);
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.selrevan.shop.ui.logistics;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +39,9 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean.DatasBean.D
         tv_express_state.setText(item.getContext());
         tv_date.setText(date);
         tv_time.setText(time);
+        resetTextColor(tv_date);
+        resetTextColor(tv_time);
+        resetTextColor(tv_express_state);
 
 
 
@@ -48,7 +52,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean.DatasBean.D
             tv_time.setTextColor(Color.parseColor("#008f24"));
             tv_express_state.setTextColor(Color.parseColor("#008f24"));
             line1.setVisibility(View.GONE);
-            line2.setVisibility(View.VISIBLE);
+            line2.setVisibility(getData().size() > 1 ? View.VISIBLE : View.GONE);
         } else if (helper.getAdapterPosition() == getData().size() - 1) {//最后一条
             point.setColorFilter(Color.parseColor("#e6e6e6"));
             line1.setVisibility(View.VISIBLE);
@@ -58,6 +62,15 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean.DatasBean.D
             point.setColorFilter(Color.parseColor("#e6e6e6"));
             line1.setVisibility(View.VISIBLE);
             line2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private static void resetTextColor(TextView tv) {
+        Object saved = tv.getTag(R.id.tv_date);
+        if (saved instanceof ColorStateList) {
+            tv.setTextColor((ColorStateList) saved);
+        } else {
+            tv.setTag(R.id.tv_date, tv.getTextColors());
         }
     }
 }

@@ -367,6 +367,8 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
                         super.onError(request, e);
                         CommonUtil.loge("Exception get", e.toString());
                         if (btnPoints == null) return;
+                        iv_spin.setEnabled(true);
+                        btn_spin_now.setEnabled(true);
                         toast(-9996, e.toString());
                     }
 
@@ -422,6 +424,9 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
                                     btn_spin_now.setEnabled(true);
                                 } catch (Exception e1) {
                                     log("e1:" + e1.toString());
+                                    iv_spin.setEnabled(true);
+                                    btn_spin_now.setEnabled(true);
+                                    toast(-9996, e1.toString());
                                 }
 
                             }

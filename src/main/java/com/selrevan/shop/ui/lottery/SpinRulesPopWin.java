@@ -42,7 +42,9 @@ public class SpinRulesPopWin extends BasePopWinup implements View.OnClickListene
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // Replaces the WebView's own error page with a blank HTML page.
-                view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                if (request.isForMainFrame()) {
+                    view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                }
             }
 
             @Override

@@ -32,7 +32,7 @@ public class NotificationSettingActivity extends BaseActivity {
     TextView tvIsOff;
     @BindView(R.id.sb_open_msg)
     SwitchButton sbOpenMsg;
-    private static ShowPopWin myDialog;
+    private ShowPopWin myDialog;
 
     @Override
     protected int getActivityLayoutId() {

@@ -49,7 +49,7 @@ public class ChatLayoutHelper {
     public static void customizeChatLayout(Context mcontext,ChatLayout chatLayout,GoodsInformationBean.DatasBean.GoodsInfoBean mGoods_info, SendGoodsInterface sendGoodsInterface) {
         // Stored first because CustomMessageDraw, created below, reads this static field when
         // drawing.
-        ChatLayoutHelper.mcontext = mcontext;
+        ChatLayoutHelper.mcontext = mcontext.getApplicationContext();
         // The goods card is added only when goods were passed. Otherwise the notice layout is left
         // untouched.
         if (mGoods_info!=null){

@@ -1129,7 +1129,7 @@ public class IMMessagesGoodsBean implements Serializable {
      * {"spec_id":N,"spec_name":"...","spec_value":[{"id":N,"value":"..."}]}. spec_id and each id
      * are int, so a missing id reads as 0.
      */
-    public static class GoodsSpecInfoBean {
+    public static class GoodsSpecInfoBean implements Serializable {
 
         private int spec_id;
         private String spec_name;
@@ -1163,7 +1163,7 @@ public class IMMessagesGoodsBean implements Serializable {
          * Unlike the top-level SpecValueBean, this is a flat id/value pair inside a list, not an
          * object keyed by number.
          */
-        public static class SpecValueBeanX {
+        public static class SpecValueBeanX implements Serializable {
 
             private int id;
             private String value;
@@ -1186,7 +1186,7 @@ public class IMMessagesGoodsBean implements Serializable {
         }
     }
 
-    public static class SpecNameBean {
+    public static class SpecNameBean implements Serializable {
 
         @SerializedName("1")
         private String spec1;
@@ -1218,7 +1218,7 @@ public class IMMessagesGoodsBean implements Serializable {
      * Same pattern for goods_spec, with keys "5" and "6": {"5":"...","6":"..."}. Other keys are
      * skipped.
      */
-    public static class GoodsSpecBean {
+    public static class GoodsSpecBean implements Serializable {
 
         @SerializedName("5")
         private String spec5;
@@ -1247,7 +1247,7 @@ public class IMMessagesGoodsBean implements Serializable {
      * key "6", as in {"1":{"5":"..."},"2":{"6":"..."}}. A plain string or an array where either
      * inner object is expected fails the parse.
      */
-    public static class SpecValueBean {
+    public static class SpecValueBean implements Serializable {
 
         @SerializedName("1")
         private _$1Bean spec1;
@@ -1270,7 +1270,7 @@ public class IMMessagesGoodsBean implements Serializable {
             this.spec2 = spec2;
         }
 
-        public static class _$2Bean {
+        public static class _$2Bean implements Serializable {
             @SerializedName("6")
             private String spec6;
 
@@ -1283,7 +1283,7 @@ public class IMMessagesGoodsBean implements Serializable {
             }
         }
 
-        public static class _$1Bean {
+        public static class _$1Bean implements Serializable {
             @SerializedName("5")
             private String spec5;
 

@@ -126,6 +126,10 @@ public class LogisticsMsgActivity extends BaseActivity implements SwipyRefreshLa
                         if (smartlayout == null){
                             return;
                         }
+                        smartlayout.setRefreshing(false);
+                        if (curpage > 1){
+                            curpage--;
+                        }
                         toast(code,msg);
                     }
                 });

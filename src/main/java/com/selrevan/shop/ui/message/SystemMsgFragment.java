@@ -182,6 +182,9 @@ public class SystemMsgFragment extends BaseFragment implements SwipyRefreshLayou
                         if (mCurrentPage == 1 && messageArrayBeanList.size() == 0) {
                             systemMsgAdapter.setEmptyView(R.layout.empty_view2);
                         }
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                     }
                 });
     }
@@ -213,10 +216,11 @@ public class SystemMsgFragment extends BaseFragment implements SwipyRefreshLayou
     }
 
     /**
-     * Any TabBean event refetches the page mCurrentPage points to; it does not reset it to 1.
+     * Any TabBean event resets mCurrentPage to 1 and refetches from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TabBean tabBean) {
+        mCurrentPage = 1;
         getmsg();
     }
 

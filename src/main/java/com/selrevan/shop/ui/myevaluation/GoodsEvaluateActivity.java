@@ -153,6 +153,7 @@ public class GoodsEvaluateActivity extends BaseActivity implements SwipyRefreshL
                         if (swipyRefreshLayout == null) return;
                         swipyRefreshLayout.setRefreshing(false);
                         hideLoading();
+                        if (mCurrentPage > 1) mCurrentPage--;
                         toast(errorCode,errorMsg);
                     }
                 });

@@ -49,7 +49,9 @@ import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -92,10 +94,12 @@ public class GoodsSevaluationActivity extends BaseActivity {
     float score_service=0;//服务态度
     float score_express=0;//发货速度
     /**
-     * Set to 1 when an image enters compression and upload, and set back to 0 only when an upload
-     * succeeds. While it is 1, submit and the image grid's click and delete actions are refused.
+     * Set to 1 when an image enters compression and upload, and set back to 0 once no upload is
+     * left in flight. While it is 1, submit and the image grid's click, delete and retry actions
+     * are refused.
      */
     int type=0;//0能选图，1不能选图
+    private int uploading=0;
 
     //图片列表
     private int max = 5;//最多张数
@@ -109,11 +113,12 @@ public class GoodsSevaluationActivity extends BaseActivity {
      */
     private List<List<ImagesTypeBean>> imglist;
     /**
-     * Server paths per goods row, index-aligned with imglist. A path is added only after a
+     * Server paths per goods row, in the order the uploads finished. A path is added only after a
      * successful upload, so it has fewer entries than imglist while an upload is pending or after
      * one has failed.
      */
     private List<List<String>> netimglist;
+    private Map<ImagesTypeBean, String> netimgpaths = new IdentityHashMap<>();
 
     private SelectImgsPopWin selectImgsPopWin;
     private int isPhoto = 1;
@@ -459,6 +464,7 @@ public class GoodsSevaluationActivity extends BaseActivity {
         String pathss = file.toString();
         // File name after the last slash, e.g. "/a/b/c.jpg" gives "c.jpg".
         String fileName =  pathss.substring(pathss.lastIndexOf("/") + 1);
+        uploading++;
 
         NetWorkRequest.getInstance().post()
                 .url(UrlConfig.swfupload)
@@ -479,7 +485,9 @@ public class GoodsSevaluationActivity extends BaseActivity {
                             // Clicks are refused while type is 1, so fpositions still names the
                             // row that started this upload.
                             netimglist.get(fpositions).add(imgpath);
-                            type=0;
+                            netimgpaths.put(imglist.get(fpositions).get(position), imgpath);
+                            uploading--;
+                            type = uploading>0 ? 1 : 0;
                             imglist.get(fpositions).get(position).setType(2);
                             adapter.notifyDataSetChanged();
 
@@ -495,7 +503,8 @@ public class GoodsSevaluationActivity extends BaseActivity {
                             return;
                         }
                         toast(code, msg);
-                        type=0;
+                        uploading--;
+                        type = uploading>0 ? 1 : 0;
                         imglist.get(fpositions).get(position).setType(3);
                         adapter.notifyDataSetChanged();
                     }
@@ -579,7 +588,13 @@ public class GoodsSevaluationActivity extends BaseActivity {
             });
             //内容
             EditText et_con=holder.getView(R.id.et_con);
-            et_con.addTextChangedListener(new TextWatcher() {
+            if (et_con.getTag() instanceof TextWatcher){
+                et_con.removeTextChangedListener((TextWatcher) et_con.getTag());
+            }
+            if (!TextUtils.equals(et_con.getText(), item.context)) {
+                et_con.setText(item.context);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -599,7 +614,9 @@ public class GoodsSevaluationActivity extends BaseActivity {
                     }
 
                 }
-            });
+            };
+            et_con.addTextChangedListener(watcher);
+            et_con.setTag(watcher);
 
             //图片列表
             RecyclerView recyclerView=holder.getView(R.id.recyclerView);
@@ -640,9 +657,9 @@ public class GoodsSevaluationActivity extends BaseActivity {
                     if (type==0){//图片都能点击的情况下
                         fpositions = dp;
                         // Deletion is allowed only once every image in the row has a server path.
-                        // This keeps both lists the same length so one index removes from both.
+                        // The image's own path is removed along with the image.
                         if (imglist.get(fpositions).size()==netimglist.get(fpositions).size()){//图片都上传成功才能删除
-                            netimglist.get(fpositions).remove(position);
+                            netimglist.get(fpositions).remove(netimgpaths.remove(imglist.get(fpositions).get(position)));
                             imglist.get(fpositions).remove(position);
                             notifyDataSetChanged();
                         }
@@ -655,11 +672,17 @@ public class GoodsSevaluationActivity extends BaseActivity {
 
                 @Override
                 public void onRefresh(int position) {
-                    // A retry marks the image as uploading again and re-sends the same local file
-                    // at the same index.
-                    imglist.get(fpositions).get(position).setType(1);
-                    adapter.notifyDataSetChanged();
-                    uploadImg(imglist.get(fpositions).get(position).getImgurl(),position);
+                    if (type==0){//图片都能点击的情况下
+                        fpositions = dp;
+                        // A retry marks the image as uploading again and re-sends the same local file
+                        // at the same index.
+                        imglist.get(fpositions).get(position).setType(1);
+                        type=1;
+                        adapter.notifyDataSetChanged();
+                        uploadImg(imglist.get(fpositions).get(position).getImgurl(),position);
+                    }else{
+                        toast(getString(R.string.up_img));
+                    }
                 }
             }));
 

@@ -86,6 +86,8 @@ public class MyevaluationActivity extends BaseActivity implements SwipyRefreshLa
 
                     @Override
                     public void onErrors(Integer errorCode, String message) {
+                        if (mCurrentPage>1)
+                            mCurrentPage--;
                         if (swipyRefreshLayout==null)
                             return;
                         swipyRefreshLayout.setRefreshing(false);

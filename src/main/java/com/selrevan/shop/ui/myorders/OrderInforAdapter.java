@@ -55,6 +55,8 @@ public class OrderInforAdapter extends BaseQuickAdapter<OrderInforBean.DatasBean
 
         // Any value other than "0" only shows the cancel label. Only when it is "0" and goods_type
         // is 7 is the type label hidden and the group state text shown.
+        tv_cancel.setVisibility(View.GONE);
+        tv_type.setVisibility(View.VISIBLE);
         if (!bean.getBuyer_cancle_time().equals("0")){
             tv_cancel.setVisibility(View.VISIBLE);
         }else if (context.goods_type == 7){

@@ -156,7 +156,9 @@ public class OrderInformationActivity extends BaseActivity {
 
                             // state_desc is taken from the first spell-group entry. Rows with
                             // goods_type 7 display it in place of the type label.
-                            state_desc = order_info.getSpellgroup_order_info().get(0).getState_desc();
+                            if (order_info.getSpellgroup_order_info() != null && !order_info.getSpellgroup_order_info().isEmpty()) {
+                                state_desc = order_info.getSpellgroup_order_info().get(0).getState_desc();
+                            }
                             timeTv.setText(DateUtil.timeStamp2Date(order_info.getAdd_time(),"yyyy-MM-dd HH:mm"));
                             noTv.setText(order_info.getOrder_sn());
                             recipientNameTv.setText(order_info.getExtend_order_common().getReciver_name());

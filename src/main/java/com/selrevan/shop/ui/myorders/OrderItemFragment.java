@@ -193,20 +193,21 @@ public class OrderItemFragment extends BaseFragment
                         complainFlag,
                         applyRefunFlag_into, if_cancel_cash);
                 showGoodsPopu.showAsDropDown(view, 0, 84, Gravity.RIGHT);
+                final OrderItemBean.DatasBean.OrderGroupListBean.OrderListBean clickedOrder = orderGroupListBeans.get(pos).getOrder_list().get(post);
                 showGoodsPopu.sethuidiao(new ShowGoodsPopu.huidiao() {
                     @Override
                     public void onItemClick(int type) {
 
 
-                        // pos and post are captured when the menu opens but read from the current
-                        // list on click. If a refresh happens in between, they index the new list.
-                        String order_id = orderGroupListBeans.get(pos).getOrder_list().get(post).getOrder_id();
+                        // The order is captured when the menu opens, so a refresh in between does
+                        // not change which order the action applies to.
+                        String order_id = clickedOrder.getOrder_id();
 
                         // Menu codes are 45 for partial cancel, 3 for cancel, and 2 for delete.
                         // Any other code opens the complaint screen with that code as its type.
                         if (type == 45) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("order_sn", orderGroupListBeans.get(pos).getOrder_list().get(post).getOrder_sn());
+                            bundle.putString("order_sn", clickedOrder.getOrder_sn());
                             bundle.putString("order_id", order_id);
                             bundle.putInt("type", type);
                             bundle.putInt("mIndex", mIndex);
@@ -217,7 +218,7 @@ public class OrderItemFragment extends BaseFragment
                             todo(2, order_id);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString("order_sn", orderGroupListBeans.get(pos).getOrder_list().get(post).getOrder_sn());
+                            bundle.putString("order_sn", clickedOrder.getOrder_sn());
                             bundle.putString("order_id", order_id);
                             bundle.putInt("type", type);
                             bundle.putInt("mIndex", mIndex);
@@ -357,7 +358,8 @@ public class OrderItemFragment extends BaseFragment
         if (swipyRefreshLayout == null) {
             return;
         }
-        // Any parse or data error is only logged. The list and page number stay as they were.
+        // Any parse or data error is only logged. The list stays as it was, and a failed later
+        // page is requested again on the next load.
         try {
             OrderItemBean orderItemBean = JSON.parseObject(o, OrderItemBean.class);
             swipyRefreshLayout.setRefreshing(false);
@@ -378,6 +380,9 @@ public class OrderItemFragment extends BaseFragment
             }
         } catch (Exception e) {
            log("e:"+e.toString());
+           if (mCurrentPage > 1) {
+               mCurrentPage--;
+           }
         }
     }
 
@@ -393,6 +398,9 @@ public class OrderItemFragment extends BaseFragment
         if (mCurrentPage == 1 && orderGroupListBeans.size() == 0) {
             orderItemAdapter.setList(orderGroupListBeans);
             orderItemAdapter.setEmptyView(R.layout.empty_view);
+        }
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
         }
     }
 

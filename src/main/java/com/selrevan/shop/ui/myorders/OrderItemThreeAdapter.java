@@ -2,6 +2,8 @@ package com.selrevan.shop.ui.myorders;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,8 +48,13 @@ public class OrderItemThreeAdapter extends BaseQuickAdapter<OrderItemBean.DatasB
         TextView tv_Charity = helper.getView(R.id.tv_Charity);
         TextView tv_cancel = helper.getView(R.id.tv_cancel);
         RelativeLayout rl = helper.getView(R.id.order_list_rl);
-        // These labels are hidden first because row views are reused, and each branch below shows
-        // at most one of them.
+        // These labels are hidden and the row background restored first because row views are
+        // reused, and each branch below shows at most one of them.
+        if (rl.getTag(R.id.order_list_rl) == null) {
+            rl.setTag(R.id.order_list_rl, new Drawable[]{rl.getBackground()});
+        }
+        rl.setBackground(((Drawable[]) rl.getTag(R.id.order_list_rl))[0]);
+        tv_cancel.setVisibility(View.GONE);
         tv_order_type.setVisibility(View.GONE);
         tv_Charity.setVisibility(View.GONE);
         helper.setVisible(R.id.tv_giveaway, false);// false隐藏
@@ -66,7 +73,7 @@ public class OrderItemThreeAdapter extends BaseQuickAdapter<OrderItemBean.DatasB
             tv_Charity.setVisibility(View.VISIBLE);//慈善
         } else if (!item.getBuyer_cancle_time().equals("0")) {//取消
             tv_cancel.setVisibility(View.VISIBLE);
-            rl.setBackgroundColor(Color.GRAY);
+            rl.setBackground(new ColorDrawable(Color.GRAY));
         } else if (type.equals("3")) {//折扣
             helper.setVisible(R.id.tv_giveaway, true);
             helper.setText(R.id.tv_giveaway, R.string.tx_discount);

@@ -53,8 +53,10 @@ public class OrderItemTwoAdapter extends BaseQuickAdapter<OrderItemBean.DatasBea
         // && binds tighter than ||, so the row shows when either amount is non-empty and not
         // "0.00". The two amounts are added before formatting, e.g. "1.50" + "2.00" gives 3.5.
         if (!TextUtils.isEmpty(item.getOversea_discount_amount())  && !item.getOversea_discount_amount().equals("0.00") || !TextUtils.isEmpty(item.getCoupon_total_price()) && !item.getCoupon_total_price().equals("0.00")) {
-            helper.setText(R.id.discount,"-$"+ CommonUtil.haveTwoDouble(Double.valueOf(item.getOversea_discount_amount())+Double.valueOf(item.getCoupon_total_price())));
+            helper.setText(R.id.discount,"-$"+ CommonUtil.haveTwoDouble(Double.valueOf(TextUtils.isEmpty(item.getOversea_discount_amount()) ? "0" : item.getOversea_discount_amount())+Double.valueOf(TextUtils.isEmpty(item.getCoupon_total_price()) ? "0" : item.getCoupon_total_price())));
             ll_discount.setVisibility(View.VISIBLE);
+        } else {
+            ll_discount.setVisibility(View.GONE);
         }
         helper.setText(R.id.amount, "$" + item.getOrder_amount());
         String state_desc = item.getState_desc();
@@ -71,6 +73,8 @@ public class OrderItemTwoAdapter extends BaseQuickAdapter<OrderItemBean.DatasBea
         if (TextUtils.isEmpty(item.getWrite_off_code())){
             qr_iv.setVisibility(View.GONE);
             helper.setText(R.id.writeOffCode_tv, "");
+        } else {
+            qr_iv.setVisibility(View.VISIBLE);
         }
         // Order state "10" is awaiting payment. tv_hint is hidden for cash payment and only
         // changes in this state.

@@ -120,6 +120,11 @@ public class OrderAddressPopWin extends BasePopWinup implements View.OnClickList
         tv_try.setText(leftWord);
         tv_wrong.setText(rightWord);
         tv_cancel.setText(cancel);
+        ll_simpleness.setVisibility(View.GONE);
+        view_line.setVisibility(View.GONE);
+        tv_try.setVisibility(View.VISIBLE);
+        tv_wrong.setVisibility(View.VISIBLE);
+        tv_cancel.setVisibility(View.VISIBLE);
         this.onThingClickInterface = onThingClickInterface;
         showAtLocation(mPopView, Gravity.CENTER, 0, 0);
     }

@@ -471,6 +471,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
                         }
                         platfCouponAdapter.setList(list1);
                         platfCouponAdapter.notifyDataSetChanged();
+                        pcouponList = "";
                         for (int i = 0; i < list1.size(); i++) {
                             // A platform coupon is sent as pcoupon in the form
                             // id|store_id|price|coupon_id.
@@ -683,6 +684,7 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
             // Store totals are sent as a JSON object keyed by store id. For example, two stores
             // give {"12":"99.00","15":"20.00"}. A store id that repeats keeps only its last total.
             store_goods_total_arr = String.valueOf(new JSONObject(jsonObject));
+            fcouponList = "";
 
 
             if (TextUtils.isEmpty(OrderSureBean.getDatas().getAddress_info().getAddress_id())) {
@@ -740,11 +742,13 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
                 orderSureAdapter.setList(storeCartList2Beans);
                 orderSureAdapter.gone(false);
 
-                orderSureTvAddressName.setText(OrderSureBean.getDatas().getAddress_info().getTrue_name());
-                orderSureTvAddressPhone.setText(OrderSureBean.getDatas().getAddress_info().getMob_phone());
-                addressContent.setText(OrderSureBean.getDatas().getAddress_info().getArea_info() + "-" + OrderSureBean.getDatas().getAddress_info().getAddress());
-                city_id = OrderSureBean.getDatas().getAddress_info().getCity_id();
-                area_id = OrderSureBean.getDatas().getAddress_info().getArea_id();
+                if (TextUtils.equals(address_id, OrderSureBean.getDatas().getAddress_info().getAddress_id())) {
+                    orderSureTvAddressName.setText(OrderSureBean.getDatas().getAddress_info().getTrue_name());
+                    orderSureTvAddressPhone.setText(OrderSureBean.getDatas().getAddress_info().getMob_phone());
+                    addressContent.setText(OrderSureBean.getDatas().getAddress_info().getArea_info() + "-" + OrderSureBean.getDatas().getAddress_info().getAddress());
+                    city_id = OrderSureBean.getDatas().getAddress_info().getCity_id();
+                    area_id = OrderSureBean.getDatas().getAddress_info().getArea_id();
+                }
 
 
                 change_address(address_id, city_id, area_id);

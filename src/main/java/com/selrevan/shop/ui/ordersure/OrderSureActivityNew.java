@@ -73,6 +73,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -228,6 +229,10 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
      * True only after the current address was confirmed by change_address.
      */
     private boolean isConfirm = false;
+    /**
+     * True once the location permission was denied on this screen.
+     */
+    private boolean isLocationDenied = false;
     // Releases the map of recycled address items
     private RecyclerView.RecyclerListener mRecycleListener = new RecyclerView.RecyclerListener() {
         @Override
@@ -391,6 +396,9 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 if (prices <= limit) {
                     tv_platform_count.setVisibility(View.VISIBLE);
                     tv_remove.setVisibility(View.GONE);
+                    rv_platform_list.setVisibility(View.GONE);
+                    StrorCouponPrice = 0.00;
+                    pcouponList = "";
                 } else {
                     rv_platform_list.setVisibility(View.VISIBLE);
                 }
@@ -471,7 +479,8 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
     }
 
     /**
-     * Request code 121 must match onRequestPermissionsResult. Denial leads to getShowPop(1).
+     * Request code 121 must match onRequestPermissionsResult. Denial leads to getShowPop(1) when a
+     * new address is needed.
      */
     protected void applyLocationpermission() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -839,7 +848,9 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                     if (bean.getDatas().getAddress_list() != null && bean.getDatas().getAddress_list().size() > 0) {
                         // With saved addresses, location is requested only to decide the
                         // near-address hint.
-                        applyLocationpermission();
+                        if (!isLocationDenied) {
+                            applyLocationpermission();
+                        }
                         addressListBeans = bean.getDatas().getAddress_list();
                         addressSureAdapter.setDatas(addressListBeans);
                         if (mlatLng != null) {
@@ -955,6 +966,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                         }
                         platfCouponAdapter.setList(platformCouponList);
                         platfCouponAdapter.notifyDataSetChanged();
+                        pcouponList = "";
                         for (int i = 0; i < platformCouponList.size(); i++) {
 
                             // Each pass overwrites the string, so only the last selected coupon's
@@ -1012,7 +1024,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
         showLoading();
         temp_cart = getTempCartId();
         String pay_message = orderSureAdapter.getMessage();
-        if (orderType.equals("2")) {
+        if ("2".equals(orderType)) {
             ArrayMap<String, String> formbody = new ArrayMap<>();
             if (ifcart.equals("1")) {
                 formbody.put("ifcart", "1");
@@ -1160,6 +1172,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
             }
             freight_hash = bean.getDatas().getFreight_hash();
             vat_hash = bean.getDatas().getVat_hash();
+            fcouponList = "";
             // Builds a JSON object of store id to store goods total, e.g. {"3":"120.00"}. It is
             // sent with change_address so freight can be recomputed.
             ArrayMap<String, Object> map = new ArrayMap<>();
@@ -1222,12 +1235,14 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
                 storeCartList2Beans = bean.getDatas().getStore_cart_list2();
                 orderSureAdapter.setList(storeCartList2Beans);
                 orderSureAdapter.gone(false);
-                orderSureTvAddressName.setText(bean.getDatas().getAddress_info().getTrue_name());
-                orderSureTvAddressPhone.setText(bean.getDatas().getAddress_info().getMob_phone());
-                addressContent.setText(bean.getDatas().getAddress_info().getArea_info() + "-" + bean.getDatas().getAddress_info().getAddress());
+                if (TextUtils.equals(address_id, bean.getDatas().getAddress_info().getAddress_id())) {
+                    orderSureTvAddressName.setText(bean.getDatas().getAddress_info().getTrue_name());
+                    orderSureTvAddressPhone.setText(bean.getDatas().getAddress_info().getMob_phone());
+                    addressContent.setText(bean.getDatas().getAddress_info().getArea_info() + "-" + bean.getDatas().getAddress_info().getAddress());
 
-                city_id = bean.getDatas().getAddress_info().getCity_id();
-                area_id = bean.getDatas().getAddress_info().getArea_id();
+                    city_id = bean.getDatas().getAddress_info().getCity_id();
+                    area_id = bean.getDatas().getAddress_info().getArea_id();
+                }
                 // freight_hash and store_goods_total_arr are set above before change_address reads
                 // them.
                 change_address(address_id, city_id, area_id);
@@ -1969,7 +1984,7 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
         if (distance < 1) {
             return distance * 1000;
         }
-        return Double.valueOf(String.format("%.2f", i));
+        return Double.valueOf(String.format(Locale.US, "%.2f", i));
     }
 
 
@@ -1980,7 +1995,10 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initLocation();
             } else {
-                getShowPop(1);
+                isLocationDenied = true;
+                if (isLocation) {
+                    getShowPop(1);
+                }
             }
 
         }
@@ -1998,19 +2016,35 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
             @Override
             public void onLatLngResult(LatLng latLng) {
 
-                if (ll_hint == null) return;
+                if (ll_hint == null) {
+                    fusedLocationUtil.stopLocation();
+                    return;
+                }
                 if (isLocation) {
 
 
                     if (latLng != null) {
                         // A non-empty geocoder name saves the address directly. null or "" falls
-                        // back to the server area lookup.
-                        Address = geoAddress(latLng);
-                        if (!TextUtils.isEmpty(Address)) {
-                            saveLoatAddress(latLng);
-                        } else {
-                            getAreaInfo(latLng);
-                        }
+                        // back to the server area lookup. geoAddress does a blocking lookup, so it
+                        // runs on a worker thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                final String address = geoAddress(latLng);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (ll_hint == null) return;
+                                        Address = address;
+                                        if (!TextUtils.isEmpty(Address)) {
+                                            saveLoatAddress(latLng);
+                                        } else {
+                                            getAreaInfo(latLng);
+                                        }
+                                    }
+                                });
+                            }
+                        }).start();
 
                         // Updates stop after the first non-null fix.
                         fusedLocationUtil.stopLocation();

@@ -169,9 +169,9 @@ public class OrderSureAdapter extends
                 // read back from the TextViews themselves, so the text written by the coupon
                 // callbacks is the state these totals use. Text that does not parse as a number
                 // lands in the catch and leaves the totals unset.
-                double coupon = Double.valueOf(price.getText().toString());
-                double firstCoupon = Double.valueOf(firstPrice.getText().toString());
                 double limit = Double.valueOf(limitView.getText().toString());
+                double coupon = priceAll < limit ? 0 : Double.valueOf(price.getText().toString());
+                double firstCoupon = Double.valueOf(firstPrice.getText().toString());
                 double discount = 0;
                 if (!TextUtils.isEmpty(item.getStore_goods_discount_total())) {
                     discount = Double.valueOf(item.getStore_goods_discount_total());
@@ -193,8 +193,8 @@ public class OrderSureAdapter extends
                 // delivery 3 gives 5. Otherwise totalPrice 78 gives 78 + 2 + 3 = 83.
                 double feeAll = totalPrice < 0 ? Double.valueOf(CommonUtil.haveTwoDouble(packageConten + deliver)) : totalPrice + packageConten + deliver; //开销
 
-                // The coupon figures above have already been read, so the reset price of "0.00"
-                // only takes effect on the next bind.
+                // The coupon price was already left out above when the threshold is not met; this
+                // also resets the shown price to "0.00".
                 if (priceAll < limit) {
                     helper.setVisible(R.id.tv_shop_count, true);
                     helper.setGone(R.id.rl_select_coupon, true);
@@ -262,7 +262,11 @@ public class OrderSureAdapter extends
         EditText leaveam = helper.getView(R.id.et_eaveamessage);
         // Each change is copied into the item, so getMessage can collect the note without reading
         // the view.
-        leaveam.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = leaveam.getTag(R.id.et_eaveamessage);
+        if (oldWatcher instanceof TextWatcher) {
+            leaveam.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -278,7 +282,9 @@ public class OrderSureAdapter extends
                 item.leaveamessage = s.toString();
 
             }
-        });
+        };
+        leaveam.addTextChangedListener(watcher);
+        leaveam.setTag(R.id.et_eaveamessage, watcher);
 
 
         // The count label and the store-coupon row appear only when the first coupon has a
@@ -340,12 +346,12 @@ public class OrderSureAdapter extends
 
                                 // Drops this store's earlier entry and appends the new selection,
                                 // so each store keeps only its latest pick in storeList.
-                                for (int i = 0; i < storeList.size(); i++) {
+                                for (int i = storeList.size() - 1; i >= 0; i--) {
                                     if (storeList.get(i).getCoupon_store_id().equals(storeId)) {
                                         storeList.remove(i);
-                                        storeList.addAll(stringList);
                                     }
                                 }
+                                storeList.addAll(stringList);
                             } else {
                                 storeList.addAll(stringList);
                             }
@@ -375,8 +381,9 @@ public class OrderSureAdapter extends
                         }
 
                         // storeList is written into scouponList as comma-separated entries of the
-                        // form id|storeId|price|couponId, appended to the current value of the
+                        // form id|storeId|price|couponId, replacing the previous value of the
                         // field.
+                        scouponList = " ";
                         for (int i = 0; i < storeList.size(); i++) {
                             if(i!=0){
                                 scouponList  = scouponList + ",";
@@ -411,6 +418,7 @@ public class OrderSureAdapter extends
                 }
 
 
+                scouponList = " ";
                 for (int i = 0; i < storeList.size(); i++) {
                     if(i!=0){
                         scouponList  = scouponList + ",";

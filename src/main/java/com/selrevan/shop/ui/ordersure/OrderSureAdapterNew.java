@@ -177,7 +177,7 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
 
                 CommonUtil.loge("===", "a=" + a + "b=" + b + "C=" + afterCoupon + "freight=" + freight + ",d=" + d + ",e=" + e + ",f=" + f + ",store_total=" + store_total);
                 // With C=20.50, coupon=2, d=1, freight=3, e=5, f=0, the total is 15.50.
-                double total = afterCoupon - d + freight - e - f; //运费加折扣加各种优惠
+                double total = afterCoupon - d + freight - (C < less_limit ? 0 : e) - f; //运费加折扣加各种优惠
 
                 bean.setTotalPrice(total);//总价赋值
                 bean.setDeliveryPrice(Double.valueOf(CommonUtil.haveTwoDouble(a + b)));
@@ -193,7 +193,18 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
                     helper.setVisible(R.id.tv_remove, false);
                     helper.setVisible(R.id.rl_select_coupon, false);
                     helper.setText(R.id.tv_price, "0.00");
+                    for (int i = storeList.size() - 1; i >= 0; i--) {
+                        if (storeList.get(i).getCoupon_store_id().equals(bean.getStore_id())) {
+                            storeList.remove(i);
+                        }
+                    }
                     scouponList = "";
+                    for (int i = 0; i < storeList.size(); i++) {
+                        if (i != 0) {
+                            scouponList = scouponList + ",";
+                        }
+                        scouponList = scouponList + storeList.get(i).getId() + "|" + storeList.get(i).getCoupon_store_id() + "|" + storeList.get(i).getCoupon_price() + "|" + storeList.get(i).getCoupon_id();
+                    }
                 }
                 //>>>>>>>>>>》》》》不满足起送金额 end
                 //天数
@@ -248,7 +259,10 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
             }
         });
         EditText editText = helper.getView(R.id.et_eaveamessage);
-        editText.addTextChangedListener(new TextWatcher() {
+        if (editText.getTag(R.id.et_eaveamessage) instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.et_eaveamessage));
+        }
+        TextWatcher messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -264,9 +278,11 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
                 // getMessage reads this field when the order is built.
                 bean.leaveamessage = editable.toString();
             }
-        });
+        };
+        editText.addTextChangedListener(messageWatcher);
+        editText.setTag(R.id.et_eaveamessage, messageWatcher);
 
-        if ((bean.getStore_coupon_list().getCoupons().size() > 0) && (bean.getStore_coupon_list().getCoupons() != null)) {
+        if ((bean.getStore_coupon_list().getCoupons() != null) && (bean.getStore_coupon_list().getCoupons().size() > 0)) {
             if (!TextUtils.isEmpty(bean.getStore_coupon_list().getCoupons().get(0).getCoupon_desc())) {
                 helper.setText(R.id.tv_shop_count, String.format(context.getString(R.string.tx_browse), "" + bean.getStore_coupon_list().getCoupons().size()));
                 helper.setGone(R.id.ll_shop_coupon, false);
@@ -319,12 +335,12 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
                                 if (!repeat) {
                                     storeList.addAll(s);
                                 }
-                                for (int i = 0; i < storeList.size(); i++) {
+                                for (int i = storeList.size() - 1; i >= 0; i--) {
                                     if (storeList.get(i).getCoupon_store_id().equals(couponStoreId)) {
                                         storeList.remove(i);
-                                        storeList.addAll(s);
                                     }
                                 }
+                                storeList.addAll(s);
 
 
                             } else {
@@ -339,7 +355,7 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
                             helper.setText(R.id.tv_price, "0.0");
                             helper.setText(R.id.tv_limit, "0.0");
                             coupon_id = "";
-                            for (int i = 0; i < storeList.size(); i++) {
+                            for (int i = storeList.size() - 1; i >= 0; i--) {
                                 if (storeList.get(i).getCoupon_store_id().equals(couponStoreId)) {
                                     storeList.remove(i);
                                 }

@@ -95,6 +95,8 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
         // Hidden first and shown again below only when a spec text exists, so a recycled row does
         // not keep an old spec.
         tv_gg.setVisibility(View.GONE);
+        helper.getView(R.id.tv_type).setVisibility(View.GONE);
+        tv_activity.setVisibility(View.GONE);
         if(item.getXianshi_info()!=null){
             goods_type.setVisibility(View.GONE);
             helper.setVisible(R.id.tv_type, true);
@@ -205,6 +207,8 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
         //赠品
         if (item.getGift_list() != null && item.getGift_list().size() > 0) {
             gift_list.setAdapter(new SureOrderGiftShowAdapter(item.getGift_list()));
+        } else {
+            gift_list.setAdapter(null);
         }
 
         helper.getView(R.id.sure_order_rl_goods).setOnClickListener(new View.OnClickListener() {
@@ -220,10 +224,13 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
             ccount = "0";
         }
 
+        if (et_number.getTag(R.id.et_number) instanceof TextWatcher) {
+            et_number.removeTextChangedListener((TextWatcher) et_number.getTag(R.id.et_number));
+        }
         et_number.setText(ccount);
         // Places the cursor after the digits, so typing continues at the end.
         et_number.setSelection(ccount.length());
-        et_number.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -247,7 +254,9 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et_number.addTextChangedListener(watcher);
+        et_number.setTag(R.id.et_number, watcher);
 
         iv_red.setOnClickListener(new View.OnClickListener() {
             @Override

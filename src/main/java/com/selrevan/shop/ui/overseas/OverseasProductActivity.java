@@ -127,6 +127,7 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
     private String opt_id;
     private String share_title_content;
     private boolean hasMore = false;
+    private boolean loadingMore = false;
     private TabLayout middleState_tab;
     private TabLayout topState_tab;
     private int topHeight;
@@ -233,6 +234,9 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
     public void onDestroy() {
         super.onDestroy();
         banner.destroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -508,6 +512,7 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
         }
         // Each response ends the refresh in the no-more-data state. Paging comes from
         // onScrollChange, not from the layout's load-more.
+        loadingMore = false;
         swipyRefreshLayout.finishRefreshWithNoMoreData();
         CommonUtil.loge("====", "海外优品查询结果：" + json);
         tv_content.setVisibility(View.GONE);
@@ -533,8 +538,9 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
                     goods_commonid = goodsList.get(position).getOverseas_commonid();
                     goods_id = goodsList.get(position).getOverseas_goods_id();
                     opt_id = goodsList.get(position).getOpt_id();
-                    // overseas_click is set only when sales volume is "0". Otherwise it keeps
-                    // whatever a previous click stored.
+                    // overseas_click is set only when sales volume is "0". Otherwise it is
+                    // cleared to empty.
+                    overseas_click = "";
                     if (goodsList.get(position).getOverseas_sales_volume().equals("0")) {
                         overseas_click = String.valueOf(goodsList.get(position).getOverseas_click());
                     }
@@ -551,6 +557,7 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
         if (swipyRefreshLayout == null) {
             return;
         }
+        loadingMore = false;
         toast(message);
     }
 
@@ -600,6 +607,7 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
         opt_id = eventBean.getOpt_id();
         et_search.setText(keyword);
         CommonUtil.loge("===", "keyword=" + keyword + ",gc_id=" + gc_id);
+        mCurpage = 1;
         getSearchProduct();
     }
 
@@ -615,8 +623,11 @@ public class OverseasProductActivity extends BaseActivity implements OverseasPro
         // the next page or shows the no-more toast.
         if (scrollY + scrollView.getHeight() == scrollToHeight) {
             if (hasMore) {
-                mCurpage++;
-                getSearchProduct();
+                if (!loadingMore) {
+                    loadingMore = true;
+                    mCurpage++;
+                    getSearchProduct();
+                }
             } else {
                 toast(getString(R.string.tx_zwgdsj));
             }

@@ -154,9 +154,9 @@ public class ChangePassWordActivityNew extends BaseActivity implements ChangePsw
                 tvPhoneC.setTextColor(getResources().getColor(R.color.mediumPink));
                 if (!TextUtils.isEmpty(mMember_mobile)) {
                     mType = 1;
-                    // Every '0' is removed from the area code, not only leading ones. For example,
+                    // Only leading '0's are removed from the area code. For example,
                     // "0086" is shown as "+86".
-                    tvAcount.setText("+" + mMember_code.replaceAll("0", "") + "  " + CommonUtil.splitPhoneoEmail(mMember_mobile));
+                    tvAcount.setText("+" + mMember_code.replaceFirst("^0+", "") + "  " + CommonUtil.splitPhoneoEmail(mMember_mobile));
                 }
                 break;
             case R.id.tv_mailbox_c:
@@ -269,6 +269,7 @@ public class ChangePassWordActivityNew extends BaseActivity implements ChangePsw
         // Pay passwords must be exactly 6 characters. The input filter only caps the length, so
         // this rejects shorter entries such as "12345".
         if (changeType == 1 && (oldPaypsw.length() != 6)) {
+            tvPasTip.setTextColor(Color.RED);
             tvPasTip.setText(R.string.password_ingredient_pay);
             return;
         }
@@ -333,7 +334,7 @@ public class ChangePassWordActivityNew extends BaseActivity implements ChangePsw
             // A bound mobile takes priority. Email is only preselected when the mobile is not
             // bound.
             if (member_mobile_bind == 1 && !TextUtils.isEmpty(mMember_mobile)) {
-                tvAcount.setText("+" + mMember_code.replaceAll("0", "") + "  " + CommonUtil.splitPhoneoEmail(mMember_mobile));
+                tvAcount.setText("+" + mMember_code.replaceFirst("^0+", "") + "  " + CommonUtil.splitPhoneoEmail(mMember_mobile));
                 mType = 1;
                 // Channel tabs are only ever enabled here, and only for a channel marked as bound
                 // (flag value 1).

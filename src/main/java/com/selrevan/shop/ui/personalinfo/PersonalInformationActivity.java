@@ -88,10 +88,14 @@ public class PersonalInformationActivity extends BaseActivity {
      */
     private int isPhoto = 1;//1是拍照,2是选择相册
     /**
-     * Set by takePhoto before the camera returns, or by the album result. A non-null value makes
+     * Set when the camera returns a photo, or by the album result. A non-null value makes
      * save upload an avatar.
      */
     private Uri mSelectedPictrueUri = null;
+    /**
+     * Set by takePhoto before the camera returns; copied to mSelectedPictrueUri only on success.
+     */
+    private Uri mPhotoUri = null;
 
     @Override
     protected int getActivityLayoutId() {
@@ -216,6 +220,9 @@ public class PersonalInformationActivity extends BaseActivity {
             File file = SystemFileUtil.getFileByUri(this, mSelectedPictrueUri);
             if (file != null) {
                 luban(params, file);
+            } else {
+                hideLoading();
+                toast(getString(R.string.update_fail));
             }
         } else {
             NetWorkRequest.getInstance().post().url(UrlConfig.upPersonalData).addParams(params).execute(new RequestCallBack.DataCallback() {
@@ -262,8 +269,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         JSONObject js = JSONObject.parseObject(String.valueOf(t));
                         int status = (Integer) js.get("datas");
                         if (status == 1) {
-                            // Started before finish(); its reply is dropped by the null guard if
-                            // the views are already unbound.
+                            // Started before finish(); its reply does not depend on the views.
                             getavater();
                             toFirebaseAnalytics();
                             toast(getString(R.string.update_success2));
@@ -290,7 +296,6 @@ public class PersonalInformationActivity extends BaseActivity {
         NetWorkRequest.getInstance().post().url(UrlConfig.getPersonalData).execute(new RequestCallBack.DataCallback() {
             @Override
             public void onDataScuess(Object t) {
-                if (tvBirthday == null)return;
                 PersonalInfoBean infoBean = JSON.parseObject(String.valueOf(t), PersonalInfoBean.class);
                 if (infoBean != null) {
                     String avater = infoBean.getDatas().getMember_info().getMember_avatar();
@@ -407,7 +412,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
                 } else {
                     //拍照
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
+                    mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
                 }
 
             } else {//读取相册
@@ -429,7 +434,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
         } else { //无需动态请求权限
             if (isPhoto == 1) {//拍照
-                mSelectedPictrueUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
+                mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
             } else {
                 //相册选择
                 ChoiceUtils.openImg(PersonalInformationActivity.this, 1, 22148);
@@ -456,9 +461,10 @@ public class PersonalInformationActivity extends BaseActivity {
             }
         } else if (requestCode == 18510 && resultCode == Activity.RESULT_OK) {//照相
             // Null here means takePhoto returned no uri, so there is nothing to show or upload.
-            if (mSelectedPictrueUri == null) {
+            if (mPhotoUri == null) {
                 toast(getString(R.string.tx_qcxsctp));
             } else {
+                mSelectedPictrueUri = mPhotoUri;
                 ImageLoad.load(this, String.valueOf(mSelectedPictrueUri), ivAvatar);
             }
         }
@@ -475,7 +481,7 @@ public class PersonalInformationActivity extends BaseActivity {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限通过
                 if (isPhoto == 1) {//拍照
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
+                    mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
                 } else {//打开相册
                     //相册选择
                     ChoiceUtils.openImg(PersonalInformationActivity.this, 1, 22148);

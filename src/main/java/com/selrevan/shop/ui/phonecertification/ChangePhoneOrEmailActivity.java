@@ -126,6 +126,8 @@ public class ChangePhoneOrEmailActivity extends BaseActivity implements View.OnC
                     // 返回账户安全页，那里 onResume 会重新拉取绑定状态
                     toast(getString(R.string.tx_bind_success));
                     finish();
+                } else {
+                    tvSendCode.setEnabled(true);
                 }
             }
 

@@ -153,13 +153,19 @@ public class GoodsSelectActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 // setText inside onTextChanged fires this watcher again, so every clamp below is
-                // checked a second time with the new value. An empty field or "0" becomes "1", and
-                // the cursor goes after that one digit.
-                if (TextUtils.isEmpty(s.toString()) || s.toString().equals("0")) {
+                // checked a second time with the new value. An empty field or all zeros becomes "1",
+                // and the cursor goes after that one digit.
+                if (TextUtils.isEmpty(s.toString()) || s.toString().matches("0+")) {
                     etNumber.setText("1");
                     etNumber.setSelection(1);
                 } else {
-                    mBuyNum = Integer.parseInt(s.toString());
+                    // Text above 2147483647 is not an int; it puts back the last quantity.
+                    try {
+                        mBuyNum = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        etNumber.setText(String.valueOf(mBuyNum));
+                        return;
+                    }
                     if (buyType == 1) {
                         if (goods_storage == 0) {
                             iscan = false;
@@ -504,9 +510,9 @@ public class GoodsSelectActivity extends BaseActivity {
                             }
                         }
                     }
-                    // At or above stock, iscan is set true again, since decrementing brings the
-                    // count back within stock.
-                    if (goods_storage <= mBuyNum) {
+                    // With stock left and the count at or above it, iscan is set true again, since
+                    // decrementing brings the count back within stock.
+                    if (goods_storage > 0 && goods_storage <= mBuyNum) {
                         iscan = true;
                     }
                     // The count never drops below 1.
@@ -688,6 +694,7 @@ public class GoodsSelectActivity extends BaseActivity {
                             StringBuffer buffer321 = new StringBuffer();
                             AddCoodsCardBean coodsCardBean = JSON.parseObject(String.valueOf(json), AddCoodsCardBean.class);
                             String select_carts = "";
+                            String cart_id = "";
 
                             if (coodsCardBean.getDatas().getStoreCartList() != null && coodsCardBean.getDatas().getStoreCartList().size() > 0) {
                                 for (int x = 0; x < coodsCardBean.getDatas().getStoreCartList().size(); x++) {
@@ -702,8 +709,8 @@ public class GoodsSelectActivity extends BaseActivity {
                                     // "cart_id|goods_num," and buffer321 holds every cart_id. For
                                     // example, "12|2,15|1," becomes "12|2,15|1". On an empty
                                     // buffer substring throws, the exception is logged, and
-                                    // goodsId keeps its old value.
-                                    goodsId = buffer123.toString().substring(0, buffer123.toString().length() - 1);
+                                    // cart_id stays empty.
+                                    cart_id = buffer123.toString().substring(0, buffer123.toString().length() - 1);
                                 } catch (Exception e) {
                                     log("e:" + e.toString());
                                 }
@@ -715,12 +722,11 @@ public class GoodsSelectActivity extends BaseActivity {
                             }
 
                             Bundle bundle = new Bundle();
-                            // An empty buffer123 sends an empty cart_id instead of whatever
-                            // goodsId still holds.
+                            // An empty buffer123 sends an empty cart_id.
                             if (buffer123.toString().length() == 0) {
                                 bundle.putString("cart_id", "");
                             } else {
-                                bundle.putString("cart_id", goodsId);
+                                bundle.putString("cart_id", cart_id);
                             }
                             bundle.putString("ifcart", "1");
                             bundle.putString("select_carts", select_carts);

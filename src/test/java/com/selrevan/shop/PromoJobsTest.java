@@ -251,6 +251,10 @@ public class PromoJobsTest {
         Fragment spec = page.getSupportFragmentManager().findFragmentByTag("selectDialogFragment");
         waitFor(() -> spec.getView() != null);
         assertTrue(((TextView) spec.getView().findViewById(R.id.tv_price)).getText().toString().endsWith("$9.9"));
+        // a quantity typed as zeros is one, not an order of nothing
+        TextView number = spec.getView().findViewById(R.id.et_number);
+        number.setText("00");
+        assertEquals("1", number.getText().toString());
         Intent order = submitSpec(page);
         withAddress("63");
         OrderSureActivityNew sure = Robolectric.buildActivity(OrderSureActivityNew.class, order).setup().get();

@@ -156,16 +156,21 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text or "0" is replaced with "1", so the quantity never drops below 1. The
+                // Empty text or all zeros is replaced with "1", so the quantity never drops below 1. The
                 // setText re-enters this watcher with "1", and that stops the recursion.
                 // setSelection(1) keeps the cursor after the single digit.
-                if (TextUtils.isEmpty(s.toString()) || s.toString().equals("0")) {
+                if (TextUtils.isEmpty(s.toString()) || s.toString().matches("0+")) {
                     etNumber.setText("1");
                     etNumber.setSelection(1);
                 } else {
                     // Integer.parseInt throws on text that is not an int, such as any value above
-                    // 2147483647.
-                    mBuyNum = Integer.parseInt(s.toString());
+                    // 2147483647; such text puts back the last quantity.
+                    try {
+                        mBuyNum = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        etNumber.setText(String.valueOf(mBuyNum));
+                        return;
+                    }
                     // For a standard purchase, zero stock blocks buying. A quantity above stock is
                     // cut to the stock count, and a quantity above limited_quantity is cut to the
                     // limit; a limit of 0 means no limit. Each setText re-enters this watcher with
@@ -315,15 +320,17 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
                                         tvHouseNum.setText(getActivity().getString(R.string.tx_dqgg) + " : " + GoodsSelectDialogFragment.this.goods_spec);
                                     }
 
-                                    // The first spec_list entry whose id contains the selection
-                                    // gives the SKU goods id. With goods_commonid set, the SKU
+                                    // The spec_list entry whose id equals the selection, or else
+                                    // the first whose id contains it, gives the SKU goods id. With
+                                    // goods_commonid set, the SKU
                                     // data comes from spec_goods_list already loaded; otherwise it
                                     // is fetched. If nothing matches, iscan ends false, a shortage
                                     // toast shows and stock reads 0. An empty spec_list leaves
                                     // iscan unchanged.
                                     if (goodsInfoBean.getSpec_list() != null) {
+                                        int specIndex = GoodsSelectPopWin.findSpecIndex(goodsInfoBean.getSpec_list(), id.get("id"));
                                         for (int i = 0; i < goodsInfoBean.getSpec_list().size(); i++) {
-                                            if (goodsInfoBean.getSpec_list().get(i).getId().contains(id.get("id"))) {
+                                            if (i == specIndex) {
                                                 iscan = true;
                                                 goodsId = goodsInfoBean.getSpec_list().get(i).getGoods_id();
                                                 // The watcher checks this "1" against the previous
@@ -438,8 +445,9 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
                                 }
 
                                 if (goodsInfoBean.getSpec_list() != null) {
+                                    int specIndex = GoodsSelectPopWin.findSpecIndex(goodsInfoBean.getSpec_list(), id.get("id"));
                                     for (int i = 0; i < goodsInfoBean.getSpec_list().size(); i++) {
-                                        if (goodsInfoBean.getSpec_list().get(i).getId().contains(id.get("id"))) {
+                                        if (i == specIndex) {
                                             // The chosen SKU's goods id must appear in one of the
                                             // spellgroup_goods_ids entries. goodsId is taken from
                                             // that entry, and the data is always fetched over the
@@ -641,6 +649,8 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
 
             @Override
             public void onErrors(Integer code, String msg) {
+                goods_storage = 0;
+                iscan = false;
                 CommonUtil.loge("===e", code + "===" + msg);
             }
         });
@@ -723,7 +733,7 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
                         }
                     }
 
-                    if (goods_storage <= mBuyNum) {
+                    if (goods_storage > 0 && goods_storage <= mBuyNum) {
                         iscan = true;
                     }
                     // Decrement stops at 1.

@@ -155,8 +155,13 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
                 // text becomes "5", and the second pass finds 5 within stock and sets iscan true.
                 // Empty text or "0" is replaced with "1" and the cursor is put after it.
                 if (!TextUtils.isEmpty(charSequence.toString()) && !charSequence.toString().equals("0")) {
-                    // parseInt needs digits within int range; other text throws here.
-                    mBuyNum = Integer.parseInt(charSequence.toString());
+                    // parseInt needs digits within int range; other text puts back the last quantity.
+                    try {
+                        mBuyNum = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        etNumber.setText(String.valueOf(mBuyNum));
+                        return;
+                    }
                     if (buyType == 1) {
                         if (goods_storage == 0) {
                             iscan = false;
@@ -330,12 +335,14 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
                             }
 
                             if (GoodsSelectPopWin.this.goodsInfoBean.getSpec_list() != null) {
+                                int specIndex = findSpecIndex(GoodsSelectPopWin.this.goodsInfoBean.getSpec_list(), arrayMap.get("id"));
                                 for (int i = 0; i < GoodsSelectPopWin.this.goodsInfoBean.getSpec_list().size(); i++) {
-                                    // The spec_list entry whose id contains the chosen id names
+                                    // The spec_list entry whose id equals the chosen id, or else
+                                    // the first whose id contains it, names
                                     // the goods to switch to. The quantity resets to "1" first, so
                                     // the watcher checks it against the old stock. setthreedata,
                                     // or later the getdata reply, then sets the stock and iscan.
-                                    if (GoodsSelectPopWin.this.goodsInfoBean.getSpec_list().get(i).getId().contains(arrayMap.get("id"))) {//有可选项
+                                    if (i == specIndex) {//有可选项
                                         iscan = true;
                                         goodsId = GoodsSelectPopWin.this.goodsInfoBean.getSpec_list().get(i).getGoods_id();
                                         etNumber.setText("1");
@@ -408,6 +415,20 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
             }
         }
 
+    }
+
+    static int findSpecIndex(List<GoodsInformationBean.DatasBean.GoodsInfoBean.SpectListBean> list, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                return i;
+            }
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().contains(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -494,9 +515,9 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
                             String[] strs = goodsInformationBean.getDatas().getGoods_image().split(",");
                             if (specimgs != null) {
                                 specimgs.clear();
-                            }
-                            for (int i = 0; i < strs.length; i++) {
-                                specimgs.add(strs[i]);
+                                for (int i = 0; i < strs.length; i++) {
+                                    specimgs.add(strs[i]);
+                                }
                             }
                             // refreshData always gets the normal bean first; in group mode the
                             // group bean follows.
@@ -513,6 +534,8 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
 
                     @Override
                     public void onErrors(Integer integer, String s) {
+                        goods_storage = 0;
+                        iscan = false;
                         CommonUtil.loge("===e", integer + "===" + s);
                     }
                 });
@@ -583,7 +606,7 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
                 }
 
                 //已选的值改变
-                for (int i = 0; i < groupgoodsInfoBean.getGoods_spec_info().size(); i++) {
+                for (int i = 0; i < goodsInfoBean.getGoods_spec_info().size(); i++) {
                     List<GoodsInformationBean.DatasBean.GoodsInfoBean.Goods_spec_info.Spec_value> spec_value = goodsInfoBean.getGoods_spec_info().get(i).getSpec_value();
                     for (int j = 0; j < spec_value.size(); j++) {
                         if (goods_spec.containsKey(spec_value.get(j).getId())) {//选中
@@ -671,7 +694,7 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
             btn_submit.setLayoutParams(params);
         }
 
-        showAtLocation(mPopView, Gravity.BOTTOM, 0, 0);   //显示PopupWindow
+        showAtLocation(getmContext().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);   //显示PopupWindow
     }
 
     @Override

@@ -402,9 +402,10 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // A failed load replaces the page with an empty document, hiding the WebView error
-                // page.
-                view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                // A failed main-frame load replaces the page with an empty document, hiding the
+                // WebView error page.
+                if (request.isForMainFrame())
+                    view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
             }
 
             @Override
@@ -511,8 +512,9 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
 
                     upTime = System.currentTimeMillis();
 
-                    // A fresh Timer is created on every lift while hidden. The previous one is
-                    // cancelled only by a touch within 1000 ms of that lift.
+                    // A fresh Timer is created on every lift while hidden. Any previous one is
+                    // cancelled first.
+                    if (timer != null) timer.cancel();
                     timer = new Timer();
 
                     timer.schedule(new FloatTask(), 1000);
@@ -1139,7 +1141,7 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
                 // An empty response keeps the current detail page.
                 if (!TextUtils.isEmpty(response)) {
                     weburl = response;
-                    webviewContent.loadData(weburl, "text/html", "UTF-8");
+                    webviewContent.loadDataWithBaseURL(null, weburl, "text/html", "UTF-8", null);
                 }
             }
         });
@@ -1268,9 +1270,10 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
             case R.id.iv_record:
                 // Footprints are fetched only when logged in; otherwise the drawer shows the empty
                 // view.
-                if (!TextUtils.isEmpty(AccountManager.getInstance().getToken()))
+                if (!TextUtils.isEmpty(AccountManager.getInstance().getToken())) {
+                    foot_page = 1;
                     getFoot();
-                else sevenFootAdapter.setEmptyView(R.layout.empty_view_3);
+                } else sevenFootAdapter.setEmptyView(R.layout.empty_view_3);
                 dl.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.tv_offline:
@@ -1769,7 +1772,7 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
                 // 1000 - 1000 = 5000, so a load starts when t is between 5000 and 5050.
                 scrolls = tvnametop + recyclerViewGuesslike.getHeight() - recyheight / 2 - 1000;
                 // The 50 px window and isScroll together allow one request per pass. isScroll is
-                // set back to true only in getGoodsListAtBottomSuccess.
+                // set back to true when the bottom-list request succeeds or fails.
                 if (t >= scrolls && t <= scrolls + 50 && hasmore && isScroll) {
                     //加载
                     isScroll = false;
@@ -1936,7 +1939,7 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
                     rl_discount_sale.setVisibility(View.VISIBLE);
                     // Type "2" shows the stock-limited badge and the remaining stock; other types
                     // show the discount text.
-                    if((!TextUtils.isEmpty(xianshi_type)&&xianshi_type.equals("2"))||goods_info.getXianshi_info().getXianshi_type().equals("2")){
+                    if((!TextUtils.isEmpty(xianshi_type)&&xianshi_type.equals("2"))||"2".equals(goods_info.getXianshi_info().getXianshi_type())){
                         rl_discount_sale.setBackgroundResource(R.mipmap.sale_p);
                         // A limited_quantity of "0" shows the generic offer text instead of a
                         // purchase limit.
@@ -2293,7 +2296,7 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
             }
         }
         guessLikeGoodsAdapter.setList(goodsListBeans);
-        // Only this success path re-arms the scroll-triggered load in onScroll.
+        // This success path and the failure path re-arm the scroll-triggered load in onScroll.
         isScroll = true;
         onfinish(true);
     }
@@ -2305,6 +2308,8 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
             tvRecommend.setVisibility(View.GONE);
             recyclerViewGuesslike.setVisibility(View.GONE);
         }
+        if (curpage > 1) curpage--;
+        isScroll = true;
         toast(code, msg);
         onfinish(false);
     }
@@ -2403,6 +2408,7 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
         // The player is released even when no video was ever played.
         smallVideoHelper.releaseVideoPlayer();
     }

@@ -539,7 +539,7 @@ public class ShoppingJobsTest {
         assertEquals(" -10%", text(page, R.id.tv_off));
         assertEquals(View.GONE, page.findViewById(R.id.iv_Collection_c).getVisibility());
         assertEquals("Bright Electronics", text(page, R.id.tv_store_name));
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview_content)).getLastLoadData().data.contains("<h1>Smartphone X</h1>"));
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview_content)).getLastLoadDataWithBaseURL().data.contains("<h1>Smartphone X</h1>"));
     }
 
     @Test

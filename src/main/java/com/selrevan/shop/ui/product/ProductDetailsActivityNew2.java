@@ -323,6 +323,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
     private int issc = 1;
     private int evaluation_count = 0;
     private int types = 0;//1为加本车,2为加本立即购买,3加入抽奖
+    private int couponPos = -1;
 
     private List<GuessLikeBeanAll.DataBean.ListBean> goodsListBeans;
     private List<StoreInfoAndRecommondBean.DatasBean.GoodsCommendListBean> guessLikeBeans;
@@ -408,12 +409,11 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (rowsBeanList.get(position).getIs_received() == 1)
                     return;
-                rowsBeanList.get(position).setIs_received(1);
-                adapter.notifyDataSetChanged();
                 if (TextUtils.isEmpty(AccountManager.getInstance().getToken())) {
                     startActivity(LogInActivityNew.class);
                     return;
                 }
+                couponPos = position;
                 getCoupon(rowsBeanList.get(position).getCoupon_id(), rowsBeanList.get(position).getCoupon_store_id());
             }
         });
@@ -539,7 +539,8 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
                 super.onReceivedError(webview, request, error);
                 //用空白页面替换系统的错误页面
                 String data = "<html><body><h1> </h1></body></html>";
-                webview.loadData(data, "text/html", "UTF-8");
+                if (request.isForMainFrame())
+                    webview.loadData(data, "text/html", "UTF-8");
             }
 
             @Override
@@ -571,6 +572,10 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
         isShow = intent.getBooleanExtra("isShow", false);
         rec_id = intent.getStringExtra("rec_id");
         opt_id = intent.getStringExtra("opt_id");
+        isFist = true;
+        goodsInformationBeanFist = null;
+        bannerImgBeansFirst.clear();
+        imgsFirst.clear();
         log("onNewIntent");
         loaddata();
     }
@@ -849,6 +854,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
                     startActivity(LogInActivityNew.class);
                     return;
                 }
+                couponPos = -1;
                 getCoupon(couponId, storeId);
             }
         });
@@ -1143,7 +1149,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
         if (webviewContent == null) return;
         if (!TextUtils.isEmpty(res)) {
             weburl = res;
-            webviewContent.loadData(res, "text/html", "UTF-8");
+            webviewContent.loadDataWithBaseURL(null, res, "text/html", "UTF-8", null);
         }
     }
 
@@ -1325,6 +1331,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
             StringBuffer cart_ids = new StringBuffer();
             AddCoodsCardBean addCoodsCardBean = JSON.parseObject(res, AddCoodsCardBean.class);
             String select_carts = "";
+            String cart_id = "";
             if (addCoodsCardBean.getDatas().getStoreCartList() != null && addCoodsCardBean.getDatas().getStoreCartList().size() > 0) {
                 for (int i = 0; i < addCoodsCardBean.getDatas().getStoreCartList().size(); i++) {
                     if (addCoodsCardBean.getDatas().getStoreCartList().get(i).getIs_temp().equals("0"))
@@ -1332,7 +1339,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
                     cart_ids.append(addCoodsCardBean.getDatas().getStoreCartList().get(i).getCart_id() + ",");
                 }
                 try {
-                    goods_id = goods_ids.toString().substring(0, goods_ids.toString().length() - 1);
+                    cart_id = goods_ids.toString().substring(0, goods_ids.toString().length() - 1);
                 } catch (Exception e) {
                     log("e:" + e.toString());
                 }
@@ -1346,7 +1353,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
             if (goods_ids.toString().length() == 0)
                 bundle.putString("cart_id", "");
             else
-                bundle.putString("cart_id", goods_id);
+                bundle.putString("cart_id", cart_id);
             bundle.putString("ifcart", "1");
             bundle.putString("select_carts", select_carts);
             bundle.putString("temp_cart", addCoodsCardBean.getDatas().getTemp_cart());
@@ -1440,8 +1447,8 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
         String user_id = AccountManager.getInstance().getId();
         if (TextUtils.isEmpty(goods_commonid)) {
             goods_commonid = "";
-            opt_id = "";
-            url = goodsInformationBean.getDatas().getGoods_info().getGoods_name() + "\n\n" + UrlConfig.CURRENT_URL + "store/index?act=share&op=index&p=" + goods_id + "&c=" + goods_commonid + "&os=" + opt_id + "&u=" + user_id;
+            String os = "";
+            url = goodsInformationBean.getDatas().getGoods_info().getGoods_name() + "\n\n" + UrlConfig.CURRENT_URL + "store/index?act=share&op=index&p=" + goods_id + "&c=" + goods_commonid + "&os=" + os + "&u=" + user_id;
         } else {
             url = goodsInformationBean.getDatas().getGoods_info().getGoods_name() + "\n\n" + UrlConfig.CURRENT_URL + "store/index?act=share&op=index&p=" + goods_id + "&c=" + goods_commonid + "&os=" + opt_id + "&u=" + user_id + "&ck=" + cacheKey;
         }
@@ -1458,6 +1465,11 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
     public void getCouponItemSuccess(String res) {
         if (tvGoodsName == null) return;
         hideLoading();
+        if (couponPos >= 0 && couponPos < rowsBeanList.size()) {
+            rowsBeanList.get(couponPos).setIs_received(1);
+            couponAdapter.notifyDataSetChanged();
+        }
+        couponPos = -1;
         com.selrevan.shop.utils.CommonUtil.showToastCust(this, getString(R.string.tx_lqcggkxdsyb));
     }
 
@@ -1466,6 +1478,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
     public void getCouponItemFail(Integer errorCode, String msg) {
         if (tvGoodsName == null) return;
         hideLoading();
+        couponPos = -1;
         toast(errorCode, msg);
     }
 

@@ -50,6 +50,7 @@ public class ProductSpecTwoAdapter extends BaseQuickAdapter<GoodsInformationBean
             // Reset on each bind because row views are reused. The overlay shows only when the
             // value is neither selected nor pickable.
             viewz.setVisibility(View.GONE);
+            cv_img.setBorderWidth(0);
             if (item.isSelect) {
                 cv_img.setBorderWidth(3);
                 cv_img.setBorderColor(getContext().getResources().getColor(R.color.mediumPink));

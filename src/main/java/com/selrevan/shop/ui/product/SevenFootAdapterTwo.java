@@ -28,7 +28,8 @@ public class SevenFootAdapterTwo extends BaseQuickAdapter<FootBean.DatasBean.Lis
         if (!TextUtils.isEmpty(goodbean.getGoods_promotion_price())) {
             // The price is split at the dot into a whole part and a decimal part shown in two
             // views, for example "128.50" gives "128" and "50". Without a dot the whole text goes
-            // to the first view and goods_price_tv2 is left as it was.
+            // to the first view and goods_price_tv2 is cleared.
+            helper.setText(R.id.goods_price_tv2, "");
             if (goodbean.getGoods_promotion_price().indexOf(".") != -1) {
                 String[] price = goodbean.getGoods_promotion_price().split("\\.");
                 helper.setText(R.id.goods_price_tv, price[0]);

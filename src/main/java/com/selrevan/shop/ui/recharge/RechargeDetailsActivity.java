@@ -87,8 +87,8 @@ public class RechargeDetailsActivity extends BaseActivity implements SwipyRefres
     @Override
     public void onLoad(int direction) {
         if (hasmore) {
-            // The page number moves forward before the request is sent. It stays forward even if
-            // the request fails.
+            // The page number moves forward before the request is sent. It moves back if the
+            // request fails.
             ++mCurrentPage;
             getdata();
         } else {
@@ -146,6 +146,8 @@ public class RechargeDetailsActivity extends BaseActivity implements SwipyRefres
                             if (datalist.size() == 0) {
                                 rechargeDetailsAdapter.setEmptyView(R.layout.empty_view);
                             }
+                        } else {
+                            --mCurrentPage;
                         }
                     }
                 });

@@ -27,6 +27,7 @@ public class RechargeDetailsAdapter extends BaseQuickAdapter<RechargeDetailBean.
         holder.setText(R.id.order_date_tv,DateUtil.timeStamp2Date(item.getPdr_add_time(),"yyyy-MM-dd HH:mm"));
         // The status strings are compared with equals, so a null state or transfer time throws.
         // Only state "0" with transfer time "0" gets the clickable pay action.
+        holder.getView(R.id.pay_order_tv).setOnClickListener(null);
         if (item.getPdr_payment_state().equals("0")) {
             if (item.getPdr_transfer_time().equals("0")){
                 holder.setText(R.id.pay_order_tv, getContext().getString(R.string.tx_dzf));

@@ -189,7 +189,9 @@ public class OrderRefundActivity extends BaseActivity {
                     rlMoney.setText(result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    s.insert(0, "1");
+                    if (!number.equals("1")) {
+                        s.replace(0, s.length(), "1");
+                    }
                 }
 
             }
@@ -405,6 +407,8 @@ public class OrderRefundActivity extends BaseActivity {
                 // The old list is dropped so the popup can't show reasons of the other type. It
                 // stays closed until the new list arrives.
                 reasonsBean = null;
+                tvWhy.setText(R.string.select);
+                reason_id = "";
                 refund_reasons_list();
                 tvType1.setBackgroundResource(R.drawable.drawmoney_typea1);
                 tvType2.setBackgroundResource(R.drawable.drawmoney_typeb2);
@@ -424,6 +428,8 @@ public class OrderRefundActivity extends BaseActivity {
                 }
                 reasonstype = 2;
                 reasonsBean = null;
+                tvWhy.setText(R.string.select);
+                reason_id = "";
                 refund_reasons_list();
                 tvType1.setBackgroundResource(R.drawable.drawmoney_typea2);
                 tvType2.setBackgroundResource(R.drawable.drawmoney_typeb1);

@@ -91,7 +91,12 @@ public class ReTurnAdapter extends BaseQuickAdapter<ReTurnBean.DatasBean.ReturnL
           refundCancle.setVisibility(View.VISIBLE);
         }
         // A positive cancel time overrides every other state: it uses index 6 and hides cancel.
-        int buyer_cancle = Integer.parseInt(item.getBuyer_cancle_time());
+        int buyer_cancle = 0;
+        try {
+          buyer_cancle = Integer.parseInt(item.getBuyer_cancle_time());
+        }catch (Exception e){
+          // unparsable cancel time is treated as not cancelled
+        }
         if (buyer_cancle > 0) {
             refundCancle.setVisibility(View.GONE);
             seller_state = 6;

@@ -85,7 +85,12 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DatasBean.RefundL
           refundCancle.setVisibility(View.VISIBLE);
         }
         // A positive cancel time wins: it uses index 6 and hides cancel.
-        int buyer_cancle = Integer.parseInt(item.getBuyer_cancle_time());
+        int buyer_cancle = 0;
+        try {
+            buyer_cancle = Integer.parseInt(item.getBuyer_cancle_time());
+        }catch (Exception e){
+            // missing or unparsable cancel time counts as not cancelled
+        }
         if (buyer_cancle > 0) {
             refundCancle.setVisibility(View.GONE);
             seller_state = 6;

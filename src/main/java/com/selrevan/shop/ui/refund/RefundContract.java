@@ -17,7 +17,7 @@ public interface RefundContract {
         /**
          * The map carries the apply request's parameters as given.
          */
-        void refundApply(ArrayMap<String, Object> refundApplyMap);
+        void refundApply(ArrayMap<String, Object> refundApplyMap, int page);
     }
 
     interface View extends Contract.BaseView<Presenter> {
@@ -25,7 +25,7 @@ public interface RefundContract {
         void refundCancleSuccess(String message);
         void refundCancleFail(Integer err_code, String message);
 
-        void refundApplySuccess(String refundgoodsId);
+        void refundApplySuccess(String refundgoodsId, int page);
 
         void refundApplyFail(Integer err_code, String message);
 

@@ -124,11 +124,14 @@ public class RefundFragment extends BaseFragment implements SwipyRefreshLayout.O
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("curpage", String.valueOf(mCurrentPage));
         params.put("pagesize", "20");
-        presenter.refundApply(params);
+        presenter.refundApply(params, mCurrentPage);
     }
 
     @Override
-    public void refundApplySuccess(String data) {
+    public void refundApplySuccess(String data, int page) {
+        if (page != mCurrentPage) {
+            return;
+        }
         swipyRefreshLayout.setRefreshing(false);
         RefundBean refundBean = JSON.parseObject(data, RefundBean.class);
         if (refundBean != null) {
@@ -149,6 +152,9 @@ public class RefundFragment extends BaseFragment implements SwipyRefreshLayout.O
     @Override
     public void refundApplyFail(Integer err_code, String message) {
         swipyRefreshLayout.setRefreshing(false);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         toast(err_code, message);
     }
 

@@ -33,11 +33,11 @@ public class RefundPresenter implements RefundContract.Presenter {
     }
 
     @Override
-    public void refundApply(ArrayMap refundApplyMap) {
+    public void refundApply(ArrayMap refundApplyMap, final int page) {
         dataRepository.refundApply(refundApplyMap, new DataSource.DataCallback() {
             @Override
             public void onDataLoaded(Object t) {
-                view.refundApplySuccess(t.toString());
+                view.refundApplySuccess(t.toString(), page);
             }
 
             @Override

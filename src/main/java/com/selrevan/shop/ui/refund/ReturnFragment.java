@@ -179,6 +179,7 @@ public class ReturnFragment extends BaseFragment implements SwipyRefreshLayout.O
     private void getdata(){
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("curpage", String.valueOf(mCurrentPage));
+        final int page = mCurrentPage;
         // Page size is fixed at 20 per request.
         params.put("pagesize", "20");
         NetWorkRequest.getInstance().get()
@@ -188,6 +189,9 @@ public class ReturnFragment extends BaseFragment implements SwipyRefreshLayout.O
                     @Override
                     public void onDataScuess(Object errorCode) {
                         if (swipyRefreshLayout==null){
+                            return;
+                        }
+                        if (page != mCurrentPage){
                             return;
                         }
                         swipyRefreshLayout.setRefreshing(false);
@@ -217,6 +221,9 @@ public class ReturnFragment extends BaseFragment implements SwipyRefreshLayout.O
                             return;
                         }
                         swipyRefreshLayout.setRefreshing(false);
+                        if (page > 1 && page == mCurrentPage){
+                            mCurrentPage--;
+                        }
                         toast(errorCode,msg);
                     }
                 });

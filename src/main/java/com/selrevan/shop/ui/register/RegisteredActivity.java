@@ -254,6 +254,7 @@ public class RegisteredActivity extends BaseActivity implements RegisterContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_phone_register_click:
+                stopCountDownTimer();
                 registeredType = 1;
                 tvMailboxRegisterClick.setTextColor(getResources().getColor(R.color.cloudyBlue));
                 tvPhoneRegisterClick.setTextColor(getResources().getColor(R.color.mediumPink));
@@ -263,6 +264,7 @@ public class RegisteredActivity extends BaseActivity implements RegisterContract
                 etUserName.setFocusable(true);
                 break;
             case R.id.tv_mailbox_register_click:
+                stopCountDownTimer();
                 registeredType = 2;
                 tvMailboxRegisterClick.setTextColor(getResources().getColor(R.color.mediumPink));
                 tvPhoneRegisterClick.setTextColor(getResources().getColor(R.color.cloudyBlue));
@@ -303,7 +305,7 @@ public class RegisteredActivity extends BaseActivity implements RegisterContract
             case R.id.click_eye_iv:
                 isShow = !isShow;
                 if (isShow) {
-                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     clickEyeIv.setImageResource(R.mipmap.iv_psw_close);
                 } else {
                     etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -318,7 +320,7 @@ public class RegisteredActivity extends BaseActivity implements RegisterContract
             case R.id.click_eye_iv_confirm:
                 isShowConfirm = !isShowConfirm;
                 if (isShowConfirm) {
-                    etPswConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPswConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     clickEyeIvConfirm.setImageResource(R.mipmap.iv_psw_close);
                 } else {
                     etPswConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -421,6 +423,14 @@ public class RegisteredActivity extends BaseActivity implements RegisterContract
         countryCodeTag = areaListBean.get(location).getArea_code();
     }
 
+
+    private void stopCountDownTimer() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer.onFinish();
+            mCountDownTimer = null;
+        }
+    }
 
     private void countDownTimer() {
         if (mCountDownTimer == null) {

@@ -39,6 +39,7 @@ public class SearchLayout extends LinearLayout {
         // Without the attributes, the background is on and the text size is 0 px.
         background = typedArray.getBoolean(0, true);
         textSize = typedArray.getDimension(2, 0);
+        typedArray.recycle();
         setOrientation(VERTICAL);
     }
 

@@ -40,11 +40,13 @@ public class SearchStoreAdapter extends BaseQuickAdapter<SearchStoreBean.DatasBe
     @Override
     protected void convert(BaseViewHolder helper, SearchStoreBean.DatasBean.StoreListBean item) {
         TextView tv_content = helper.getView(R.id.tv_content);
-        // Rows with no store name get no text set here.
+        // Rows with no store name have their text cleared here.
         if (!TextUtils.isEmpty(item.getStore_name())) {
             int backgroundColor = getContext().getResources().getColor(R.color.black2);
             SpannableString spannableString = findSearch(backgroundColor, item.getStore_name(), keyword);
             tv_content.setText(spannableString);
+        } else {
+            tv_content.setText("");
         }
     }
 

@@ -97,6 +97,7 @@ public class SearchsActivity extends BaseActivity {
      * 0 for product search, 1 for store search; toggled only by the two tabs.
      */
     private int searchType = 0;
+    private int searchSeq = 0;
     private int type;
     private int spellgroup = 0;
     private String overseas_keyword;
@@ -383,6 +384,7 @@ public class SearchsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(store_id)) {
             params.put("StoreId", store_id);
         }
+        final int seq = ++searchSeq;
         NetWorkRequest.getInstance().post().url(UrlConfig.GetGoodsName).addParams(params).execute(new RequestCallBack.DataCallback() {
             @Override
             public void onDataScuess(Object respString) {
@@ -392,6 +394,9 @@ public class SearchsActivity extends BaseActivity {
                     return;
                 }
                 TraceUtils.Submit_Trace(page,104,"click",1,null,null,keyword,null);
+                if (seq != searchSeq){
+                    return;
+                }
                 SearchBeanNew bean = JSON.parseObject(String.valueOf(respString), SearchBeanNew.class);
                 if (bean != null) {
                     // The field is reassigned, and the item-click handler reads the field, so
@@ -405,6 +410,7 @@ public class SearchsActivity extends BaseActivity {
                         adapter.setKeyword(etSearch.getText().toString());
                         adapter.setList(datas);
                     } else {
+                        adapter.setList(datas);
                         // Fallback order for no results: history if any, else recommended terms,
                         // else the empty view on the product list.
                         if (searchs!=null && searchs.size() > 0) {
@@ -425,7 +431,7 @@ public class SearchsActivity extends BaseActivity {
 
             @Override
             public void onErrors(Integer code, String msg) {
-                if (llHistory==null){
+                if (llHistory==null || seq != searchSeq){
                     return;
                 }
                 if (searchs!=null && searchs.size() > 0) {
@@ -443,6 +449,7 @@ public class SearchsActivity extends BaseActivity {
     private void searchStore() {
         ArrayMap<String, String> params = new ArrayMap<>();
         String keyword = etSearch.getText().toString();
+        final int seq = ++searchSeq;
         // Empty input hides both result lists and sends no request. The history and recommendation
         // panels keep their current visibility.
         if (TextUtils.isEmpty(keyword)) {
@@ -460,6 +467,9 @@ public class SearchsActivity extends BaseActivity {
                     return;
                 }
                 TraceUtils.Submit_Trace(page,104,"click",1,null,null,keyword,null);
+                if (seq != searchSeq){
+                    return;
+                }
                 SearchStoreBean bean = JSON.parseObject(String.valueOf(respString), SearchStoreBean.class);
                 if (bean != null) {
                     storeList = bean.getDatas().getStore_list();
@@ -490,7 +500,7 @@ public class SearchsActivity extends BaseActivity {
 
             @Override
             public void onErrors(Integer code, String msg) {
-                if (llHistory==null){
+                if (llHistory==null || seq != searchSeq){
                     return;
                 }
                 if (searchs!=null && searchs.size() > 0) {

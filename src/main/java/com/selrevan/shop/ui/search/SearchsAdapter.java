@@ -42,6 +42,8 @@ public class SearchsAdapter extends BaseQuickAdapter<SearchBeanNew.DataBean.Good
         TextView view=helper.getView(R.id.tv_content);
         if (!TextUtils.isEmpty(item.getGoods_name())){
             view.setText(findSearch(getContext().getResources().getColor(R.color.black2),item.getGoods_name(),keyword));
+        } else {
+            view.setText("");
         }
 
 

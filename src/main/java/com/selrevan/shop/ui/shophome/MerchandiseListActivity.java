@@ -198,7 +198,9 @@ public class MerchandiseListActivity extends BaseActivity implements SwipyRefres
                             // Page 1 takes the response list itself as datas, and later pages
                             // append to it.
                             if (mCurrentPage == 1) {
-                                datas = resultBean.getData().getGoods_list();
+                                datas = resultBean.getData() != null && resultBean.getData().getGoods_list() != null
+                                        ? resultBean.getData().getGoods_list()
+                                        : new ArrayList<GuessLikeBeanAll.DataBean.ListBean>();
                                 if (datas.size() == 0) {
                                     adapter.setEmptyView(R.layout.empty_view);
                                 }
@@ -219,6 +221,9 @@ public class MerchandiseListActivity extends BaseActivity implements SwipyRefres
 
                     @Override
                     public void onErrors(Integer code, String msg) {
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         if (null == swipyRefreshLayout) {
                             return;
                         }

@@ -522,7 +522,9 @@ public class ShopMainFragment extends BaseFragment implements ShopMainContract.V
             }
 
 
-            type = shopBindClasslist.get(0).getGc_id();
+            if (shopBindClasslist.size() > 0) {
+                type = shopBindClasslist.get(0).getGc_id();
+            }
         }
 
     }
@@ -565,6 +567,9 @@ public class ShopMainFragment extends BaseFragment implements ShopMainContract.V
     public void getBindClassGoodsFail(Integer errorCode, String msg) {
         if (null == swipyRefreshLayout)return;
         swipyRefreshLayout.setRefreshing(false);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
 
         if(mCurrentPage == 1 && goodsListBeanList.size() == 0 && !shopItemAdapter.hasFooterLayout()){
             shopItemAdapter.addFooterView(footview);
@@ -661,7 +666,7 @@ public class ShopMainFragment extends BaseFragment implements ShopMainContract.V
 
         // 内置浏览器
         Bundle bundle = new Bundle();
-        bundle.putString("webViewUrl", url + "&comefrom=app&key=" + AccountManager.getInstance().getToken() + "&lang_type=" + BaseConstant.CURRENTLANGUAGE);
+        bundle.putString("webViewUrl", url + (uri.getQuery() == null ? "?" : "&") + "comefrom=app&key=" + AccountManager.getInstance().getToken() + "&lang_type=" + BaseConstant.CURRENTLANGUAGE);
         bundle.putString("title", "");
         bundle.putString("isHideToolBar","false");
         startActivity(MainWebViewActivity.class,bundle);

@@ -60,6 +60,8 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
 
     private int mCurrentPage = 1; // 分页页码
     private boolean hasMore = false; // 是否还有更多数据
+    private boolean isLoading = false;
+    private int mRequestId = 0;
 
     /**
      * Positions in the click handler index this list. After every successful load it is handed to
@@ -119,7 +121,7 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
             public void onLoadMore() {
                 // The page only advances while hasMore is true, so scrolling past the end sends no
                 // further requests.
-                if (hasMore) {
+                if (hasMore && !isLoading) {
                     mCurrentPage = mCurrentPage + 1;
                     getdata();
                 }
@@ -127,6 +129,9 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
 
             @Override
             public void onNoDatas() {
+                if (isLoading) {
+                    return;
+                }
                 if (hasMore) {
                     mCurrentPage = mCurrentPage + 1;
                     getdata();
@@ -167,12 +172,18 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
     }
 
     private void getGoodsList(ArrayMap params) {
+        isLoading = true;
+        final int requestId = ++mRequestId;
         NetWorkRequest.getInstance().get()
                 .url(UrlConfig.getGoodsList)
                 .addParams(params)
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
                     public void onDataScuess(Object data) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
+                        isLoading = false;
                         // The binding nulls the views on unbind, so a response that arrives after
                         // the view is destroyed is dropped here.
                         if (swipyRefreshLayout == null) {
@@ -200,8 +211,12 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
                             shopMoreAdapter.setList(goodsListBeans);
                         } else {
                             hasMore = false;
-                            // The empty view is shown only when nothing at all has loaded. An
+                            // An empty first page clears the list and shows the empty view. An
                             // empty later page leaves the existing items in place.
+                            if (mCurrentPage == 1) {
+                                goodsListBeans = new ArrayList<>();
+                                shopMoreAdapter.setList(goodsListBeans);
+                            }
                             if (mCurrentPage == 1 && goodsListBeans.size() == 0) {
                                 shopMoreAdapter.setEmptyView(R.layout.empty_view);
                             }
@@ -210,12 +225,19 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
 
                     @Override
                     public void onErrors(Integer code, String msg) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
+                        isLoading = false;
                         if (swipyRefreshLayout == null) {
                             return;
                         }
                         swipyRefreshLayout.setRefreshing(false);
                         // A failed later page keeps the items already shown. The page counter is
-                        // left as it is.
+                        // stepped back so the same page is asked for again.
+                        if (mCurrentPage > 1) {
+                            mCurrentPage = mCurrentPage - 1;
+                        }
                         if (mCurrentPage == 1 && goodsListBeans.size() == 0) {
                             shopMoreAdapter.setEmptyView(R.layout.empty_view);
                         }
@@ -233,6 +255,9 @@ public class ShopMoreFragment extends BaseFragment implements SwipyRefreshLayout
 
     @Override
     public void onLoad(int direction) {
+        if (isLoading) {
+            return;
+        }
         if (hasMore) {
             mCurrentPage = mCurrentPage + 1;
             getdata();

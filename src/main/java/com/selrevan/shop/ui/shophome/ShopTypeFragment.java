@@ -236,9 +236,11 @@ public class ShopTypeFragment extends BaseFragment implements ShopTypeContract.V
         } else {
             // An empty or unparsable page ends paging until the next refresh or tab change.
             hasMore = false;
-            // The empty view appears only when nothing is shown at all, so a failed later page
+            // An empty first page clears the list and shows the empty view, so a failed later page
             // keeps the goods already loaded.
-            if (mCurrentPage == 1 && goodsListBeanList.size() == 0) {
+            if (mCurrentPage == 1) {
+                goodsListBeanList = new ArrayList<>();
+                shopItemAdapter.setList(goodsListBeanList);
                 shopItemAdapter.setEmptyView(R.layout.empty_view);
             }
         }
@@ -251,6 +253,9 @@ public class ShopTypeFragment extends BaseFragment implements ShopTypeContract.V
         }
 
         swipyRefreshLayout.setRefreshing(false);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (mCurrentPage == 1 && goodsListBeanList.size() == 0) {
             shopItemAdapter.setEmptyView(R.layout.empty_view);
         }

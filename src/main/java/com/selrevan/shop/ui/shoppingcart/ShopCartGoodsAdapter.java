@@ -64,9 +64,12 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<ShopCartBean.DatasBea
             goods_num = "0";
         }
         EditText tv_number = helper.getView(R.id.tv_number);
+        if (tv_number.getTag(R.id.tv_number) instanceof TextWatcher) {
+            tv_number.removeTextChangedListener((TextWatcher) tv_number.getTag(R.id.tv_number));
+        }
         tv_number.setText(goods_num);
         tv_number.setSelection(goods_num.length());
-        tv_number.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,12 +91,16 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<ShopCartBean.DatasBea
 
 
             }
-        });
+        };
+        tv_number.addTextChangedListener(watcher);
+        tv_number.setTag(R.id.tv_number, watcher);
 
         helper.setImageResource(R.id.iv_pick, item.ispick ? R.drawable.check_red_2 : R.drawable.check_red_1);
         RecyclerView pack_list = helper.getView(R.id.pack_list);
 
         // The activity block is filled only for picked goods that carry xianshi info.
+        helper.setBackgroundResource(R.id.ll_goods_info, 0);
+        helper.setGone(R.id.ll_activity, true);
         if (item.ispick) {
             helper.setBackgroundResource(R.id.ll_goods_info,R.color.fafafa);
             if (item.getXianshi_info()!=null) {

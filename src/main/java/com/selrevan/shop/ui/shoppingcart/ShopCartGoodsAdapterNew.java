@@ -1,6 +1,8 @@
 package com.selrevan.shop.ui.shoppingcart;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -49,6 +51,9 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
         EditText et_number = helper.getView(R.id.et_number);
         LinearLayout ll_item = helper.getView(R.id.ll_item);
         TextView tv_off = helper.getView(R.id.tv_off);
+        if (tv_off.getTag(R.id.tv_off) == null) {
+            tv_off.setTag(R.id.tv_off, new Object[]{tv_off.getBackground(), tv_off.getTextColors()});
+        }
         TextView tv_price_off = helper.getView(R.id.tv_price_off);
         TextView tv_show_sm = helper.getView(R.id.tv_show_sm);
         TextView tv_less_c = helper.getView(R.id.tv_less_c);
@@ -92,7 +97,7 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
             tv_less_c.setTextColor(Color.parseColor("#DEE1E3"));
             tv_plus_c.setTextColor(Color.parseColor("#DEE1E3"));
             et_number.setTextColor(Color.parseColor("#DEE1E3"));
-        }else if(num > goods_storage){
+        }else if(num >= goods_storage){
             tv_plus_c.setEnabled(false);
             tv_plus_c.setTextColor(Color.parseColor("#DEE1E3"));
             tv_show_sm.setText(getContext().getString(R.string.tx_instock) + goods_storage);
@@ -103,7 +108,7 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
                 limited_quantity=Integer.parseInt(item.getXianshi_info().getLimited_quantity());
             } catch (Exception e) {
             }
-            if (limited_quantity > 0 && num > limited_quantity) {
+            if (limited_quantity > 0 && num >= limited_quantity) {
                 tv_plus_c.setEnabled(false);
                 tv_plus_c.setTextColor(Color.parseColor("#DEE1E3"));
                 tv_show_sm.setText(getContext().getString(R.string.tx_purchase_limit) + ":" + limited_quantity);
@@ -127,10 +132,14 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
             iv_isFavorites.setImageResource(R.mipmap.iv_cart_f);
         }
 
+        Object oldWatcher = et_number.getTag(R.id.et_number);
+        if (oldWatcher instanceof TextWatcher) {
+            et_number.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Shows the parsed value, so a quantity that cannot be parsed appears as "0".
         et_number.setText(String.valueOf(num));
         et_number.setSelection(String.valueOf(num).length());
-        et_number.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +159,9 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
 
 
             }
-        });
+        };
+        et_number.addTextChangedListener(watcher);
+        et_number.setTag(R.id.et_number, watcher);
 
         helper.setImageResource(R.id.iv_pick, item.ispick ? R.mipmap.icon_cart_select_s : R.mipmap.icon_cart_select_n);
         RecyclerView pack_list = helper.getView(R.id.pack_list);
@@ -163,6 +174,8 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
             } else {
                 helper.setText(R.id.tv_activity_type, merchandise_types[5] + " $");
             }
+        } else {
+            helper.setGone(R.id.ll_activity, true);
         }
 
         TextView tv_srec = helper.getView(R.id.tv_srec);
@@ -206,6 +219,9 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
                 // For type "2", a limit of "0" shows the generic offer text, otherwise the limit.
                 // The remaining stock is appended to either one.
                 if (item.getXianshi_info().getXianshi_type().equals("2")) {
+                    Object[] offStyle = (Object[]) tv_off.getTag(R.id.tv_off);
+                    tv_off.setBackground((Drawable) offStyle[0]);
+                    tv_off.setTextColor((ColorStateList) offStyle[1]);
                     if(item.getXianshi_info().getLimited_quantity().equals("0")) {
                         tv_off.setText(R.string.tx_limited_offer);
                     }else{
@@ -223,6 +239,9 @@ public class ShopCartGoodsAdapterNew extends BaseQuickAdapter<ShopCartBean.Datas
                     String tx = String.format(getContext().getString(R.string.tx_pdiscount), tv_off.getText().toString());
 
                 }
+            } else {
+                tv_price_off.setVisibility(View.GONE);
+                tv_off.setVisibility(View.GONE);
             }
         } else {
             tv_price_off.setVisibility(View.GONE);

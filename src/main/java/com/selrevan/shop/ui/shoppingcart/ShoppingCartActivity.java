@@ -330,6 +330,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShopCartContra
         rl_bottom.setVisibility(View.VISIBLE);
         recyclerViewCart.setVisibility(View.VISIBLE);
         cartListBeans = bean.getDatas().getCart_list();
+        getTotalPrice();
         shopCartAdapter.setList(cartListBeans);
         //总数量
         int nums = 0;
@@ -741,7 +742,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShopCartContra
                     boolean ifxianshi = cartListBeans.get(i).getGoods_list().get(j).isIfxianshi();//是否是限时购
                     String gn = cartListBeans.get(i).getGoods_list().get(j).getGoods_num();
                     // A missing quantity counts as 0, so the line adds nothing to price or nums.
-                    if (gn == null) {
+                    if (TextUtils.isEmpty(gn)) {
                         gn = "0";
                     }
                     int Limited = 0;
@@ -762,6 +763,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShopCartContra
                                 // is treated as no limit, so the next branch charges every unit at
                                 // the discount.
                                 p = Limited - count;//限购
+                                if (p < 0) {
+                                    p = 0;
+                                }
                                 if (p >= Integer.valueOf(gn)) {
                                     price = price + Double.valueOf(cartListBeans.get(i).getGoods_list().get(j).getDiscount_price_new()) * Integer.valueOf(gn);
                                 } else if (Limited == 0) {

@@ -72,15 +72,17 @@ public class CharitySelectPopWin extends BasePopWinup implements View.OnClickLis
         // The price is shown in two views, the part before the decimal point and the part after.
         // For example, "12.5" gives "12" and "5", and "12" gives "12" and "00".
         if(TextUtils.isEmpty(price)){
-            goods_price_tv.setText("null");
+            goods_price_tv.setText("");
             goods_price_tv2.setText("00");
         }else if (price.contains(".")) {
             String[] split = price.split("\\.");
             goods_price_tv.setText(split[0]);
             // For a price like "12.", split drops the trailing empty string. Only one part exists
-            // then, and goods_price_tv2 keeps its earlier text.
+            // then, and goods_price_tv2 shows "00".
             if (split.length > 1) {
                 goods_price_tv2.setText(split[1]);
+            } else {
+                goods_price_tv2.setText("00");
             }
         } else {
             goods_price_tv.setText(price);

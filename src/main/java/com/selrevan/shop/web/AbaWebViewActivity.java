@@ -79,7 +79,9 @@ public class AbaWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                if (request.isForMainFrame()) {
+                    view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                }
             }
 
 

@@ -41,9 +41,11 @@ public class ChopRulesPopWin extends BasePopWinup implements View.OnClickListene
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // On a load error, the content is replaced with a nearly blank page instead of the
-                // WebView's own error page.
-                view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                // On a main-frame load error, the content is replaced with a nearly blank page
+                // instead of the WebView's own error page.
+                if (request.isForMainFrame()) {
+                    view.loadData("<html><body><h1> </h1></body></html>", "text/html", "UTF-8");
+                }
             }
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

@@ -235,7 +235,7 @@ public class LoginOrtherActivity extends BaseActivity implements LoginContract.V
                 isShow = !isShow;
                 if (isShow) {
                     //设置EditText文本为可见的
-                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     clickEyeIv.setImageResource(R.mipmap.iv_psw_close);
                 } else {
                     //设置EditText文本为隐藏的

@@ -81,8 +81,9 @@ public class ChatActivity extends BaseActivity{
             }
         });
 
-        // Pass the activity itself as the context. ChatLayoutHelper keeps it in a static field,
-        // and CustomMessageDraw casts it to Activity, so a non-Activity context would fail there.
+        // Pass the activity itself as the context. ChatLayoutHelper keeps only its application
+        // context in a static field, and CustomMessageDraw casts it to Activity, so a non-Activity
+        // context would fail there.
         ChatLayoutHelper.customizeChatLayout(ChatActivity.this,mChatLayout,mGoods_info, new ChatLayoutHelper.SendGoodsInterface() {
             @Override
             public void send() {

@@ -387,7 +387,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShopCartContra
                 }
                 if (cartListBeans.get(i).getGoods_list().get(j).ispick) {
                     String goods_num = cartListBeans.get(i).getGoods_list().get(j).getGoods_num();
-                    if (goods_num == null) {
+                    if (TextUtils.isEmpty(goods_num)) {
                         goods_num = "0";
                     }
 
@@ -412,6 +412,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShopCartContra
                                 // limited-time price: the quota (limited_quantity) minus what they
                                 // already bought (buy_goods_count). An empty field counts as 0.
                                 p = Limited - count;
+                                if (p < 0) {
+                                    p = 0;
+                                }
                                 // The whole quantity gets the discount price when it fits in the
                                 // remaining quota, or when the quota is 0, which is read as no
                                 // limit.
@@ -630,6 +633,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShopCartContra
             // The new list replaces the old one, so positions held in spstore and spshop refer to
             // the new data afterwards.
             cartListBeans = shopCartBean.getDatas().getCart_list();
+            getTotalPrice();
             shopCartAdapter.setList(cartListBeans);
 
             // Counts goods lines, not units. Two stores with 2 and 3 lines give "(5)" whatever the

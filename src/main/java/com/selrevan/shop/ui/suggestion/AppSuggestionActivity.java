@@ -76,8 +76,8 @@ public class AppSuggestionActivity extends BaseActivity {
     private List<AppSuggestionBean.DatasBean> datas;
 
     /**
-     * Server paths appended as uploads succeed. Submit and delete both require its size to equal
-     * imglist's.
+     * Server paths in the same order as their images in imglist. Submit and delete both require
+     * its size to equal imglist's.
      */
     private List<String> netimglist;
     private SelectImageAdapter2 selectImageAdapter;
@@ -345,8 +345,8 @@ public class AppSuggestionActivity extends BaseActivity {
 
                 if (mSelected.isEmpty()) return;
 
-                // Each file is compressed and uploaded on its own. The order in which they finish
-                // decides the order in netimglist.
+                // Each file is compressed and uploaded on its own. netimglist keeps imglist's order
+                // whatever order they finish in.
                 for (int i = 0; i < mSelected.size(); i++) {
                     tempFile = SystemFileUtil.getFileByUri(this, mSelected.get(i));
                     luban(tempFile);
@@ -400,7 +400,13 @@ public class AppSuggestionActivity extends BaseActivity {
                 try {
                     // Expects a response shaped like {"datas":{"img_path":...}}.
                     String img_path = new JSONObject(String.valueOf(o)).optJSONObject("datas").optString("img_path");
-                    netimglist.add(img_path);
+                    int at = 0;
+                    for (int k = 0; k < position; k++) {
+                        if (imglist.get(k).getType() == 2) {
+                            at++;
+                        }
+                    }
+                    netimglist.add(at, img_path);
                     imglist.get(position).setType(2);
                     selectImageAdapter.notifyDataSetChanged();
                 } catch (JSONException jsonException) {

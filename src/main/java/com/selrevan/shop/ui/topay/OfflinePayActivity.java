@@ -80,6 +80,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
     private File mSelectedPictrueFile;
     private List<Uri> mSelected =new ArrayList<>();
     private Uri mSelectedPictrueUri=null;
+    private Uri mPhotoUri=null;
     private int isPhoto=1;
 
 
@@ -225,7 +226,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
                 }else {
                     // The Uri is stored before the camera opens, so the 18510 result can display
                     // it.
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this,18510);
+                    mPhotoUri = ChoiceUtils.takePhoto(this,18510);
                 }
             }else {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -239,7 +240,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
         } else {
             //这个说明系统版本在6.0之下，不需要动态获取权限。
             if(isPhoto==1){
-                mSelectedPictrueUri = ChoiceUtils.takePhoto(this,18510);
+                mPhotoUri = ChoiceUtils.takePhoto(this,18510);
             }else {
 
                 ChoiceUtils.openImg(this, 1,22148);
@@ -270,10 +271,11 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
         }else if(requestCode == 18510 && resultCode == RESULT_OK) {
             // The camera result carries no Uri here. The stored one from takePhoto is used, and if
             // it is null the user is asked to retry.
-            if (mSelectedPictrueUri == null) {
+            if (mPhotoUri == null) {
                 toast(getString(R.string.tx_qcxsctp));
                 return;
             } else {
+                mSelectedPictrueUri = mPhotoUri;
                 //将选的图片先显示在上传项那里
                 iv_fd.setVisibility(View.VISIBLE);
                 iv_del.setVisibility(View.VISIBLE);
@@ -405,7 +407,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if(isPhoto==1){
-                        mSelectedPictrueUri = ChoiceUtils.takePhoto(this,18510);
+                        mPhotoUri = ChoiceUtils.takePhoto(this,18510);
                     }else {
                         ChoiceUtils.openImg(this, 1,22148);
                     }

@@ -46,10 +46,6 @@ public class ChopMainAdapter extends BaseQuickAdapter<ItemsBean, BaseViewHolder>
             if(sharedPreferencesUtil.getSharePreference("chopone","").equals("isShow")){
                 iv_emphasize.setVisibility(View.VISIBLE);
                 //抖动动画
-                int[] a=new int[2];
-                iv_emphasize.getLocationOnScreen(a);
-                int a0=a[0];
-                int a1=a[1];
                 // The offsets are relative to the icon's own position, so it shakes in place
                 // wherever the row sits on screen.
                 TranslateAnimation anim = new TranslateAnimation(0, -35, 0, -35 );

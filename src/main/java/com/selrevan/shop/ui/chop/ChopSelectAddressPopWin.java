@@ -180,10 +180,6 @@ public class ChopSelectAddressPopWin extends BasePopWinup implements View.OnClic
             layoutParams.bottomMargin = height - 60;
             iv_emphasize.setLayoutParams(layoutParams);
             iv_emphasize.setVisibility(View.VISIBLE);
-            int[] location = new int[2];
-            iv_emphasize.getLocationOnScreen(location);
-            int x = location[0];
-            int y = location[1];
             // These values are offsets from the view's laid-out position, so the guide moves 35 px
             // left and up and then back.
             TranslateAnimation mAnimation = new TranslateAnimation(0, -35, 0, -35);

@@ -186,10 +186,6 @@ public class ChopSelectGGPopWin extends BasePopWinup implements View.OnClickList
             layoutParams.bottomMargin = height - 60;
             iv_emphasize.setLayoutParams(layoutParams);
             iv_emphasize.setVisibility(View.VISIBLE);
-            int[] location = new int[2];
-            iv_emphasize.getLocationOnScreen(location);
-            int x = location[0];
-            int y = location[1];
             // These are offsets from the laid-out position, so the guide moves 35 px left and up
             // and then back.
             TranslateAnimation mAnimation = new TranslateAnimation(0, -35, 0, -35);

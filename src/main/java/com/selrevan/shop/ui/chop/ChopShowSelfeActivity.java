@@ -187,11 +187,6 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
         // and skips it. After the fade, the value becomes "isShowed", so it plays once.
         if (shownState.equals("isShow")) {
             iv_emphasize.setVisibility(View.VISIBLE);
-            int[] location = new int[2];
-            iv_emphasize.getLocationOnScreen(location);
-            final int x = location[0];
-            final int y = location[1];
-
             // The offsets are relative to the view's laid-out position, so it moves 35 px left and
             // up. Seven reversed repeats make eight 200 ms runs, which end back at the
             // start after 1600 ms. Then a 200 ms fade runs before the view is hidden.

@@ -67,6 +67,7 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
     private String cg_id = "0";
     private int mCurpage = 1;
     private boolean hasmore = false;//是否有下一页
+    private boolean isLoadingMore = false;
     private int screenWidth;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -128,8 +129,11 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasmore) {
-                    mCurpage++;
-                    getSpecialGoodList();
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
+                        mCurpage++;
+                        getSpecialGoodList();
+                    }
                 } else {
                     toast(getString(R.string.tx_zwgdsj));
                     swipyRefreshLayout.finishRefreshWithNoMoreData();
@@ -327,11 +331,13 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
      */
     @Override
     public void getSpecialGoodsListSuccess(String data) {
+        isLoadingMore = false;
         if (swipyRefreshLayout == null) return;
-        swipyRefreshLayout.finishRefreshWithNoMoreData();
+        swipyRefreshLayout.finishRefresh();
+        swipyRefreshLayout.finishLoadMore();
         SpecialGoodBean specialGoodBean = JSON.parseObject(data, SpecialGoodBean.class);
         if (specialGoodBean.getData() != null && specialGoodBean.getData().getList().size() > 0) {
-            // hasmore is updated only by a non-empty page. An empty page keeps the previous value.
+            // hasmore is taken from a non-empty page. An empty page means there is no next page.
             hasmore = specialGoodBean.getData().getPage_info().isHasmore();
             // Page 1 replaces the list and later pages append. The adapter and the click listener
             // then read the same list.
@@ -343,6 +349,7 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
         } else {
             // An empty later page leaves the shown items alone. Only an empty first page shows the
             // empty text.
+            hasmore = false;
             if (mCurpage == 1) {
                 tv_content.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -352,7 +359,11 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
 
     @Override
     public void getSpecialGoodsListFail(Integer code, String msg) {
-
+        isLoadingMore = false;
+        if (swipyRefreshLayout == null) return;
+        swipyRefreshLayout.finishRefresh(false);
+        swipyRefreshLayout.finishLoadMore(false);
+        if (mCurpage > 1) mCurpage--;
     }
 
 
@@ -372,8 +383,11 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
         //如果滑动到底部
         if (scrollY + scrollView.getHeight() == height) {
             if (hasmore) {
-                mCurpage++;
-                getSpecialGoodList();
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
+                    mCurpage++;
+                    getSpecialGoodList();
+                }
             } else {
                 toast(getString(R.string.tx_zwgdsj));
                 swipyRefreshLayout.finishRefreshWithNoMoreData();

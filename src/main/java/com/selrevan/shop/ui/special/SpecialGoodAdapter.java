@@ -50,6 +50,9 @@ public class SpecialGoodAdapter extends BaseQuickAdapter<SpecialGoodBean.DataBea
                 tv_discount.setBackgroundResource(R.drawable.bg_tj2);
                 tv_discount.setVisibility(View.VISIBLE);
                 view_bg.setVisibility(View.VISIBLE);
+            } else {
+                tv_discount.setVisibility(View.GONE);
+                view_bg.setVisibility(View.GONE);
             }
         } else {//商品价格
             tv_discount.setVisibility(View.GONE);

@@ -152,6 +152,11 @@ public class PaymentCashSuccessActivity extends BaseActivity {
                     public void onErrors(Integer code, String msg) {
                         if (swipyRefreshLayout == null) return;
                         swipyRefreshLayout.finishLoadMore();
+                        // A failed load-more steps both values back so the same page is asked for again.
+                        if (curpage > 1) {
+                            curpage--;
+                            Counter--;
+                        }
                     }
                 });
     }

@@ -77,7 +77,8 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<SurePayBean.DatasBean
         // Reset to hidden first so a recycled row does not keep the badge of a previous item.
         iv_aba.setVisibility(View.GONE);
         tv_aba.setVisibility(View.GONE);
-        if (item.getPayment_id().equals("5") || item.getMember_info() != null) {
+        helper.getView(R.id.iv_card).setVisibility(View.GONE);
+        if (item.getPayment_id().equals("5") && item.getMember_info() != null) {
             tv_aba.setText("$" + item.getMember_info().getAvailable_predeposit());
             tv_aba.setVisibility(View.VISIBLE);
         } else if (item.getPayment_id().equals("18")) {

@@ -189,6 +189,8 @@ public class SurePayListActivity extends BaseActivity implements SurePayContract
         if(pay_sn.contains(",")){
             //组合订单号不需要显示
             ll_order.setVisibility(View.GONE);
+        }else{
+            ll_order.setVisibility(View.VISIBLE);
         }
         orderNumberTv.setText(pay_sn);
         showLoading();

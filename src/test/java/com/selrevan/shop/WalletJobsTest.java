@@ -186,6 +186,12 @@ public class WalletJobsTest {
         BigDecimal frozen = new BigDecimal(m.getString("freeze_predeposit"));
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         waitFor(() -> text(wallet.findViewById(R.id.tv_total_balance)).length() > 0);
+        // Before the account page has brought the fee rate, an amount within the balance stays.
+        BaseConstant.withdraw_handling_fee = "";
+        wallet.findViewById(R.id.rl_Withdraw).performClick();
+        BalanceTxActivity early = open(BalanceTxActivity.class, started(wallet, BalanceTxActivity.class));
+        ((EditText) early.findViewById(R.id.et_txmoney)).setText("10");
+        assertEquals("10", text(early.findViewById(R.id.et_txmoney)));
         BaseConstant.withdraw_handling_fee = "1";
         wallet.findViewById(R.id.rl_Withdraw).performClick();
         BalanceTxActivity tx = open(BalanceTxActivity.class, started(wallet, BalanceTxActivity.class));

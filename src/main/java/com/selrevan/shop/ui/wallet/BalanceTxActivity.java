@@ -93,6 +93,7 @@ public class BalanceTxActivity extends BaseActivity {
             money = new BigDecimal(predepoit).doubleValue();
         }
         String withdrawhandlingfee = getIntent().getStringExtra("withdrawhandlingfee");
+        canmoney = money;
         if (withdrawhandlingfee != null) {
             try {
                 double w = Double.parseDouble(withdrawhandlingfee);
@@ -107,8 +108,7 @@ public class BalanceTxActivity extends BaseActivity {
                     log("===e:" + e.toString());
                 }
             } catch (Exception e) {
-                // If the fee extra is absent or unparseable, canmoney stays 0. Any positive entry
-                // then takes the cap branch.
+                // If the fee extra is absent or unparseable, canmoney stays the whole balance.
                 withdraw_handling_fee = 0;
             }
         }
@@ -206,7 +206,8 @@ public class BalanceTxActivity extends BaseActivity {
 
                     @Override
                     public void onErrors(Integer errCode, String errTip) {
-
+                        if (tvYe == null) return;
+                        toast(errCode, errTip);
                     }
                 });
     }
@@ -231,7 +232,10 @@ public class BalanceTxActivity extends BaseActivity {
 
                     @Override
                     public void onErrors(Integer errCode, String errTip) {
-
+                        isAll = false;
+                        isAlls = false;
+                        if (etTxmoney == null) return;
+                        toast(errCode, errTip);
                     }
                 });
     }
@@ -245,8 +249,11 @@ public class BalanceTxActivity extends BaseActivity {
                 get_maxCash();
                 break;
             case R.id.rl_get_bank:
-                // Before the bank list arrives, tapping does nothing.
-                if (bankListBeans == null || bankListBeans.size() <= 0) return;
+                // Before the bank list arrives, tapping requests it again.
+                if (bankListBeans == null || bankListBeans.size() <= 0) {
+                    getPayMoneyCard();
+                    return;
+                }
                 CommonUtil.hideKeyboard(etTxmoney);
                 selectBankPopWin2.showPopMessage(rlGetBank, bankListBeans, new SelectBankPopWin2.OnThingClickInterface() {
                     @Override

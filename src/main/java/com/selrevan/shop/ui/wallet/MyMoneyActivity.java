@@ -101,6 +101,7 @@ public class MyMoneyActivity extends BaseActivity implements SwipyRefreshLayout.
             public void onErrors(Integer code, String error) {
                 if (refreshLayout == null) return;
                 refreshLayout.setRefreshing(false);
+                if (page > 1) page--;
                 toast(code, error);
             }
         });

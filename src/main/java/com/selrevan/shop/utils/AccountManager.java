@@ -64,6 +64,7 @@ public class AccountManager {
     private void initLocal() {
         /*记录当前语言，找不到对应的locale时使用英语*/
         BaseConstant.CURRENTLANGUAGE = remoteLanguage;
+        locale = null;
         String[] locals = MyApplication.getApp().getResources().getStringArray(R.array.remote_language_type);
         for (String str : locals) {
             if (str.equals(remoteLanguage)) {
@@ -79,6 +80,7 @@ public class AccountManager {
         if (locale == null) {
             locale = Locale.ENGLISH;
             AccountManagerHolder.instance.remoteLanguage = "en";
+            BaseConstant.CURRENTLANGUAGE = "en";
         }
     }
 

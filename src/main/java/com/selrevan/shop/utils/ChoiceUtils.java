@@ -62,6 +62,10 @@ public class ChoiceUtils {
      * 创建拍照产生图片保存文件
      **********/
     private static File createImageFile(Activity context) {
-        return new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM) + "SELREVAN" + System.currentTimeMillis() + ".png");
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        if (dir == null) {
+            return null;
+        }
+        return new File(dir, "SELREVAN" + System.currentTimeMillis() + ".png");
     }
 }

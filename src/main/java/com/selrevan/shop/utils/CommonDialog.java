@@ -77,6 +77,9 @@ public class CommonDialog extends Dialog {
         recycler_img.setLayoutManager(new GridLayoutManager(getContext(), participantList.size()));
         recycler_img.setAdapter(userAdapter);
         tv_num.setText(num);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new PeterTimeCountRefresh(getContext().getString(R.string.time_end), Long.valueOf(time),
                 tv_time, new PeterTimeCountRefresh.OnTimerFinishListener() {
             @Override

@@ -118,11 +118,11 @@ public class CommonUtil {
      * 保留两位小数的文本，如 3.5 -> "3.50"
      */
     public static String haveTwoDouble(double d) {
-        return new BigDecimal(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     public static double haveTwoDouble2(double d) {
-        return new BigDecimal(d).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
@@ -275,9 +275,9 @@ public class CommonUtil {
     public static void saveImageToGallery2(Activity activity, Bitmap bitmap, String name) {
         try {
             File file = new File(getGalleryDir(activity), name + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
             showToast(activity, activity.getString(R.string.tx_save_image_success));
         } catch (Exception e) {
             showToast(activity, activity.getString(R.string.tx_bcsbqshcs));
@@ -305,6 +305,7 @@ public class CommonUtil {
             }
         } catch (Exception e) {
             loge("copyPrivateVideoToCommen", e.toString());
+            context.getContentResolver().delete(uri, null, null);
         }
     }
 

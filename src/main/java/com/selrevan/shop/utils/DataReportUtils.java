@@ -35,7 +35,7 @@ public class DataReportUtils {
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
         bundle.putLong(FirebaseAnalytics.Param.QUANTITY, quantity);
         bundle.putDouble(FirebaseAnalytics.Param.PRICE, price);
-        bundle.putString(FirebaseAnalytics.Param.CURRENCY, "$");
+        bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, price * quantity);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle);
     }

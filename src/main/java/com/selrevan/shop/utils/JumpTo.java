@@ -59,6 +59,9 @@ public class JumpTo {
             case "activity":
                 //拼团：spellgroup;抽奖：prize;  限时折扣：xianshi_discount 限时折扣秒杀：xianshi_special
 //                        拼团
+                if (type == null) {
+                    break;
+                }
                 if (type.equals("spellgroup")) {
                     TraceUtils.Submit_Trace2(103, 142, "click", 1, null, 102);
                     startActivity(context, GroupBuyAllActivity.class, null);

@@ -51,12 +51,13 @@ public class LoadingUtil {
     }
 
     /**
-     * Does nothing when no dialog exists or it was already closed. The dialog is cancelable by
-     * back and by outside touch, so it may already be gone.
+     * Dismisses only when a dialog exists and is still showing, then drops the held dialog. The
+     * dialog is cancelable by back and by outside touch, so it may already be gone.
      */
     public static void hideLoading() {
         if (mmLoading != null && mmLoading.isShowing()) {
             mmLoading.dismiss();
         }
+        mmLoading = null;
     }
 }

@@ -30,6 +30,7 @@ public class LuBanImage {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         if (bitmap == null) {
             CommonUtil.loge("LuBanImage", "cannot decode " + file);
+            onThingClickInterface.onSuccess(file);
             return;
         }
         File outFile = new File(context.getCacheDir(), "luban_" + System.currentTimeMillis() + ".jpg");
@@ -37,6 +38,7 @@ public class LuBanImage {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
         } catch (Exception e) {
             CommonUtil.loge("LuBanImage", e.toString());
+            onThingClickInterface.onSuccess(file);
             return;
         }
         onThingClickInterface.onSuccess(outFile);

@@ -18,6 +18,10 @@ public class LuBanImage {
     }
 
     public static void compression(Context context, File file, OnThingClickInterface onThingClickInterface) {
+        // SystemFileUtil.getFileByUri gives null when the picked image can't be copied.
+        if (file == null) {
+            return;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);

@@ -32,6 +32,8 @@ public class SystemFileUtil {
             }
         } catch (Exception e) {
             CommonUtil.loge("getFileByUri", e.toString());
+            file.delete();
+            return null;
         }
         return file;
     }

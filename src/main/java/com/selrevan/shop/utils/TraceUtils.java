@@ -287,7 +287,7 @@ public class TraceUtils {
             else if(module==103)
                 data.put("data[wheel_id]", opt_id);
             else if(module==102)
-                data.put("data[charity_id]", opt_id);
+                data.put("data[goods_id]", opt_id);
             else if(module==105)
                 data.put("data[chop_id]", opt_id);
         }
@@ -400,7 +400,7 @@ public class TraceUtils {
                     String ipString = int2ip(ipInt);
                     CommonUtil.loge("网络IP wifi", "ip=" + ipString + "===" + ipInt);
                     AccountManager.getInstance().setIp(ipString);
-                    return String.valueOf(ipInt);
+                    return ipString;
                 } catch (Exception e) {
                     CommonUtil.loge("===e", e.toString());
                 }

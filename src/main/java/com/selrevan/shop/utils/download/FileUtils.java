@@ -31,6 +31,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             CommonUtil.loge("saveVideo", e.toString());
+            target.delete();
             return;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));

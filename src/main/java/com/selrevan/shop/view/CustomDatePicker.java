@@ -100,6 +100,11 @@ public class CustomDatePicker {
         c.clear();
         c.set(year.getValue(), month.getValue() - 1, 1, showTime ? hour.getValue() : 0, showTime ? minute.getValue() : 0);
         c.set(Calendar.DAY_OF_MONTH, Math.min(day.getValue(), c.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        if (c.before(start)) {
+            c = (Calendar) start.clone();
+        } else if (c.after(end)) {
+            c = (Calendar) end.clone();
+        }
         return c;
     }
 

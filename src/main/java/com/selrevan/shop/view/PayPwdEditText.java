@@ -162,13 +162,13 @@ public class PayPwdEditText extends RelativeLayout {
      * 设置密码是否可见
      */
     public void setShowPwd(boolean isShow) {
-        // true applies PasswordTransformationMethod to the boxes; false applies
-        // HideReturnsTransformationMethod.
+        // true applies HideReturnsTransformationMethod to the boxes; false applies
+        // PasswordTransformationMethod.
         for (int i = 0, length = textViews.length; i < length; i++) {
             if (isShow) {
-                textViews[i].setTransformationMethod(PasswordTransformationMethod.getInstance());
-            } else {
                 textViews[i].setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                textViews[i].setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }
     }
@@ -256,7 +256,7 @@ public class PayPwdEditText extends RelativeLayout {
 
     public void hideKeyBord() {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.SHOW_FORCED);
+        manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
     }
 

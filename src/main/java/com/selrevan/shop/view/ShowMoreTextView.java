@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.selrevan.shop.R;
 
 /**
- * Text block with a toggle that expands and collapses it. Only the attrs constructor inflates the
- * layout; with the one-argument constructor, textView and button stay null.
+ * Text block with a toggle that expands and collapses it. Both constructors inflate the layout
+ * through the attrs constructor.
  */
 public class ShowMoreTextView extends LinearLayout {
     private TextView textView;
@@ -24,7 +24,7 @@ public class ShowMoreTextView extends LinearLayout {
     private int lines = 2;
 
     public ShowMoreTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShowMoreTextView(Context context, AttributeSet attrs) {

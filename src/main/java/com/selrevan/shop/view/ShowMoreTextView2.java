@@ -22,7 +22,7 @@ public class ShowMoreTextView2 extends LinearLayout {
     private int lines = 3;
 
     public ShowMoreTextView2(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShowMoreTextView2(Context context, AttributeSet attrs) {

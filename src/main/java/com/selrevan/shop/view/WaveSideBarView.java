@@ -49,7 +49,7 @@ public class WaveSideBarView extends View {
         index = Math.max(0, Math.min(LETTERS.length - 1, index));
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             choose = -1;
-        } else if (index != choose) {
+        } else if (index != choose && LETTERS.length > 0) {
             choose = index;
             if (listener != null) {
                 listener.onLetterChange(LETTERS[index]);

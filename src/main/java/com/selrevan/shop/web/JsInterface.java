@@ -1,6 +1,7 @@
 package com.selrevan.shop.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -147,7 +148,11 @@ public class JsInterface {
     public void details() {
         activity.runOnUiThread(() -> {
             Intent intent = new Intent();
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                CommonUtil.loge("===e", e.toString());
+            }
         });
     }
 

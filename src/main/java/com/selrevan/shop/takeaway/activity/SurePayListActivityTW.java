@@ -182,6 +182,8 @@ public class SurePayListActivityTW extends com.selrevan.shop.base.BaseActivity i
         taname = intent.getStringExtra("taname");
         if (pay_sn.contains(",")) {
             ll_order.setVisibility(View.GONE);
+        } else {
+            ll_order.setVisibility(View.VISIBLE);
         }
         orderNumberTv.setText(pay_sn);
         showLoading();

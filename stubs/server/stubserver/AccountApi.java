@@ -1,4 +1,4 @@
-// Stand-in for the shop's API server (stubs/server): the endpoints of account: sign-in, registration, passwords, profile and settings (jobs core 11-26, 35),
+// Stand-in for the shop's API server (stubs/server): the endpoints of account: sign-in, registration, passwords, profile and settings,
 // one public method per func name (see ShopApi for the envelope and paging helpers).
 package stubserver;
 
@@ -126,7 +126,7 @@ public final class AccountApi {
                 "config", obj("member_id", m.getString("member_id"), "jg_member_id", "jg_" + m.getString("member_id"))));
     }
 
-    // ---- sign in and register (core 11-13) ----
+    // ---- sign in and register ----
 
     public Object registerSendCode(Req r) {
         String mobile = phoneKey(r.get("mobile", ""));
@@ -201,7 +201,7 @@ public final class AccountApi {
         return ok("1");
     }
 
-    // ---- forgotten password (core 14) ----
+    // ---- forgotten password ----
 
     public Object retrievePasswordSendCode(Req r) {
         String mobile = phoneKey(r.get("mobile", ""));
@@ -236,7 +236,7 @@ public final class AccountApi {
         return ok("1");
     }
 
-    // ---- profile, security and passwords of the signed-in member (core 15-17, 19) ----
+    // ---- profile, security and passwords of the signed-in member ----
 
     public Object getPersonalData(Req r) {
         JSONObject m = r.member;

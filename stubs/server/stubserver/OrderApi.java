@@ -1,4 +1,4 @@
-// Stand-in for the shop's API server (stubs/server): the endpoints of orders and after-sales (jobs shopping 23-38),
+// Stand-in for the shop's API server (stubs/server): the endpoints of orders and after-sales,
 // one public method per func name (see ShopApi for the envelope and paging helpers).
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the shop's API server (stubs/server): the endpoints of group buy, bargains, lucky wheel and charity (jobs promo 1-17),
+// Stand-in for the shop's API server (stubs/server): the endpoints of group buy, bargains, lucky wheel and charity,
 // one public method per func name (see ShopApi for the envelope and paging helpers).
 package stubserver;
 

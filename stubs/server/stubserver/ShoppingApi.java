@@ -1,4 +1,4 @@
-// Stand-in for the shop's API server (stubs/server): the endpoints of products, cart, checkout and payment (jobs shopping 1-22),
+// Stand-in for the shop's API server (stubs/server): the endpoints of products, cart, checkout and payment,
 // one public method per func name (see ShopApi for the envelope and paging helpers).
 package stubserver;
 
@@ -185,7 +185,7 @@ public final class ShoppingApi {
         return false;
     }
 
-    // ---- goods lists (job 1) ----
+    // ---- goods lists ----
 
     /** Whether the goods is in one of the lists (a goods id each) of the rows of a table that pass the test. */
     private boolean listed(JSONObject g, String table, java.util.function.Predicate<JSONObject> rows) {
@@ -270,7 +270,7 @@ public final class ShoppingApi {
         return ok("1");
     }
 
-    // ---- product page (jobs 2, 4-7, 10) ----
+    // ---- product page ----
 
     /** A product with its specs, the goods of each spec choice, reviews, the coupons of its store and the platform that can still be claimed. */
     public Object new_goods_detail(Req r) {
@@ -471,7 +471,7 @@ public final class ShoppingApi {
                         "total", String.valueOf(all.size()), "evaluate_score_list", scores)));
     }
 
-    // ---- cart (jobs 4, 5, 12-15) ----
+    // ---- cart ----
 
     /** The member's cart lines (a buy-now line is temp and stays out of the cart). */
     private List<JSONObject> cart(Req r) {
@@ -588,7 +588,7 @@ public final class ShoppingApi {
         return ok("1");
     }
 
-    // ---- checkout (jobs 5, 11, 15-18) ----
+    // ---- checkout ----
 
     /** A line to buy: the cart line (or, bought directly, the goods id) with its goods, quantity and overseas selection. */
     private static JSONObject line(String cartId, JSONObject g, int num, String isTemp, String optId) {
@@ -724,7 +724,7 @@ public final class ShoppingApi {
         return ok(obj("offpay_hash", "addr" + r.get("addr_id", ""), "offpay_hash_batch", "addr" + r.get("addr_id", ""), "stores", stores));
     }
 
-    /** The product of a checkout line with its specs, to pick another spec of it (job 16). */
+    /** The product of a checkout line with its specs, to pick another spec of it. */
     public Object get_select_goods_spec(Req r) {
         return new_goods_detail(r);
     }
@@ -858,7 +858,7 @@ public final class ShoppingApi {
         return true;
     }
 
-    // ---- payment (jobs 19-22) ----
+    // ---- payment ----
 
     /** The member's orders of one payment that still wait for it. */
     private List<JSONObject> unpaid(Req r) {

@@ -1,4 +1,4 @@
-// Stand-in for the shop's API server (stubs/server): the endpoints of addresses, wallet, coupons, favourites and footprints (jobs shopping 39-49),
+// Stand-in for the shop's API server (stubs/server): the endpoints of addresses, wallet, coupons, favourites and footprints,
 // one public method per func name (see ShopApi for the envelope and paging helpers).
 package stubserver;
 

@@ -65,7 +65,7 @@ import stubdevice.StartApp;
 import stubserver.ShopServer;
 import stubserver.ShopState;
 
-/** Jobs core 11-26 and 35: sign in, register, passwords, profile, settings and the session. */
+/** Jobs: sign in, register, passwords, profile, settings and the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class AccountJobsTest {

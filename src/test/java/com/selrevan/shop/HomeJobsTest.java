@@ -78,7 +78,7 @@ import java.util.function.Supplier;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
-/** Jobs core 4-10, 27-34, 36: home, search, stores, messages, chat, push, links, share, feedback, images, web pay, analytics. */
+/** Jobs: home, search, stores, messages, chat, push, links, share, feedback, images, web pay, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class HomeJobsTest {

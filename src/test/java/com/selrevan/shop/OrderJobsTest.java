@@ -66,7 +66,7 @@ import java.util.Set;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
-/** Jobs shopping 23-38: orders by status and their actions, after-sales, reviews. */
+/** Jobs: orders by status and their actions, after-sales, reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class OrderJobsTest {

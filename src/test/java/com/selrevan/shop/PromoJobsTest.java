@@ -66,7 +66,7 @@ import stubdevice.StartApp;
 import stubserver.ShopServer;
 import stubserver.ShopState;
 
-/** Jobs promo 1-17: group buy, bargains, the lucky wheel and charity. */
+/** Jobs: group buy, bargains, the lucky wheel and charity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class PromoJobsTest {

@@ -57,7 +57,7 @@ import stubdevice.StartApp;
 import stubserver.ShopServer;
 import stubserver.ShopState;
 
-/** Jobs shopping 1-22: goods lists, the product page, the cart, checkout and payment. */
+/** Jobs: goods lists, the product page, the cart, checkout and payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class ShoppingJobsTest {

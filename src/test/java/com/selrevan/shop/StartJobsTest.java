@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import stubdevice.StartApp;
 
-/** Jobs core 1-3: the agreement on first launch, splash to the main screen, the five tabs. */
+/** Jobs: the agreement on first launch, splash to the main screen, the five tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class StartJobsTest {

@@ -51,7 +51,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
-/** Jobs promo 18-27: special goods, recommended stores, overseas, flash sales, categories, brands and shop pages. */
+/** Jobs: special goods, recommended stores, overseas, flash sales, categories, brands and shop pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class StoreJobsTest {

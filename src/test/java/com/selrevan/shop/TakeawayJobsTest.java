@@ -62,7 +62,7 @@ import stubdevice.PlaceGeocoder;
 import stubdevice.StartApp;
 import stubserver.ShopServer;
 
-/** Jobs promo 28-32: the takeaway part. */
+/** Jobs: the takeaway part. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class TakeawayJobsTest {

@@ -68,7 +68,7 @@ import stubserver.ShopServer;
 import stubserver.ShopState;
 import stubserver.WalletApi;
 
-/** Jobs shopping 39-49: addresses, wallet, coupons, favourites and footprints, for member 1 of the seed. */
+/** Jobs: addresses, wallet, coupons, favourites and footprints, for member 1 of the seed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.class)
 public class WalletJobsTest {

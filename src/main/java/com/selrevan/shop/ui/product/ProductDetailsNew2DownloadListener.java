@@ -9,10 +9,10 @@ import com.selrevan.shop.utils.download.FileUtils;
 
 import java.io.File;
 
-class ProductDetailsActivityNew2$17 implements AndroidDownloadManagerListener {
+class ProductDetailsNew2DownloadListener implements AndroidDownloadManagerListener {
     final ProductDetailsActivityNew2 this$0;
 
-    ProductDetailsActivityNew2$17(ProductDetailsActivityNew2 productDetailsActivityNew2) {
+    ProductDetailsNew2DownloadListener(ProductDetailsActivityNew2 productDetailsActivityNew2) {
         this.this$0 = productDetailsActivityNew2;
     }
 

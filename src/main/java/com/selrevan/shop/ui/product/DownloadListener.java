@@ -10,17 +10,17 @@ import com.selrevan.shop.utils.download.FileUtils;
 import java.io.File;
 
 class DownloadListener implements AndroidDownloadManagerListener {
-    final ProductDetailsActivityNew this$0;
+    final ProductDetailsActivityNew activity;
 
-    DownloadListener(ProductDetailsActivityNew productDetailsActivityNew) {
-        this.this$0 = productDetailsActivityNew;
+    DownloadListener(ProductDetailsActivityNew activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFailed(Throwable error) {
         // On failure, flag goes back to 0. onPrepare never changes it.
-        this.this$0.toast(this.this$0.getString(R.string.tx_spxzsb));
-        this.this$0.flag = 0;
+        this.activity.toast(this.activity.getString(R.string.tx_spxzsb));
+        this.activity.flag = 0;
     }
 
     @Override
@@ -32,13 +32,13 @@ class DownloadListener implements AndroidDownloadManagerListener {
         // Android 10+ copies the downloaded video into shared storage
         if (Build.VERSION.SDK_INT >= 29) {
             // The copy in shared storage keeps the downloaded file's own name.
-            CommonUtil.copyPrivateVideoToCommen(this.this$0.mContext, path, new File(path).getName());
+            CommonUtil.copyPrivateVideoToCommen(this.activity.mContext, path, new File(path).getName());
         } else {
-            FileUtils.saveVideo(this.this$0.mContext, new File(path));
+            FileUtils.saveVideo(this.activity.mContext, new File(path));
         }
-        this.this$0.toast(this.this$0.getString(R.string.tx_spybcdxc));
+        this.activity.toast(this.activity.getString(R.string.tx_spybcdxc));
         // flag is set only after the save and the toast return. If either one throws, flag keeps
         // its earlier value.
-        this.this$0.flag = 2;
+        this.activity.flag = 2;
     }
 }

@@ -30,7 +30,7 @@ class DownloadListener implements AndroidDownloadManagerListener {
     @Override
     public void onSuccess(String path) {
         // Android 10+ copies the downloaded video into shared storage
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The copy in shared storage keeps the downloaded file's own name.
             CommonUtil.copyPrivateVideoToCommen(this.activity.mContext, path, new File(path).getName());
         } else {

@@ -28,13 +28,13 @@ public class ImageVideoPagerAdapter extends PagerAdapter {
     private GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder;
     private ImageVideoPagerAdapter.IdInterface idInterface;
 
-    public ImageVideoPagerAdapter(Context context2, List<BannerImgBean> imgs2) {
-        imgs = imgs2;
-        this.context = context2;
+    public ImageVideoPagerAdapter(Context context, List<BannerImgBean> imgs) {
+        this.imgs = imgs;
+        this.context = context;
     }
 
-    public void setData(List<BannerImgBean> imgs2) {
-        imgs = imgs2;
+    public void setData(List<BannerImgBean> imgs) {
+        this.imgs = imgs;
         notifyDataSetChanged();
     }
 
@@ -45,8 +45,8 @@ public class ImageVideoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
@@ -112,9 +112,9 @@ public class ImageVideoPagerAdapter extends PagerAdapter {
     /**
      * 设置视频播放helper
      */
-    public void setVideoHelper(GSYVideoHelper smallVideoHelper2, GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder2) {
-        smallVideoHelper = smallVideoHelper2;
-        gsySmallVideoHelperBuilder = gsySmallVideoHelperBuilder2;
+    public void setVideoHelper(GSYVideoHelper smallVideoHelper, GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder) {
+        this.smallVideoHelper = smallVideoHelper;
+        this.gsySmallVideoHelperBuilder = gsySmallVideoHelperBuilder;
     }
 
     public void setIdInterface(IdInterface idInterface) {

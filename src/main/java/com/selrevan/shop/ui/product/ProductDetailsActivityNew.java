@@ -99,6 +99,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -2214,7 +2215,7 @@ public class ProductDetailsActivityNew extends BaseActivity implements ProductDe
             ChatInfo info = new ChatInfo();
             info.setChatName(title);
             info.setId(userId);
-            info.setType(1);
+            info.setType(V2TIMConversation.V2TIM_C2C);
             Bundle bundle = new Bundle();
             bundle.putSerializable("chatInfo", info);
             bundle.putSerializable("goods_info", goodsInformationBean.getDatas().getGoods_info());

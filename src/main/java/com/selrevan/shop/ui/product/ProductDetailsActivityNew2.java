@@ -95,6 +95,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -1822,7 +1823,7 @@ public class ProductDetailsActivityNew2 extends BaseActivity implements ProductD
             ChatInfo chatInfo = new ChatInfo();
             chatInfo.setChatName(userID);
             chatInfo.setId(icon_url);
-            chatInfo.setType(1);//单聊
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);//单聊
             Bundle bundle = new Bundle();
             bundle.putSerializable("chatInfo", chatInfo);
             bundle.putSerializable("goods_info", goodsInformationBean.getDatas().getGoods_info());

@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -160,7 +161,7 @@ public class SpecialGoodActivity extends BaseActivity implements SpecialGoodCont
         banner.addBannerLifecycleObserver(this);//添加生命周期观察者
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new CircleIndicator(this));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenWidth, SystemUtil.dp2px(this, 150));
         banner.setLayoutParams(lp);
         banner.start();

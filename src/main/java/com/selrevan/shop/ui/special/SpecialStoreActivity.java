@@ -21,6 +21,7 @@ import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.utils.SystemUtil;
 import com.selrevan.shop.view.WaveSideBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -116,7 +117,7 @@ public class SpecialStoreActivity extends BaseActivity implements SpecialStoreCo
         banner.setAdapter(bannerAdapter);
 
         banner.setIndicator(new CircleIndicator(this));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
         // The banner is 150dp tall and as wide as the screen, so screenWidth must already be set
         // before this runs.

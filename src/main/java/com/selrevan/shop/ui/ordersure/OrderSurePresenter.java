@@ -31,10 +31,10 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void buyStepOne(ArrayMap map) {
         dataRepository.buyStepOne(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
+            public void onDataLoaded(Object data) {
                 // The result is passed on in its string form. A null result would throw here
                 // rather than reach the view.
-                view.buyStepOneSuccess(obj.toString());
+                view.buyStepOneSuccess(data.toString());
             }
 
             @Override
@@ -49,8 +49,8 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void buyStepTwo(ArrayMap map) {
         dataRepository.buyStepTwo(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.buyStepTwoSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.buyStepTwoSuccess(data.toString());
             }
 
             @Override
@@ -65,8 +65,8 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void change_address(ArrayMap map) {
         dataRepository.change_address(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.change_addressSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.change_addressSuccess(data.toString());
             }
 
             @Override
@@ -80,8 +80,8 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void upCartGoodsNum(ArrayMap map) {
         dataRepository.upCartGoodsNum(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.upCartGoodsNumSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.upCartGoodsNumSuccess(data.toString());
             }
 
             @Override
@@ -95,8 +95,8 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void getSelectGoodsSpec(ArrayMap map) {
         dataRepository.getSelectGoodsSpec(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getSelectGoodsSpecSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getSelectGoodsSpecSuccess(data.toString());
             }
 
             @Override
@@ -110,8 +110,8 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void upCartGoodsSpec(ArrayMap map) {
         dataRepository.upCartGoodsSpec(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.upCartGoodsSpecSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.upCartGoodsSpecSuccess(data.toString());
             }
 
             @Override
@@ -128,8 +128,8 @@ public class OrderSurePresenter implements OrderSureContract.Presenter {
     public void getPaymentListHistory(ArrayMap map) {
         dataRepository.getPaymentListHistory(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPaymentListHistorySuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPaymentListHistorySuccess(data.toString());
             }
 
             @Override

@@ -29,10 +29,10 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
         // Each result is forwarded as its string form, and the view does the parsing.
         dataRepository.buyStepOne(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
+            public void onDataLoaded(Object data) {
                 // A null result would throw a NullPointerException here instead of reaching the
                 // view.
-                view.buyStepOneSuccess(obj.toString());
+                view.buyStepOneSuccess(data.toString());
             }
 
             @Override
@@ -48,8 +48,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void buyStepTwo(ArrayMap map) {
         dataRepository.buyStepTwo(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.buyStepTwoSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.buyStepTwoSuccess(data.toString());
             }
 
             @Override
@@ -64,8 +64,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void change_address(ArrayMap map) {
         dataRepository.change_address(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.change_addressSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.change_addressSuccess(data.toString());
             }
 
             @Override
@@ -79,8 +79,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void upCartGoodsNum(ArrayMap map) {
         dataRepository.upCartGoodsNum(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.upCartGoodsNumSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.upCartGoodsNumSuccess(data.toString());
             }
 
             @Override
@@ -94,8 +94,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getSelectGoodsSpec(ArrayMap map) {
         dataRepository.getSelectGoodsSpec(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getSelectGoodsSpecSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getSelectGoodsSpecSuccess(data.toString());
             }
 
             @Override
@@ -109,8 +109,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void upCartGoodsSpec(ArrayMap map) {
         dataRepository.upCartGoodsSpec(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.upCartGoodsSpecSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.upCartGoodsSpecSuccess(data.toString());
             }
 
             @Override
@@ -124,8 +124,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getPaymentListHistory(ArrayMap map) {
         dataRepository.getPaymentListHistory(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPaymentListHistorySuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPaymentListHistorySuccess(data.toString());
             }
 
             @Override
@@ -142,8 +142,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void onSureHasPayCardPas() {
         dataRepository.onSureHasPayCardPas(new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.onSureHasPayCardPasSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.onSureHasPayCardPasSuccess(data.toString());
             }
 
             @Override
@@ -161,8 +161,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getPayPipay2(ArrayMap map) {
         dataRepository.getPayPipay2(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPayPipay2Success(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPayPipay2Success(data.toString());
             }
 
             @Override
@@ -176,8 +176,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getPayPipay(ArrayMap map) {
         dataRepository.getPayPipay(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPayPipaySuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPayPipaySuccess(data.toString());
             }
 
             @Override
@@ -194,8 +194,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void payWithPaymentCash(String map) {
         dataRepository.payWithPaymentCash(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.payWithPaymentCashSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.payWithPaymentCashSuccess(data.toString());
             }
 
             @Override
@@ -212,8 +212,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void payWithaeon_pay(String map) {
         dataRepository.payWithaeon_pay(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.payWithaeon_paySuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.payWithaeon_paySuccess(data.toString());
             }
 
             @Override
@@ -230,8 +230,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getPayMoneyCard(ArrayMap map) {
         dataRepository.getPayMoneyCard(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPayMoneyCardSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPayMoneyCardSuccess(data.toString());
             }
 
             @Override
@@ -248,8 +248,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getPdPaymentList(String type) {
         dataRepository.getPdPaymentList(type, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPdPaymentListSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPdPaymentListSuccess(data.toString());
             }
 
             @Override
@@ -263,8 +263,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getPaymentList_new(String type) {
         dataRepository.getPaymentList_new(type, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getPaymentList_newSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getPaymentList_newSuccess(data.toString());
             }
 
             @Override
@@ -282,8 +282,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getABAUrl(ArrayMap map){
         dataRepository.getABAUrl(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getABAUrlSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getABAUrlSuccess(data.toString());
             }
 
             @Override
@@ -297,8 +297,8 @@ public class OrderSurePresenterNew implements OrderSureContractNew.Presenter {
     public void getABABack(ArrayMap map){
         dataRepository.getABABack(map, new DataSource.DataCallback() {
             @Override
-            public void onDataLoaded(Object obj) {
-                view.getABABackSuccess(obj.toString());
+            public void onDataLoaded(Object data) {
+                view.getABABackSuccess(data.toString());
             }
 
             @Override

@@ -23,6 +23,6 @@ public class SureOrderGiftShowAdapter extends BaseQuickAdapter<OrderSureBean.Dat
         ImageLoad.loadRound(getContext(), item.getGift_goodsimage_url(),(ImageView)helper.getView(R.id.sure_order_iv_image));
         helper.setText(R.id.sure_order_tv_goodsdetails,  item.getGift_goodsname());
         // The quantity is prefixed with "x", so an amount of 2 shows as "x2".
-        helper.setText(R.id.sure_order_tv_goods_num,  new StringBuilder().append("x").append(item.getGift_amount()).toString());
+        helper.setText(R.id.sure_order_tv_goods_num,  "x" + item.getGift_amount());
     }
 }

@@ -28,7 +28,7 @@ public class GroupBuyHomeBannerAdapter extends BannerAdapter<GroupBuyHomeBannerB
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = (ImageView) BannerUtils.getView(parent, R.layout.banner_image);
         //通过裁剪实现圆角
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Rounding is applied only on API 21 and above, so older devices show square corners.
             BannerUtils.setBannerRound(imageView, 25);
         }

@@ -139,8 +139,8 @@ public class LimitActivity extends BaseActivity implements  LimitContract.View,S
     protected void initBanner() {
         // The banner is inflated without a parent. It is added to fatherAdvLl only when banner
         // data arrives.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.item_banner, null);
-        banner = inflate.findViewById(R.id.item_banner);
+        View bannerLayout = LayoutInflater.from(this).inflate(R.layout.item_banner, null);
+        banner = bannerLayout.findViewById(R.id.item_banner);
         banner.setBackgroundResource(R.color.transparent);
         // bannerInfoBeanList has not been assigned yet at this point. The data comes in later
         // through updateDate.

@@ -175,8 +175,8 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
     private void getdata(){
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("goods_id",goodsId);//商品id
-        String getSpellgroupGoodsDetail = UrlConfig.getSpellgroupGoodsDetail;
-        NetWorkRequest.getInstance().post().url(getSpellgroupGoodsDetail).addParams(map).execute(new RequestCallBack.DataCallback() {
+        String url = UrlConfig.getSpellgroupGoodsDetail;
+        NetWorkRequest.getInstance().post().url(url).addParams(map).execute(new RequestCallBack.DataCallback() {
             @Override
             public void onDataScuess(Object requestBack) {
                 try {
@@ -200,12 +200,12 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
                     // specimgs is the list the caller passed in, so clearing and refilling it here
                     // also changes the caller's list. It is filled from the comma-separated images
                     // of the bean given to sharePopWin.
-                    String[] split = detailBean.getGoods_image().split(",");
+                    String[] images = detailBean.getGoods_image().split(",");
                     if (specimgs!=null){
                         specimgs.clear();
                     }
-                    for (int i = 0; i < split.length; i++) {
-                        specimgs.add(split[i]);
+                    for (int i = 0; i < images.length; i++) {
+                        specimgs.add(images[i]);
                     }
                 } catch (Exception e) {
                     CommonUtil.loge("===e", e.toString());

@@ -1332,9 +1332,9 @@ public class GroupBuyProductDetailsActivity extends BaseActivity implements Prod
             JSONObject spec_list = datas.getJSONObject("spec_list");
             Iterator<String> keys = spec_list.keys();
             while (keys.hasNext()) {
-                String string = keys.next();
-                String string1 = spec_list.getString(string);
-                GoodsInformationBean.DatasBean.GoodsInfoBean.SpectListBean sp = new GoodsInformationBean.DatasBean.GoodsInfoBean.SpectListBean(string, string1);
+                String specId = keys.next();
+                String goodsId = spec_list.getString(specId);
+                GoodsInformationBean.DatasBean.GoodsInfoBean.SpectListBean sp = new GoodsInformationBean.DatasBean.GoodsInfoBean.SpectListBean(specId, goodsId);
                 speclist.add(sp);
             }
             goodsInformationBean.getDatas().getGoods_info().setSpec_list(speclist);

@@ -158,13 +158,13 @@ public class OrderSureAdapter extends
                 // The full-reduction discount defaults to "0", so the subtraction changes nothing
                 // when no rule applies. Both values are parsed from strings as BigDecimal, and a
                 // non-numeric goods total throws into the catch.
-                BigDecimal bigDecimal1 = new BigDecimal(mansongGet);
-                BigDecimal bigDecimal2 = new BigDecimal(item.getStore_goods_total());
-                BigDecimal bigDecimal3 = bigDecimal2.subtract(bigDecimal1);
+                BigDecimal mansongDiscount = new BigDecimal(mansongGet);
+                BigDecimal goodsTotal = new BigDecimal(item.getStore_goods_total());
+                BigDecimal discountedTotal = goodsTotal.subtract(mansongDiscount);
 
 
                 // Rounded half up to two places, so 12.345 becomes 12.35.
-                double priceAll = bigDecimal3.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double priceAll = discountedTotal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // The selected coupon's price, the first-order coupon and the coupon threshold are
                 // read back from the TextViews themselves, so the text written by the coupon
                 // callbacks is the state these totals use. Text that does not parse as a number

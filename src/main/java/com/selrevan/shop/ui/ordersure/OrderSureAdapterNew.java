@@ -154,15 +154,15 @@ public class OrderSureAdapterNew extends BaseQuickAdapter<OrderSureBean.DatasBea
                 if (bean.getStore_mansong_rule_list() != null && !TextUtils.isEmpty(bean.getStore_mansong_rule_list().getDiscount())) {
                     discount = bean.getStore_mansong_rule_list().getDiscount();
                 }
-                BigDecimal bigDecimal = new BigDecimal(discount); // 定义需要减去的数字
+                BigDecimal mansongDiscount = new BigDecimal(discount); // 定义需要减去的数字
 
                 BigDecimal item_price = new BigDecimal(store_total);
 
-                BigDecimal subtract = item_price.subtract(bigDecimal);
+                BigDecimal discountedTotal = item_price.subtract(mansongDiscount);
 
                 // Goods total minus the mansong discount, rounded half-up to 2 places, e.g. 25.50
                 // - 5 = 20.50.
-                double C = subtract.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//折后
+                double C = discountedTotal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//折后
                 // These amounts are read back from view text set by the coupon popup and the
                 // first-coupon block. tv_first_price is written near the end of this method, so it
                 // is picked up on a later bind. Text that is not a number jumps to the catch.

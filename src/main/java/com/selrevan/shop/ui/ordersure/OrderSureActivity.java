@@ -538,9 +538,9 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
             params.put("SpellGroup_sn", spellGroupSn);
             // The per-store messages from the adapter are expected as a flat JSON object of
             // primitive values. Anything else is sent as an empty pay_message.
-            JsonElement parse = JsonParser.parseString(message);
-            if (parse.isJsonObject()) {
-                JsonObject jsonObject = parse.getAsJsonObject();
+            JsonElement messageJson = JsonParser.parseString(message);
+            if (messageJson.isJsonObject()) {
+                JsonObject jsonObject = messageJson.getAsJsonObject();
                 Set<String> set = jsonObject.keySet();
                 for (String key : set) {
                     String value = jsonObject.getAsJsonPrimitive(key).getAsString();
@@ -595,9 +595,9 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
             if (!TextUtils.isEmpty(opt_id)) {
                 params.put("opt_id", opt_id);
             }
-            JsonElement parse = JsonParser.parseString(message);
-            if (parse.isJsonObject()) {
-                JsonObject jsonObject = parse.getAsJsonObject();
+            JsonElement messageJson = JsonParser.parseString(message);
+            if (messageJson.isJsonObject()) {
+                JsonObject jsonObject = messageJson.getAsJsonObject();
                 Set<String> set = jsonObject.keySet();
                 for (String key : set) {
                     String value = jsonObject.getAsJsonPrimitive(key).getAsString();
@@ -785,9 +785,9 @@ public class OrderSureActivity extends BaseActivity implements OrderSureContract
         JSONObject jsonObject = JSON.parseObject(data);
         // The pay serial from the submit reply is passed on as PAY_SN, so the payment screen can
         // pay this order.
-        String itemList = jsonObject.getJSONObject("datas").getString("pay_sn");
+        String paySn = jsonObject.getJSONObject("datas").getString("pay_sn");
         Intent intent = new Intent(this, SurePayListActivity.class);
-        intent.putExtra("PAY_SN", itemList);
+        intent.putExtra("PAY_SN", paySn);
         intent.putExtra("jump_type", "1");
         intent.putExtra("orderType", orderType);
         intent.putExtra("SpellGroup_sn", spellGroupSn);

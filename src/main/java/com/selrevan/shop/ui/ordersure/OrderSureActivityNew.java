@@ -237,11 +237,11 @@ public class OrderSureActivityNew extends BaseActivity implements OrderSureContr
     private RecyclerView.RecyclerListener mRecycleListener = new RecyclerView.RecyclerListener() {
         @Override
         public void onViewRecycled(RecyclerView.ViewHolder holder) {
-            AddressSureMapAdapter.ViewHolder viewHolder2 = (AddressSureMapAdapter.ViewHolder) holder;
-            if (viewHolder2 != null && viewHolder2.map != null) {
-                viewHolder2.map.clear();
+            AddressSureMapAdapter.ViewHolder addressHolder = (AddressSureMapAdapter.ViewHolder) holder;
+            if (addressHolder != null && addressHolder.map != null) {
+                addressHolder.map.clear();
                 // Clearing and setting no map type releases the recycled map's content.
-                viewHolder2.map.setMapType(GoogleMap.MAP_TYPE_NONE);
+                addressHolder.map.setMapType(GoogleMap.MAP_TYPE_NONE);
             }
         }
     };

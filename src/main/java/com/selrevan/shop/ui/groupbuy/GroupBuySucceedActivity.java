@@ -245,7 +245,7 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
     }
 
     @Override
-    public void getOneGroupBuySuccess(String getOneGroupBuyData) {
+    public void getOneGroupBuySuccess(String data) {
         // The bindings null the views on unbind, so a response arriving after that is dropped
         // instead of touching views.
         if(tv_goods_name==null)
@@ -254,11 +254,11 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
         try {
             // spec_list is read again with org.json below because it arrives as an object whose
             // keys and values become SpectListBean pairs.
-            successBean = JSON.parseObject(getOneGroupBuyData, GroupBuySuccessBean.class);
+            successBean = JSON.parseObject(data, GroupBuySuccessBean.class);
             if(successBean.getDatas()==null)
                 return;
             ArrayList<GroupBuySuccessBean.DatasBean.GoodsDetailBean.GoodsInfoBean.SpectListBean> speclist=new ArrayList<>();
-            JSONObject jsonRootBean = new JSONObject(getOneGroupBuyData);
+            JSONObject jsonRootBean = new JSONObject(data);
             JSONObject datas=jsonRootBean.getJSONObject("datas");
             if(datas.has("goods_detail")) {
                 JSONObject goods_detail = datas.getJSONObject("goods_detail");
@@ -398,19 +398,19 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
     }
 
     @Override
-    public void getOneGroupBuyFail(Integer code, String getOneGroupBuyData) {
+    public void getOneGroupBuyFail(Integer code, String message) {
         if(tv_goods_name==null)
             return;
         // The server message is shown as it is.
-        toast(getOneGroupBuyData);
+        toast(message);
     }
 
     @Override
-    public void getRecommendGroupBuyBuySuccess(String getOneGroupBuyData) {
+    public void getRecommendGroupBuyBuySuccess(String data) {
         if(tv_goods_name==null)
             return;
         try {
-            GroupBuyItemBean bean = JSON.parseObject(getOneGroupBuyData, GroupBuyItemBean.class);
+            GroupBuyItemBean bean = JSON.parseObject(data, GroupBuyItemBean.class);
             if(bean.getDatas()==null)
                 return;
             // An empty list leaves the previous recommendations in place.
@@ -435,10 +435,10 @@ public class GroupBuySucceedActivity extends BaseActivity implements GroupBuySuc
     }
 
     @Override
-    public void getRecommendGroupBuyFail(Integer code, String getOneGroupBuyData) {
+    public void getRecommendGroupBuyFail(Integer code, String message) {
         if(tv_goods_name==null)
             return;
-        toast(getOneGroupBuyData);
+        toast(message);
     }
 
     @Override

@@ -11,11 +11,11 @@ public interface GroupBuySuccessContract {
 
     interface View extends Contract.BaseView<Presenter> {
 
-        void getOneGroupBuySuccess(String getOneGroupBuyData);
+        void getOneGroupBuySuccess(String data);
 
         void getOneGroupBuyFail(Integer code, String message);
 
-        void getRecommendGroupBuyBuySuccess(String getOneGroupBuyData);
+        void getRecommendGroupBuyBuySuccess(String data);
 
         void getRecommendGroupBuyFail(Integer code, String message);
 

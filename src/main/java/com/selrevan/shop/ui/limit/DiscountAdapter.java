@@ -45,11 +45,11 @@ public class DiscountAdapter extends BaseQuickAdapter<LimitBean.DatasBean, BaseV
                 String[] strings = item.getXianshi_price().split("\\.");
                 helper.setText(R.id.goods_price_tv, strings[0]);
                 if (strings.length > 1) {
-                    String diamonds2 = strings[1];
-                    if (diamonds2.length() > 2) {
-                        helper.setText(R.id.goods_price_tv2, diamonds2.substring(0, 2));
+                    String decimals = strings[1];
+                    if (decimals.length() > 2) {
+                        helper.setText(R.id.goods_price_tv2, decimals.substring(0, 2));
                     } else {
-                        helper.setText(R.id.goods_price_tv2, diamonds2);
+                        helper.setText(R.id.goods_price_tv2, decimals);
                     }
                 } else {
                     helper.setText(R.id.goods_price_tv2, "00");

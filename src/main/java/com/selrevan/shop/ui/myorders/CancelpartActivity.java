@@ -84,9 +84,9 @@ public class CancelpartActivity extends BaseActivity {
         tvOrder.setText(order_sn);
 
         datas = new ArrayList<>();
-        // The adapter is built over this list, so datas must stay an ArrayList here. setdata later
-        // swaps in the parsed list through setList.
-        adapter = new SelectComplaintAdapter((ArrayList<SelectComplaintData.DatasBean.OrderGoodsListBean>) datas);
+        // The adapter is built over this list. setdata later swaps in the parsed list through
+        // setList.
+        adapter = new SelectComplaintAdapter(datas);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         lvGoods.setLayoutManager(layoutManager);
         lvGoods.setAdapter(adapter);

@@ -112,7 +112,7 @@ public class OrderInformationActivity extends BaseActivity {
         datas = new ArrayList<>();
         // Adapter starts over an empty ArrayList; setList replaces its contents when the response
         // arrives.
-        adapter = new OrderInforAdapter((ArrayList<OrderInforBean.DatasBean.OrderInfoBean.ExtendOrderGoodsBean>) datas,this);
+        adapter = new OrderInforAdapter(datas,this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -78,9 +78,7 @@ public class ReturnFragment extends BaseFragment implements SwipyRefreshLayout.O
                     });
                 }else if (view.getId()==R.id.refund_view){
                     Bundle bundle = new Bundle();
-                    // The cast throws ClassCastException unless the bean type implements
-                    // Serializable.
-                    bundle.putSerializable("return_bean", (Serializable) returnListBeans.get(position));
+                    bundle.putSerializable("return_bean", returnListBeans.get(position));
                     // The express list comes from whichever page response was parsed last.
                     bundle.putSerializable("express_list", (Serializable) reTurnBean.getDatas().getExpress_list());
                     startActivity(RefundDetailsActivity.class, bundle);

@@ -150,8 +150,7 @@ public class RefundDetailsActivity extends BaseActivity {
             selectWuLiuPopWin = new SelectWuLiuPopWin(this);
 
             expressList = (List<ReTurnBean.DatasBean.ExpressListBean>) getIntent().getSerializableExtra("express_list");
-            ReTurnBean.DatasBean.ReturnListBean returnListBean = (ReTurnBean.DatasBean.ReturnListBean) getIntent().getSerializableExtra("return_bean");
-            returnBean = returnListBean;
+            returnBean = (ReTurnBean.DatasBean.ReturnListBean) getIntent().getSerializableExtra("return_bean");
 
             if (returnBean != null) {
 

@@ -452,10 +452,10 @@ public class RefundDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrors(Integer integer, String s) {
+                    public void onErrors(Integer code, String msg) {
                         if (tvAuditstatee == null) return;
                         hideLoading();
-                        toast(integer, s);
+                        toast(code, msg);
                     }
                 });
                 break;

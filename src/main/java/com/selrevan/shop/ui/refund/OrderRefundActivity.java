@@ -172,20 +172,20 @@ public class OrderRefundActivity extends BaseActivity {
                     if (num > Integer.parseInt(orederReturnBean.getDatas().getGoods().goods_num)) {
                         s.replace(0, s.length(), orederReturnBean.getDatas().getGoods().goods_num);
                     }
-                    float str1;
-                    str1 = singlePrice * num;
+                    float refundAmount;
+                    refundAmount = singlePrice * num;
                     // Per-unit rounding can push the product past what was paid, so it is capped.
                     // For example, pay price 5.00 over 3 units gives singlePrice 1.67, and 1.67 ×
                     // 3 = 5.01, which becomes 5.00.
-                    if (str1 > Float.parseFloat(orederReturnBean.getDatas().getGoods().goods_pay_price)) {
-                        str1 = Float.parseFloat(orederReturnBean.getDatas().getGoods().goods_pay_price);
+                    if (refundAmount > Float.parseFloat(orederReturnBean.getDatas().getGoods().goods_pay_price)) {
+                        refundAmount = Float.parseFloat(orederReturnBean.getDatas().getGoods().goods_pay_price);
                     }
                     // new BigDecimal(float) carries the float's binary expansion, so setScale(2,
                     // HALF_UP) is what brings it back to cents.
-                    BigDecimal b = new BigDecimal(str1);
-                    float finalstr1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                    BigDecimal b = new BigDecimal(refundAmount);
+                    float roundedAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                     // Float-to-string drops trailing zeros, so 5.00 shows as "5.0".
-                    String result = finalstr1 + "";
+                    String result = roundedAmount + "";
                     rlMoney.setText(result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -332,8 +332,8 @@ public class OrderRefundActivity extends BaseActivity {
                                         }
                                     }
                                     int number = Integer.parseInt(orederReturnBean.getDatas().getGoods().goods_num);
-                                    float str = Float.parseFloat(orederReturnBean.getDatas().getGoods().goods_pay_price);
-                                    BigDecimal b1 = new BigDecimal(str);
+                                    float payPrice = Float.parseFloat(orederReturnBean.getDatas().getGoods().goods_pay_price);
+                                    BigDecimal b1 = new BigDecimal(payPrice);
                                     BigDecimal b2 = new BigDecimal(number);
                                     // Per-unit price is the paid total divided by goods_num,
                                     // rounded half-up to cents: 10.00 / 3 = 3.33. If goods_num is

@@ -185,7 +185,7 @@ public class ReturnFragment extends BaseFragment implements SwipyRefreshLayout.O
                 .addParams(params)
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
-                    public void onDataScuess(Object errorCode) {
+                    public void onDataScuess(Object data) {
                         if (swipyRefreshLayout==null){
                             return;
                         }
@@ -195,7 +195,7 @@ public class ReturnFragment extends BaseFragment implements SwipyRefreshLayout.O
                         swipyRefreshLayout.setRefreshing(false);
                         // The callback argument holds the response body. Its string form is parsed
                         // into the bean.
-                        reTurnBean=JSON.parseObject(String.valueOf(errorCode), ReTurnBean.class);
+                        reTurnBean=JSON.parseObject(String.valueOf(data), ReTurnBean.class);
                         if (reTurnBean!=null){
                             if (mCurrentPage == 1) {
                                 // Page 1 replaces the held list with the server's list, and later

@@ -25,7 +25,7 @@ public interface RefundContract {
         void refundCancleSuccess(String message);
         void refundCancleFail(Integer err_code, String message);
 
-        void refundApplySuccess(String refundgoodsId, int page);
+        void refundApplySuccess(String data, int page);
 
         void refundApplyFail(Integer err_code, String message);
 

@@ -163,13 +163,13 @@ public class ShoppingCartActivityNew extends BaseActivity {
                 .addParams(null)
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
-                    public void onDataScuess(Object obj) {
+                    public void onDataScuess(Object data) {
                         // tv_cart becomes null once the bindings are cleared. A reply that arrives
                         // after that returns without touching any views.
                         if (tv_cart == null) {
                             return;
                         }
-                        ShopCartTotalBean shopCartTotalBean = JSON.parseObject(obj.toString(), ShopCartTotalBean.class);
+                        ShopCartTotalBean shopCartTotalBean = JSON.parseObject(data.toString(), ShopCartTotalBean.class);
                         if (shopCartTotalBean == null) {
                             return;
                         }

@@ -46,10 +46,10 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DatasBean.O
             }
 
             @Override
-            public void orderReceive(String orderId, String cart_id, String order_type) {
+            public void orderReceive(String orderId, String image, String orderSn) {
                 // 确认收货
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.orderReceive(orderId, cart_id, order_type);
+                    mOnItemClickListener.orderReceive(orderId, image, orderSn);
                 }
             }
 
@@ -62,10 +62,10 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DatasBean.O
             }
 
             @Override
-            public void pay_now(String order_id, String cart_id, String order_type) {
+            public void pay_now(String paySn, String orderSn, String goodsType) {
                 // 立即支付
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.pay_now(order_id, cart_id, order_type);
+                    mOnItemClickListener.pay_now(paySn, orderSn, goodsType);
                 }
             }
         });
@@ -79,12 +79,12 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DatasBean.O
         void showMore(View view, int position, int adapterPosition);
 
         // 确认收货
-        void orderReceive(String orderId, String cart_id, String order_type);
+        void orderReceive(String orderId, String image, String orderSn);
 
         // 提货码
         void write_off_code(String mfcode);
 
         // 立即支付
-        void pay_now(String order_id, String cart_id, String order_type);
+        void pay_now(String paySn, String orderSn, String goodsType);
     }
 }

@@ -96,7 +96,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     private String complain_id;
 
     private ArrayList<String> imgs;
-    private ArrayList<String> imgs2;
+    private ArrayList<String> appealImgs;
 
     @Override
     protected int getActivityLayoutId() {
@@ -111,7 +111,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setTitles(getString(R.string.complaint_prompt14));
         imgs = new ArrayList<>();
-        imgs2 = new ArrayList<>();
+        appealImgs = new ArrayList<>();
         datas = new ArrayList<>();
         adapter = new ComplaintsDetailAdapter(datas);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -125,14 +125,14 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 .addParams2("complain_id", complain_id)
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
-                    public void onDataScuess(Object obj) {
+                    public void onDataScuess(Object data) {
                         // tvOrderId is null once the bindings are cleared, so a response that
                         // arrives after that is ignored.
                         if(tvOrderId==null){
                             return;
                         }
                         hideLoading();
-                        ComplaintDetailBean complaintDetailBean = JSON.parseObject(String.valueOf(obj), ComplaintDetailBean.class);
+                        ComplaintDetailBean complaintDetailBean = JSON.parseObject(String.valueOf(data), ComplaintDetailBean.class);
                         complaintDetailsInfo = complaintDetailBean.getDatas();
                         // Without datas nothing is filled in; the spinner was already hidden
                         // above.
@@ -178,7 +178,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 llAppeal.setVisibility(View.GONE);
                 // From state 20 on the appeal details are filled in; from 30 on the conversation
                 // is loaded as well.
-                init2();
+                setAppealData();
                 msgzSgz.setProgress(2);
                 tvProgress1.setTextColor(getResources().getColor(R.color.greenyBlue));
                 tvProgress2.setTextColor(getResources().getColor(R.color.greenyBlue));
@@ -190,7 +190,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
             case "30":
                 llPendingappeal.setVisibility(View.VISIBLE);
                 llAppeal.setVisibility(View.VISIBLE);
-                init2();
+                setAppealData();
                 getComplainTalk();
                 msgzSgz.setProgress(3);
                 tvProgress1.setTextColor(getResources().getColor(R.color.greenyBlue));
@@ -201,7 +201,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
 
                 break;
             case "40":
-                init2();
+                setAppealData();
                 getComplainTalk();
                 msgzSgz.setProgress(4);
                 // States 40 and 99 hide both apply sections.
@@ -215,7 +215,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
 
                 break;
             case "99":
-                init2();
+                setAppealData();
                 llDealComplete.setVisibility(View.VISIBLE);
                 getComplainTalk();
                 msgzSgz.setProgress(5);
@@ -266,10 +266,10 @@ public class ComplaintDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Fills the appeal block; appeal pictures go into imgs2 the same way complaint pictures go
+     * Fills the appeal block; appeal pictures go into appealImgs the same way complaint pictures go
      * into imgs.
      */
-    private void init2() {
+    private void setAppealData() {
         // A handle time of "0" counts as not yet handled, and the layout's text is kept.
         if (complaintDetailsInfo.getComplain_handle_datetime() != null && !complaintDetailsInfo.getComplain_handle_datetime().equals("0")) {
             tvTheme2.setText(DateUtil.timeStamp2Date(complaintDetailsInfo.getComplain_handle_datetime(), "yyyy-MM-dd HH:mm"));
@@ -279,21 +279,21 @@ public class ComplaintDetailsActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(complaintDetailsInfo.getAppeal_pic1())) {
             ivSsimg1.setVisibility(View.VISIBLE);
-            imgs2.add(complaintDetailsInfo.getAppeal_pic1());
+            appealImgs.add(complaintDetailsInfo.getAppeal_pic1());
             ImageLoad.load(this, complaintDetailsInfo.getAppeal_pic1(), ivSsimg1);
         } else {
             ivSsimg1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(complaintDetailsInfo.getAppeal_pic2())) {
             ivSsimg2.setVisibility(View.VISIBLE);
-            imgs2.add(complaintDetailsInfo.getAppeal_pic2());
+            appealImgs.add(complaintDetailsInfo.getAppeal_pic2());
             ImageLoad.load(this, complaintDetailsInfo.getAppeal_pic2(), ivSsimg2);
         } else {
             ivSsimg2.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(complaintDetailsInfo.getAppeal_pic3())) {
             ivSsimg3.setVisibility(View.VISIBLE);
-            imgs2.add(complaintDetailsInfo.getAppeal_pic3());
+            appealImgs.add(complaintDetailsInfo.getAppeal_pic3());
             ImageLoad.load(this, complaintDetailsInfo.getAppeal_pic3(), ivSsimg3);
         } else {
             ivSsimg3.setVisibility(View.GONE);
@@ -309,11 +309,11 @@ public class ComplaintDetailsActivity extends BaseActivity {
         NetWorkRequest.getInstance().post().url(UrlConfig.get_complain_talk)
                 .addParams2("complain_id", complain_id).execute(new RequestCallBack.DataCallback() {
             @Override
-            public void onDataScuess(Object obj) {
+            public void onDataScuess(Object data) {
                 if(tvOrderId==null){
                     return;
                 }
-                ComplaintTalkBean complaintTalkBean = JSON.parseObject(String.valueOf(obj), ComplaintTalkBean.class);
+                ComplaintTalkBean complaintTalkBean = JSON.parseObject(String.valueOf(data), ComplaintTalkBean.class);
                 if(complaintTalkBean!=null){
                     datas = complaintTalkBean.getDatas();
                     adapter.setList(datas);
@@ -332,7 +332,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Picture views map to their position among the present pictures in imgs or imgs2.
+     * Picture views map to their position among the present pictures in imgs or appealImgs.
      */
     @OnClick({R.id.iv_img1, R.id.iv_img2, R.id.iv_img3,
             R.id.iv_ssimg1, R.id.iv_ssimg2, R.id.iv_ssimg3,
@@ -349,13 +349,13 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 toshowimg(imgs, imgs.size() - 1);
                 break;
             case R.id.iv_ssimg1:
-                toshowimg(imgs2, 0);
+                toshowimg(appealImgs, 0);
                 break;
             case R.id.iv_ssimg2:
-                toshowimg(imgs2, ivSsimg1.getVisibility() == View.VISIBLE ? 1 : 0);
+                toshowimg(appealImgs, ivSsimg1.getVisibility() == View.VISIBLE ? 1 : 0);
                 break;
             case R.id.iv_ssimg3:
-                toshowimg(imgs2, imgs2.size() - 1);
+                toshowimg(appealImgs, appealImgs.size() - 1);
                 break;
             case R.id.tv_dialog1:
                 String s = etDialog.getText().toString();
@@ -382,19 +382,19 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 .addParams("complain_id", complain_id)
                 .addParams("complain_talk", s).execute(new RequestCallBack.DataCallback() {
             @Override
-            public void onDataScuess(Object obj) {
+            public void onDataScuess(Object data) {
                 if(tvOrderId==null){
                     return;
                 }
 
-                JSONObject jsonObject1 = JSON.parseObject(String.valueOf(obj));
-                String datas1 = jsonObject1.getString("datas");
+                JSONObject jsonObject = JSON.parseObject(String.valueOf(data));
+                String result = jsonObject.getString("datas");
                 // datas is "1" on success, which reloads the conversation. Otherwise it is an
                 // object whose error text is shown.
-                if(datas1.equals("1")){
+                if(result.equals("1")){
                     getComplainTalk();
                 }else{
-                    JSONObject datas= jsonObject1.getJSONObject("datas");
+                    JSONObject datas= jsonObject.getJSONObject("datas");
                     toast(datas.getString("error"));
 
                 }
@@ -415,7 +415,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
         NetWorkRequest.getInstance().post().url(UrlConfig.apply_handle)
                 .addParams2("input_complain_id", complain_id).execute(new RequestCallBack.DataCallback() {
             @Override
-            public void onDataScuess(Object obj) {
+            public void onDataScuess(Object data) {
                 if(tvOrderId==null){
                     return;
                 }
@@ -423,7 +423,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 // shown as the toast.
                 applyLayout.setVisibility(View.GONE);
                 applyActionLayout.setVisibility(View.GONE);
-                String datas = JSON.parseObject(String.valueOf(obj)).getString("datas");
+                String datas = JSON.parseObject(String.valueOf(data)).getString("datas");
                 toast(datas);
             }
 

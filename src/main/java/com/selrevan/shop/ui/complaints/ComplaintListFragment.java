@@ -40,7 +40,7 @@ public class ComplaintListFragment extends BaseFragment implements SwipyRefreshL
      */
     private String                     complain_state = "";
     private List<ComplaintsBean.DatasBean.ListBean> datas;
-    private List<ComplaintsBean.DatasBean.GoodsListBean> datas2;
+    private List<ComplaintsBean.DatasBean.GoodsListBean> goodsList;
 
     private boolean       isHasMore = true;
     private SwipyRefreshLayout swipyRefreshLayout;
@@ -70,7 +70,7 @@ public class ComplaintListFragment extends BaseFragment implements SwipyRefreshL
         }
         showPopWin = new ShowPopWin(getActivity());
         datas = new ArrayList<>();
-        datas2 = new ArrayList<>();
+        goodsList = new ArrayList<>();
 
         adapter = new ComplaintsAdapter(datas);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -170,16 +170,16 @@ public class ComplaintListFragment extends BaseFragment implements SwipyRefreshL
                 if (bean != null) {
                     if (mcurpage == 1) {
                         datas = bean.getDatas().getList();
-                        datas2 = bean.getDatas().getGoods_list();
+                        goodsList = bean.getDatas().getGoods_list();
                         // The empty view is set only when the first page has no rows.
                         if (datas.size() == 0)
                             adapter.setEmptyView(R.layout.empty_view);
                     } else  {
-                        datas2.addAll(bean.getDatas().getGoods_list());
+                        goodsList.addAll(bean.getDatas().getGoods_list());
                         datas.addAll(bean.getDatas().getList());
 
                     }
-                    adapter.setDatas(datas2);
+                    adapter.setDatas(goodsList);
                     adapter.setList(datas);
                     // The server's hasmore flag decides whether the next onLoad requests another
                     // page.

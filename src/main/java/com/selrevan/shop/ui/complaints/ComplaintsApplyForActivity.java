@@ -457,9 +457,9 @@ public class ComplaintsApplyForActivity extends BaseActivity {
         showLoading();
 
         File imgfiles = imglist.get(pos).getImgurl();
-        String imgstr1 = imgfiles.toString();
+        String imgPath = imgfiles.toString();
         // Uses the part after the last "/", e.g. ".../cache/abc.jpg" gives "abc.jpg".
-        String fileName = imgstr1.substring(imgstr1.lastIndexOf("/") + 1);
+        String fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
         NetWorkRequest.getInstance().post().url(UrlConfig.complaints_img).addFile("complain_pic", fileName, imgfiles)
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
@@ -525,11 +525,11 @@ public class ComplaintsApplyForActivity extends BaseActivity {
                         showPopWin.hidePopWin();
                         //跳转到应用详情页开启权限
 
-                        Intent localIntent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                        Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.fromParts("package", getPackageName(), null));
                         // This activity does not handle PERMISSION_REQ_CODE, so after returning
                         // from settings the user has to tap the add tile again.
-                        startActivityForResult(localIntent, Constant.PERMISSION_REQ_CODE);
+                        startActivityForResult(intent, Constant.PERMISSION_REQ_CODE);
                     }
 
                     @Override

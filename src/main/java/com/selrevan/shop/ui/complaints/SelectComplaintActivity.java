@@ -229,8 +229,8 @@ public class SelectComplaintActivity extends BaseActivity {
         // no goods the empty list stays open.
         if (type != 1) {
             ShowPopWin popWin = new ShowPopWin(mContext);
-            String string = getString(R.string.tx_myktkthsp);
-            popWin.showPopMessageS(string, new ShowPopWin.OnThingClickInterface() {
+            String message = getString(R.string.tx_myktkthsp);
+            popWin.showPopMessageS(message, new ShowPopWin.OnThingClickInterface() {
                 @Override
                 public void getSure() {
 
@@ -264,8 +264,8 @@ public class SelectComplaintActivity extends BaseActivity {
             case R.id.tv_settlement_c:
                 // This is null when nothing is picked, so TextUtils.isEmpty() covers the case
                 // where no selection was made.
-                String str = adapter.getPickGoodsId();
-                if (TextUtils.isEmpty(str)) {
+                String goodsId = adapter.getPickGoodsId();
+                if (TextUtils.isEmpty(goodsId)) {
                     if (type == 1) {
                         toast(getString(R.string.tx_select_complaint));
                     } else {
@@ -274,12 +274,12 @@ public class SelectComplaintActivity extends BaseActivity {
                 } else {
                     if (type == 1) {
                         Intent intent = new Intent(SelectComplaintActivity.this, ComplaintsApplyForActivity.class);
-                        intent.putExtra("goods_id", str);
+                        intent.putExtra("goods_id", goodsId);
                         intent.putExtra("order_sn", order_sn);
                         intent.putExtra("order_id", adapter.getPickOrderId());
                         startActivityForResult(intent, 1);
                     } else {
-                        getScore(str);
+                        getScore(goodsId);
                     }
                 }
                 break;

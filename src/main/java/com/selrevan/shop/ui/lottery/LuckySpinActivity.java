@@ -287,13 +287,13 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
                                         strs = new String[Prizenums];
                                         bitmaps = new Bitmap[Prizenums];
                                         for (int i = 0; i < Prizenums; i++) {
-                                            String string = lotteryBean.getDatas().getPrize_list().get(i).getAward_text();
+                                            String awardText = lotteryBean.getDatas().getPrize_list().get(i).getAward_text();
                                             try {
                                                 // Labels are cut to at most 10 GBK bytes. If GBK is
                                                 // unavailable, the full award text is used.
-                                                strs[i] = subStr(string, 10);
+                                                strs[i] = subStr(awardText, 10);
                                             } catch (UnsupportedEncodingException e) {
-                                                strs[i] = string;
+                                                strs[i] = awardText;
                                             }
                                             // Images load asynchronously into slot i, so they can
                                             // arrive in any order.
@@ -520,7 +520,7 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
     }
 
     @Override
-    public void lotteryDisplayFail(Integer integer, String s) {
+    public void lotteryDisplayFail(Integer code, String message) {
 
     }
 
@@ -585,14 +585,14 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
     /**
      * 幸运中奖日志失败
      *
-     * @param integer
-     * @param s
+     * @param code
+     * @param message
      */
     @Override
-    public void lotteryLogFail(Integer integer, String s) {
+    public void lotteryLogFail(Integer code, String message) {
         if (btnPoints == null) return;
         hideLoading();
-        toast(integer, s);
+        toast(code, message);
     }
 
     /**

@@ -457,7 +457,7 @@ public class SurePayListActivity extends BaseActivity implements SurePayContract
         } else {
             // Integer division truncates to whole hours. For example, how_soon 5400 shows 1 hour
             // and 3000 shows 0. This branch also runs while left_times is still 20.
-            hour = (int) (how_soon / 3600);
+            hour = how_soon / 3600;
             message = String.format(getString(R.string.tx_try_time), String.valueOf(hour));
         }
         wordPopWin.showPopMessage(message, left_times, new PassWordPopWin.OnThingClickInterface() {

@@ -369,7 +369,7 @@ public class ComplaintsApplyForActivity extends BaseActivity {
      */
     public void applypermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isPhoto == 1) {
 
                 int i = ContextCompat.checkSelfPermission(ComplaintsApplyForActivity.this, Manifest.permission.CAMERA);

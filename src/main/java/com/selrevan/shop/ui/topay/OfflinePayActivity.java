@@ -215,7 +215,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
         int currentapiVersion = Build.VERSION.SDK_INT;
         // Runtime permission checks apply from API 23. Below that, the camera or album opens
         // directly.
-        if (currentapiVersion >= 23) {
+        if (currentapiVersion >= Build.VERSION_CODES.M) {
             if(isPhoto==1){
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {

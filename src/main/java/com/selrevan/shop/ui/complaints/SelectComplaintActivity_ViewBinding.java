@@ -19,9 +19,9 @@ import com.selrevan.shop.R;
 public class SelectComplaintActivity_ViewBinding implements Unbinder {
   private SelectComplaintActivity target;
 
-  private View view7f0a0a4c;
+  private View tvSettlementCView;
 
-  private View view7f0a0498;
+  private View llPickallView;
 
   public SelectComplaintActivity_ViewBinding(SelectComplaintActivity target) {
     // Views are looked up from the whole window's decor view.
@@ -40,7 +40,7 @@ public class SelectComplaintActivity_ViewBinding implements Unbinder {
     // also kept so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_settlement_c, "field 'tvSettlementC' and method 'onViewClicked'");
     target.tvSettlementC = Utils.castView(view, R.id.tv_settlement_c, "field 'tvSettlementC'", TextView.class);
-    view7f0a0a4c = view;
+    tvSettlementCView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SelectComplaintActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_pickall, "method 'onViewClicked'");
-    view7f0a0498 = view;
+    llPickallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,9 +73,9 @@ public class SelectComplaintActivity_ViewBinding implements Unbinder {
     target.ivAll = null;
     target.tvSettlementC = null;
 
-    view7f0a0a4c.setOnClickListener(null);
-    view7f0a0a4c = null;
-    view7f0a0498.setOnClickListener(null);
-    view7f0a0498 = null;
+    tvSettlementCView.setOnClickListener(null);
+    tvSettlementCView = null;
+    llPickallView.setOnClickListener(null);
+    llPickallView = null;
   }
 }

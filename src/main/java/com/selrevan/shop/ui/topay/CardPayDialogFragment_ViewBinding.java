@@ -16,8 +16,8 @@ import com.selrevan.shop.view.PayPwdEditText;
 public class CardPayDialogFragment_ViewBinding implements Unbinder {
     private CardPayDialogFragment target;
 
-    private View view7f0a0255;
-    private View view7f0a013c;
+    private View forgetTvView;
+    private View closeIvView;
 
     public CardPayDialogFragment_ViewBinding(final CardPayDialogFragment target, View source) {
         this.target = target;
@@ -25,7 +25,7 @@ public class CardPayDialogFragment_ViewBinding implements Unbinder {
         View view;
         target.payPasswordEd = Utils.findRequiredViewAsType(source, R.id.pay_password_ed, "field 'payPasswordEd'", PayPwdEditText.class);
         view = Utils.findRequiredView(source, R.id.forget_tv, "method 'onClick'");
-        view7f0a0255 = view;
+        forgetTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class CardPayDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.close_iv, "method 'onClick'");
-        view7f0a013c = view;
+        closeIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class CardPayDialogFragment_ViewBinding implements Unbinder {
         target.payPasswordEd = null;
 
         // Clearing the listeners drops the anonymous listeners, which hold target.
-        view7f0a0255.setOnClickListener(null);
-        view7f0a0255 = null;
-        view7f0a013c.setOnClickListener(null);
-        view7f0a013c = null;
+        forgetTvView.setOnClickListener(null);
+        forgetTvView = null;
+        closeIvView.setOnClickListener(null);
+        closeIvView = null;
     }
 }

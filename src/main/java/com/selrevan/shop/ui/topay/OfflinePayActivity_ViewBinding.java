@@ -17,19 +17,19 @@ import com.selrevan.shop.R;
 public class OfflinePayActivity_ViewBinding implements Unbinder {
   private OfflinePayActivity target;
 
-  private View view7f0a086b;
+  private View tvChoiceBankCView;
 
-  private View view7f0a0309;
+  private View ivBankDownCView;
 
-  private View view7f0a0350;
+  private View ivIconCView;
 
-  private View view7f0a033b;
+  private View ivFdView;
 
-  private View view7f0a032e;
+  private View ivDelView;
 
-  private View view7f0a00dd;
+  private View btnSubmitView;
 
-  private View view7f0a03a0;
+  private View ivShiyituView;
 
   /**
    * The window's decor view is the lookup root, so the activity's content view must already be
@@ -50,7 +50,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_choice_bank_c, "field 'tvChoiceBankC' and method 'onViewClicked'");
     target.tvChoiceBankC = Utils.castView(view, R.id.tv_choice_bank_c, "field 'tvChoiceBankC'", TextView.class);
-    view7f0a086b = view;
+    tvChoiceBankCView = view;
     // The debouncing listener ignores a click that follows another too quickly, so one tap cannot
     // run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_bank_down_c, "field 'ivBankDownC' and method 'onViewClicked'");
     target.ivBankDownC = Utils.castView(view, R.id.iv_bank_down_c, "field 'ivBankDownC'", ImageView.class);
-    view7f0a0309 = view;
+    ivBankDownCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_icon_c, "field 'ivIconC' and method 'onViewClicked'");
     target.ivIconC = Utils.castView(view, R.id.iv_icon_c, "field 'ivIconC'", ImageView.class);
-    view7f0a0350 = view;
+    ivIconCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fd, "field 'iv_fd' and method 'onViewClicked'");
     target.iv_fd = Utils.castView(view, R.id.iv_fd, "field 'iv_fd'", ImageView.class);
-    view7f0a033b = view;
+    ivFdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_del, "field 'iv_del' and method 'onViewClicked'");
     target.iv_del = Utils.castView(view, R.id.iv_del, "field 'iv_del'", ImageView.class);
-    view7f0a032e = view;
+    ivDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     // btn_submit and iv_shiyitu have no field on the activity. They are held here only so their
     // listeners can be cleared on unbind.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view7f0a00dd = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_shiyitu, "method 'onViewClicked'");
-    view7f0a03a0 = view;
+    ivShiyituView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,19 +137,19 @@ public class OfflinePayActivity_ViewBinding implements Unbinder {
     target.iv_del = null;
 
     // Clearing the listeners drops the activity reference held by each anonymous listener.
-    view7f0a086b.setOnClickListener(null);
-    view7f0a086b = null;
-    view7f0a0309.setOnClickListener(null);
-    view7f0a0309 = null;
-    view7f0a0350.setOnClickListener(null);
-    view7f0a0350 = null;
-    view7f0a033b.setOnClickListener(null);
-    view7f0a033b = null;
-    view7f0a032e.setOnClickListener(null);
-    view7f0a032e = null;
-    view7f0a00dd.setOnClickListener(null);
-    view7f0a00dd = null;
-    view7f0a03a0.setOnClickListener(null);
-    view7f0a03a0 = null;
+    tvChoiceBankCView.setOnClickListener(null);
+    tvChoiceBankCView = null;
+    ivBankDownCView.setOnClickListener(null);
+    ivBankDownCView = null;
+    ivIconCView.setOnClickListener(null);
+    ivIconCView = null;
+    ivFdView.setOnClickListener(null);
+    ivFdView = null;
+    ivDelView.setOnClickListener(null);
+    ivDelView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    ivShiyituView.setOnClickListener(null);
+    ivShiyituView = null;
   }
 }

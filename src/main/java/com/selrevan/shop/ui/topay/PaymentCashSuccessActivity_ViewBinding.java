@@ -20,13 +20,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class PaymentCashSuccessActivity_ViewBinding implements Unbinder {
   private PaymentCashSuccessActivity target;
 
-  private View view7f0a0869;
+  private View tvCheakOrderView;
 
-  private View view7f0a003f;
+  private View actionView;
 
-  private View view7f0a0323;
+  private View ivCloseView;
 
-  private View view7f0a0905;
+  private View tvGoHomeView;
 
   public PaymentCashSuccessActivity_ViewBinding(PaymentCashSuccessActivity target) {
     // The decor view is the lookup root, so the content view must be set first or the required
@@ -40,7 +40,7 @@ public class PaymentCashSuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cheak_order, "field 'tv_cheak_order' and method 'onViewClicked'");
     target.tv_cheak_order = Utils.castView(view, R.id.tv_cheak_order, "field 'tv_cheak_order'", TextView.class);
-    view7f0a0869 = view;
+    tvCheakOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PaymentCashSuccessActivity_ViewBinding implements Unbinder {
     // action, iv_close and tv_go_home have no field on the activity. They are kept here only so
     // their listeners can be removed.
     view = Utils.findRequiredView(source, R.id.action, "method 'onViewClicked'");
-    view7f0a003f = view;
+    actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class PaymentCashSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view7f0a0323 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PaymentCashSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_go_home, "method 'onViewClicked'");
-    view7f0a0905 = view;
+    tvGoHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,13 +91,13 @@ public class PaymentCashSuccessActivity_ViewBinding implements Unbinder {
     target.swipyRefreshLayout = null;
 
     // Removing the listeners drops the activity reference held by each anonymous listener.
-    view7f0a0869.setOnClickListener(null);
-    view7f0a0869 = null;
-    view7f0a003f.setOnClickListener(null);
-    view7f0a003f = null;
-    view7f0a0323.setOnClickListener(null);
-    view7f0a0323 = null;
-    view7f0a0905.setOnClickListener(null);
-    view7f0a0905 = null;
+    tvCheakOrderView.setOnClickListener(null);
+    tvCheakOrderView = null;
+    actionView.setOnClickListener(null);
+    actionView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvGoHomeView.setOnClickListener(null);
+    tvGoHomeView = null;
   }
 }

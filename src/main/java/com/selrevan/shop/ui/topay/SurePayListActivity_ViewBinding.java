@@ -20,7 +20,7 @@ import com.selrevan.shop.R;
 public class SurePayListActivity_ViewBinding implements Unbinder {
   private SurePayListActivity target;
 
-  private View view7f0a079b;
+  private View surePayBtnView;
 
   public SurePayListActivity_ViewBinding(SurePayListActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must already be
@@ -44,7 +44,7 @@ public class SurePayListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sure_pay_btn, "method 'onViewClicked'");
     // The pay button is kept so unbind() can detach its listener. The debouncing listener ignores
     // rapid repeat taps.
-    view7f0a079b = view;
+    surePayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SurePayListActivity_ViewBinding implements Unbinder {
     target.ll_order = null;
     target.iv_close = null;
 
-    view7f0a079b.setOnClickListener(null);
-    view7f0a079b = null;
+    surePayBtnView.setOnClickListener(null);
+    surePayBtnView = null;
   }
 }

@@ -37,8 +37,8 @@ public class SearchLayout extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchLayout);
         // Without the attributes, the background is on and the text size is 0 px.
-        background = typedArray.getBoolean(R.styleable.SearchLayout_searchLayoutABackground, true);
-        textSize = typedArray.getDimension(R.styleable.SearchLayout_searchLayoutCTextSize, 0);
+        background = typedArray.getBoolean(R.styleable.SearchLayout_searchLayoutBackground, true);
+        textSize = typedArray.getDimension(R.styleable.SearchLayout_searchLayoutTextSize, 0);
         typedArray.recycle();
         setOrientation(VERTICAL);
     }

@@ -62,17 +62,17 @@ public class MainTakeawayActivity extends ToolBarActivity implements RadioGroup.
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int intExtra = intent.getIntExtra("currentPage", this.MAIN_PAGE);
+        int currentPage = intent.getIntExtra("currentPage", this.MAIN_PAGE);
         // Only the value 2 selects the order tab; any other value, including the default MAIN_PAGE
         // of 0, leaves the current tab.
-        if (intExtra == 2) {
+        if (currentPage == 2) {
             this.mainGroup.check(R.id.main_tab_order);
         }
     }
 
     private void initDate(Bundle bundle) {
         this.mFragments = new ArrayList<>();
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // A null bundle means a fresh start. Each fragment is tagged "tag0" to "tag3" by its list
         // position, so the same order can be found again after re-creation.
         if (bundle == null) {
@@ -84,24 +84,24 @@ public class MainTakeawayActivity extends ToolBarActivity implements RadioGroup.
             this.mFragments.add(mineFragment);
             MessageFragments messageFragments = new MessageFragments();
             this.mFragments.add(messageFragments);
-            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             int i = 0;
             for (Fragment fragment : this.mFragments) {
-                beginTransaction.add(R.id.frame_container, fragment, "tag" + i);
-                beginTransaction.hide(fragment);
+                transaction.add(R.id.frame_container, fragment, "tag" + i);
+                transaction.hide(fragment);
                 i++;
             }
             // All four are added hidden and only index 0, the home fragment, is shown.
-            beginTransaction.show(this.mFragments.get(0));
-            beginTransaction.commit();
+            transaction.show(this.mFragments.get(0));
+            transaction.commit();
         } else {
             // Restore the fragments the system re-created after a configuration change
-            for (int i2 = 0; i2 < 4; i2++) {
-                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("tag" + i2);
+            for (int i = 0; i < 4; i++) {
+                Fragment fragment = fragmentManager.findFragmentByTag("tag" + i);
                 // A missing tag is skipped, which shifts later positions; if "tag1" is absent, the
                 // message fragment ends up at index 2.
-                if (findFragmentByTag != null) {
-                    this.mFragments.add(findFragmentByTag);
+                if (fragment != null) {
+                    this.mFragments.add(fragment);
                 }
             }
         }
@@ -113,39 +113,39 @@ public class MainTakeawayActivity extends ToolBarActivity implements RadioGroup.
         }
     }
 
-    private void chekedFragment(int i) {
+    private void chekedFragment(int index) {
         // Out-of-range indices are ignored, which covers a restored list shorter than four.
-        if (i < 0 || i >= this.mFragments.size()) {
+        if (index < 0 || index >= this.mFragments.size()) {
             return;
         }
         int size = this.mFragments.size();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        int i2 = 0;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        int i = 0;
         // A single transaction shows the chosen fragment and hides all others.
-        while (i2 < size) {
-            Fragment fragment = this.mFragments.get(i2);
-            if (i == i2) {
-                beginTransaction.show(fragment);
+        while (i < size) {
+            Fragment fragment = this.mFragments.get(i);
+            if (index == i) {
+                transaction.show(fragment);
             } else {
-                beginTransaction.hide(fragment);
+                transaction.hide(fragment);
             }
-            i2++;
+            i++;
         }
-        beginTransaction.commit();
+        transaction.commit();
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any unmatched id, including the home tab, falls back to index 0. Indices must match the
         // order in which initDate adds the fragments.
-        int i2 = 0;
-        if (i == R.id.main_tab_msg) {
-            i2 = 3;
-        } else if (i == R.id.main_tab_order) {
-            i2 = 1;
-        } else if (i == R.id.main_tab_user) {
-            i2 = 2;
+        int index = 0;
+        if (checkedId == R.id.main_tab_msg) {
+            index = 3;
+        } else if (checkedId == R.id.main_tab_order) {
+            index = 1;
+        } else if (checkedId == R.id.main_tab_user) {
+            index = 2;
         }
-        chekedFragment(i2);
+        chekedFragment(index);
     }
 }

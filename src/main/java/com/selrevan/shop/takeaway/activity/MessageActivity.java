@@ -19,9 +19,9 @@ public class MessageActivity extends ToolBarActivity {
         // Hosts MessageFragments alone, the same class MainTakeawayActivity shows as its fourth
         // tab.
         MessageFragments messageFragments = new MessageFragments();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.frameLayout_message, messageFragments, "message");
-        beginTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frameLayout_message, messageFragments, "message");
+        transaction.commit();
     }
 
     private void initView() {

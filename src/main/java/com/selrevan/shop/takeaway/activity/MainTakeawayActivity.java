@@ -105,11 +105,10 @@ public class MainTakeawayActivity extends ToolBarActivity implements RadioGroup.
                 }
             }
         }
-        RadioGroup radioGroup = this.mainGroup;
         // The listener is attached only after mFragments is filled, so tab changes always see the
         // built list.
-        if (radioGroup != null) {
-            radioGroup.setOnCheckedChangeListener(this);
+        if (this.mainGroup != null) {
+            this.mainGroup.setOnCheckedChangeListener(this);
         }
     }
 

@@ -100,32 +100,32 @@ public final class DataLayer {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = addParam(chain.request());
-            Response proceed = chain.proceed(request);
-            byte[] bytes = proceed.body().bytes();
+            Response response = chain.proceed(request);
+            byte[] bytes = response.body().bytes();
             try {
-                proceed = proceed.newBuilder().body(ResponseBody.create(null, bytes)).build();
+                response = response.newBuilder().body(ResponseBody.create(null, bytes)).build();
             } catch (Exception e) { }
-            return proceed;
+            return response;
         }
 
         private Request addParam(final Request request) {
             Headers headers = request.headers();
-            Headers.Builder headers1 = headers.newBuilder();
-            headers1.add("lange", BaseConstant.CURRENTLANGUAGE);
+            Headers.Builder headersBuilder = headers.newBuilder();
+            headersBuilder.add("lange", BaseConstant.CURRENTLANGUAGE);
             if (!TextUtils.isEmpty(SharePreferenceUtil.getInstance().getStringValue("token"))) {
-                headers1.add("token", SharePreferenceUtil.getInstance().getStringValue("token"));
+                headersBuilder.add("token", SharePreferenceUtil.getInstance().getStringValue("token"));
             }
-            headers1.add("agentId", Contacts.AGENTID);
-            Request request3;
+            headersBuilder.add("agentId", Contacts.AGENTID);
+            Request newRequest;
             if (request.url().toString().contains("wm/cart/add") || request.url().toString().contains("wm/cart/delete")) {
                 MediaType mediaType = MediaType.parse("application/json");
                 String shopCart = SharePreferenceUtil.getInstance().getStringValue("shopCart");
                 RequestBody body = RequestBody.create(mediaType,shopCart);
                 int businessId = SharePreferenceUtil.getInstance().getIntValue("businessId");
-                request3 = request.newBuilder()
+                newRequest = request.newBuilder()
                         .url(request.url().toString()+"?businessId="+businessId+"&deviceId="+ MyApplication.IMEI)
                         .method(request.method(), request.body())
-                        .headers(headers1.build())
+                        .headers(headersBuilder.build())
                         .addHeader("Content-Type","application/json")
                         .post(body).build();
             } else if (request.url().toString().contains("wm/cart/chooseCartItem")) {
@@ -134,13 +134,13 @@ public final class DataLayer {
                 int businessId = SharePreferenceUtil.getInstance().getIntValue("businessId");
                 String pointLat = SharePreferenceUtil.getInstance().getStringValue("pointLat");
                 String pointLon = SharePreferenceUtil.getInstance().getStringValue("pointLon");
-                String ss = SharePreferenceUtil.getInstance().getStringValue("BusinessShopCart");
-                RequestBody body = RequestBody.create(mediaType,ss);
-                request3 = request.newBuilder()
+                String businessShopCart = SharePreferenceUtil.getInstance().getStringValue("BusinessShopCart");
+                RequestBody body = RequestBody.create(mediaType,businessShopCart);
+                newRequest = request.newBuilder()
                         .url(request.url().toString()+"?businessId="+businessId+"&userLng="+pointLon
                                 +"&userLat="+pointLat)
                         .method(request.method(), request.body())
-                        .headers(headers1.build())
+                        .headers(headersBuilder.build())
                         .addHeader("Content-Type","application/json")
                         .post(body).build();
             } else if (request.url().toString().contains("wm/cart/fillInDiy")) {
@@ -148,8 +148,8 @@ public final class DataLayer {
                 int businessId = SharePreferenceUtil.getInstance().getIntValue("businessId");
                 String pointLat = SharePreferenceUtil.getInstance().getStringValue("pointLat");
                 String pointLon = SharePreferenceUtil.getInstance().getStringValue("pointLon");
-                String ss = SharePreferenceUtil.getInstance().getStringValue("BusinessShopCart");
-                RequestBody body = RequestBody.create(mediaType,ss);
+                String businessShopCart = SharePreferenceUtil.getInstance().getStringValue("BusinessShopCart");
+                RequestBody body = RequestBody.create(mediaType,businessShopCart);
                 JSONObject jsonObject = new JSONObject();
 //                toAddressId、bookTime、userRedId、suportSelf、eatInBusiness、selfTime、selfMobile、userCouponId
                 String paramJson = SharePreferenceUtil.getInstance().getStringValue("paramJson");
@@ -158,7 +158,7 @@ public final class DataLayer {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                request3 = request.newBuilder()
+                newRequest = request.newBuilder()
                         .url(request.url().newBuilder()
                                 .addQueryParameter("businessId", String.valueOf(businessId))
                                 .addQueryParameter("userLng", String.valueOf(pointLon))
@@ -173,17 +173,17 @@ public final class DataLayer {
                                 .addQueryParameter("userCouponId", jsonObject.optString("userCouponId"))
                                 .build())
                         .method(request.method(), request.body())
-                        .headers(headers1.build())
+                        .headers(headersBuilder.build())
                         .addHeader("Content-Type","application/json")
                         .post(body).build();
             } else {
-                request3 = request.newBuilder()
+                newRequest = request.newBuilder()
                         .method(request.method(), request.body())
-                        .headers(headers1.build())
+                        .headers(headersBuilder.build())
                         .build();
             }
 
-            return request3;
+            return newRequest;
         }
     }
 }

@@ -158,8 +158,8 @@ public class FilterView2 extends LinearLayout implements View.OnClickListener {
      */
     private void init(Context context) {
         this.mContext = context;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_filter_2_layout, this);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_filter_2_layout, this);
+        ButterKnife.bind(this, view);
         initData();
         initView();
         initListener();

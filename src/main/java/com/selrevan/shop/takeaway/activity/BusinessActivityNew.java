@@ -298,10 +298,10 @@ public class BusinessActivityNew extends BaseActivity implements AddWidget.OnAdd
         requestReceiveBusinessCoupon(type, businessCouponInfoList.get(type).id);
     }
 
-    private void requestReceiveBusinessCoupon(final int type, int grpChatId) {
+    private void requestReceiveBusinessCoupon(final int type, int couponId) {
         CustomProgressDialog.startProgressDialog(BusinessActivityNew.this);
         Call<String> call =
-                MyApplication.getRetrofitNew().receiverBusinessCoupon(grpChatId);
+                MyApplication.getRetrofitNew().receiverBusinessCoupon(couponId);
 
         call.enqueue(new MyCallback<String>(){
             @Override public void onSuccessResponse(Call<String> call, Response<String> response) {

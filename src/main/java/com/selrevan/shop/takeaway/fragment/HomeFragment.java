@@ -843,33 +843,33 @@ public class HomeFragment extends Fragment {
         // optJSONArray returns null for a missing or non-array key, and toString() on that throws.
         // All six keys must therefore be present arrays.
         JSONArray jsonArray = jsonObject.optJSONArray("advertList");
-        advertInfoList = (ArrayList) JsonUtil.fromJson
+        advertInfoList = JsonUtil.fromJson
                 (jsonArray.toString(), new TypeToken<ArrayList<AdvertInfo>>() {
                 }.getType());
         homeDataInfo = new HomeDataInfo();
         homeDataInfo.advertInfoList = advertInfoList;
         jsonArray = jsonObject.optJSONArray("homepageList");
-        homeCategoryList = (ArrayList) JsonUtil.fromJson
+        homeCategoryList = JsonUtil.fromJson
                 (jsonArray.toString(), new TypeToken<ArrayList<HomeCategory>>() {
                 }.getType());
         homeDataInfo.homeCategoryList = homeCategoryList;
         jsonArray = jsonObject.optJSONArray("agentZoneBusiness");
-        agentZoneBusinessList = (ArrayList) JsonUtil.fromJson
+        agentZoneBusinessList = JsonUtil.fromJson
                 (jsonArray.toString(), new TypeToken<ArrayList<AgentZoneBusinessInfo>>() {
                 }.getType());
         homeDataInfo.agentZoneBusinessList = agentZoneBusinessList;
         jsonArray = jsonObject.optJSONArray("offZoneGoods");
-        offZoneGoodsList = (ArrayList) JsonUtil.fromJson
+        offZoneGoodsList = JsonUtil.fromJson
                 (jsonArray.toString(), new TypeToken<ArrayList<OffZoneGoodsInfo>>() {
                 }.getType());
         homeDataInfo.offZoneGoodsList = offZoneGoodsList;
         jsonArray = jsonObject.optJSONArray("midAdverList");
-        midAdverListBeans = (ArrayList) JsonUtil.fromJson
+        midAdverListBeans = JsonUtil.fromJson
                 (jsonArray.toString(), new TypeToken<ArrayList<MidAdverListBean>>() {
                 }.getType());
         homeDataInfo.midAdverListBeans = midAdverListBeans;
         jsonArray = jsonObject.optJSONArray("centerCarouselAdvertList");
-        centerCarouselAdvertListBeans = (ArrayList) JsonUtil.fromJson
+        centerCarouselAdvertListBeans = JsonUtil.fromJson
                 (jsonArray.toString(), new TypeToken<ArrayList<CenterCarouselAdvertListBean>>() {
                 }.getType());
         homeDataInfo.centerCarouselAdvertListBeans = centerCarouselAdvertListBeans;
@@ -947,7 +947,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void dealNearByBusinessData(String resultData) {
-        nearByBusinessInfoList = (ArrayList) JsonUtil.fromJson(resultData, new TypeToken<ArrayList<NearByBusinessInfo>>() {
+        nearByBusinessInfoList = JsonUtil.fromJson(resultData, new TypeToken<ArrayList<NearByBusinessInfo>>() {
         }.getType());
         for (int i = 0; i < nearByBusinessInfoList.size(); i++) {
             // Each business gets its own HomeDataInfo, which gives the adapter one row per
@@ -1006,7 +1006,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void dealCoupon(String resultData) {
-        businessCouponInfoList = (ArrayList) JsonUtil.fromJson(resultData, new TypeToken<ArrayList<BusinessCouponInfo>>() {
+        businessCouponInfoList = JsonUtil.fromJson(resultData, new TypeToken<ArrayList<BusinessCouponInfo>>() {
         }.getType());
         if (businessCouponInfoList != null && businessCouponInfoList.size() > 0) {
             homeRedpackageDialog = new HomeRedpackageDialog(getContext(), businessCouponInfoList, new HomeRedpackageDialog.OnDialogClickListener() {

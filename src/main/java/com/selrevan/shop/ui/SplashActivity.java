@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity2 implements SplashContract.View
         oneWindow = new UserProtocolStepOneWindow();
         // Pushes the skip counter down by the status bar height, because setTransparent in
         // loadData lets content draw under the status bar.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // 增加 statusbar 的高度
             ViewGroup.LayoutParams lp = tv_miao.getLayoutParams();
             if (lp instanceof ViewGroup.MarginLayoutParams) {

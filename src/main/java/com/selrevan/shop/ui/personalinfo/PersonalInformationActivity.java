@@ -398,7 +398,7 @@ public class PersonalInformationActivity extends BaseActivity {
     public void applypermission() {
         // Runtime permission checks apply from API 23; below that the camera or album opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {//android 6.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//android 6.0及以上
             if (isPhoto == 1) {//拍照
                 // Request code 11071 is matched in onRequestPermissionsResult, and 18510 and 22148
                 // in onActivityResult, so change them together.

@@ -300,7 +300,7 @@ public class AppSuggestionActivity extends BaseActivity {
     public void applypermission() {
         // Runtime permission checks apply only from API 23. Below that, the picker is launched
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isPhoto == 1) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

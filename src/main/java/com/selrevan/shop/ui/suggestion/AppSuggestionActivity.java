@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -449,7 +450,7 @@ public class AppSuggestionActivity extends BaseActivity {
                     @Override
                     public void getSure() {
                         showPopWin.hidePopWin();
-                        Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, Constant.PERMISSION_REQ_CODE);

@@ -37,15 +37,15 @@ public class MyEvaluateActivity_ViewBinding implements Unbinder {
         myEvaluateActivity.evaluateRecycleview = Utils.findRequiredViewAsType(view, R.id.evaluate_recycleview, "field 'evaluateRecycleview'", RecyclerView.class);
         // The lookup message names both the field and the method, so a missing id reports both
         // users of the view.
-        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        myEvaluateActivity.ivBack = Utils.castView(findRequiredView, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        this.ivBackView = findRequiredView;
+        View backView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        myEvaluateActivity.ivBack = Utils.castView(backView, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        this.ivBackView = backView;
         // The debounced listener drops rapid repeat taps. Both the back and submit taps call the
         // same onViewClicked, which has to tell them apart by the view passed in.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                myEvaluateActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                myEvaluateActivity.onViewClicked(v);
             }
         });
         myEvaluateActivity.ivHeadLogo = Utils.findRequiredViewAsType(view, R.id.iv_head_logo, "field 'ivHeadLogo'", CircleImageView.class);
@@ -55,13 +55,13 @@ public class MyEvaluateActivity_ViewBinding implements Unbinder {
         myEvaluateActivity.etEvaluateMore = Utils.findRequiredViewAsType(view, R.id.et_evaluate_more, "field 'etEvaluateMore'", EditText.class);
         // The submit view is looked up and stored the same way as back, so it gets the same click
         // wiring and later cleanup.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-        myEvaluateActivity.tvSubmit = Utils.castView(findRequiredView2, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        this.tvSubmitView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View submitView = Utils.findRequiredView(view, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+        myEvaluateActivity.tvSubmit = Utils.castView(submitView, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        this.tvSubmitView = submitView;
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                myEvaluateActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                myEvaluateActivity.onViewClicked(v);
             }
         });
         myEvaluateActivity.ll_empty = Utils.findRequiredViewAsType(view, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -199,12 +200,10 @@ public class ChangePassWordActivityNew extends BaseActivity implements ChangePsw
                 // This is an assignment, not a comparison. The flag is flipped first, and true
                 // means the password is now being shown.
                 if (isShow = !isShow) {
-                    // 0x81 is the text-password input type, which masks characters. 0x90 is the
-                    // value used for the visible state.
-                    etPsw.setInputType(0X00000090);
+                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivClickEyeC.setImageResource(R.mipmap.iv_psw_close);
                 } else {
-                    etPsw.setInputType(0X00000081);
+                    etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivClickEyeC.setImageResource(R.mipmap.iv_psw_open);
                 }
                 String psw = etPsw.getText().toString();
@@ -216,10 +215,10 @@ public class ChangePassWordActivityNew extends BaseActivity implements ChangePsw
                 break;
             case R.id.iv_click_eye_confirm_c:
                 if (isShowConfirm = !isShowConfirm) {
-                    etPswConfirm.setInputType(0X00000090);
+                    etPswConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivClickEyeConfirmC.setImageResource(R.mipmap.iv_psw_close);
                 } else {
-                    etPswConfirm.setInputType(0X00000081);
+                    etPswConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivClickEyeConfirmC.setImageResource(R.mipmap.iv_psw_open);
                 }
                 psw = etPswConfirm.getText().toString();

@@ -19,11 +19,11 @@ import com.selrevan.shop.R;
 public class AddressAdminActivity_ViewBinding implements Unbinder {
   private AddressAdminActivity target;
 
-  private View view7f0a0a15;
+  private View tvRefreshLocationView;
 
-  private View view7f0a04b4;
+  private View llShowHideMoreAddressView;
 
-  private View view7f0a0a26;
+  private View tvRightTitleView;
 
   public AddressAdminActivity_ViewBinding(AddressAdminActivity target) {
     // The decor view is the lookup root, so this must run after setContentView or the required
@@ -40,7 +40,7 @@ public class AddressAdminActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_refresh_location, "field 'tvRefreshLocation' and method 'onViewClicked'");
     target.tvRefreshLocation = Utils.castView(view, R.id.tv_refresh_location, "field 'tvRefreshLocation'", TextView.class);
     // Kept so unbind() can detach the listener, which captures target.
-    view7f0a0a15 = view;
+    tvRefreshLocationView = view;
     // The debouncing listener drops rapid repeat taps so onViewClicked does not run twice for one
     // tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class AddressAdminActivity_ViewBinding implements Unbinder {
     target.llNearbyAddress = Utils.findRequiredViewAsType(source, R.id.ll_nearby_address, "field 'llNearbyAddress'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_show_hide_more_address, "field 'llShowHideMoreAddress' and method 'onViewClicked'");
     target.llShowHideMoreAddress = Utils.castView(view, R.id.ll_show_hide_more_address, "field 'llShowHideMoreAddress'", LinearLayout.class);
-    view7f0a04b4 = view;
+    llShowHideMoreAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +67,7 @@ public class AddressAdminActivity_ViewBinding implements Unbinder {
     target.searchRecycleview = Utils.findRequiredViewAsType(source, R.id.search_recycleview, "field 'searchRecycleview'", RecyclerView.class);
     // This view has no field on target; it is kept only so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_right_title, "method 'onViewClicked'");
-    view7f0a0a26 = view;
+    tvRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,11 +94,11 @@ public class AddressAdminActivity_ViewBinding implements Unbinder {
     target.searchRecycleview = null;
 
     // Clearing the listeners stops these views from keeping the activity reachable.
-    view7f0a0a15.setOnClickListener(null);
-    view7f0a0a15 = null;
-    view7f0a04b4.setOnClickListener(null);
-    view7f0a04b4 = null;
-    view7f0a0a26.setOnClickListener(null);
-    view7f0a0a26 = null;
+    tvRefreshLocationView.setOnClickListener(null);
+    tvRefreshLocationView = null;
+    llShowHideMoreAddressView.setOnClickListener(null);
+    llShowHideMoreAddressView = null;
+    tvRightTitleView.setOnClickListener(null);
+    tvRightTitleView = null;
   }
 }

@@ -17,13 +17,13 @@ import com.selrevan.shop.R;
 public class GroupBuyAllActivity_ViewBinding implements Unbinder {
   private GroupBuyAllActivity target;
 
-  private View view7f0a0305;
+  private View ivBackView;
 
-  private View view7f0a04a7;
+  private View llSearchView;
 
-  private View view7f0a0399;
+  private View ivSearchView;
 
-  private View view7f0a0a30;
+  private View tvSearchView;
 
   @UiThread
   public GroupBuyAllActivity_ViewBinding(GroupBuyAllActivity target) {
@@ -39,7 +39,7 @@ public class GroupBuyAllActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The text names the method in
     // that error.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0305 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class GroupBuyAllActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
-    view7f0a04a7 = view;
+    llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class GroupBuyAllActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    view7f0a0399 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class GroupBuyAllActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view7f0a0a30 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class GroupBuyAllActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing listeners stops the views from holding the activity.
-    view7f0a0305.setOnClickListener(null);
-    view7f0a0305 = null;
-    view7f0a04a7.setOnClickListener(null);
-    view7f0a04a7 = null;
-    view7f0a0399.setOnClickListener(null);
-    view7f0a0399 = null;
-    view7f0a0a30.setOnClickListener(null);
-    view7f0a0a30 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -24,13 +24,13 @@ public class GroupBuySucceedActivity_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can remove their listeners; iv_back has no field of its own.
    */
-  private View view7f0a00a9;
+  private View btInviteView;
 
-  private View view7f0a00a7;
+  private View btContinueView;
 
-  private View view7f0a00ab;
+  private View btJoinGroupView;
 
-  private View view7f0a0305;
+  private View ivBackView;
 
   public GroupBuySucceedActivity_ViewBinding(GroupBuySucceedActivity target) {
     // Searches the whole window, so the ids only need to exist somewhere in the activity's
@@ -52,7 +52,7 @@ public class GroupBuySucceedActivity_ViewBinding implements Unbinder {
     target.iv_goods_c = Utils.findRequiredViewAsType(source, R.id.iv_goods_c, "field 'iv_goods_c'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_invite, "field 'bt_invite' and method 'onViewClicked'");
     target.bt_invite = Utils.castView(view, R.id.bt_invite, "field 'bt_invite'", Button.class);
-    view7f0a00a9 = view;
+    btInviteView = view;
     // Ignores a second click arriving before the first has been reset, so a double tap opens one
     // screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class GroupBuySucceedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_continue, "field 'bt_continue' and method 'onViewClicked'");
     target.bt_continue = Utils.castView(view, R.id.bt_continue, "field 'bt_continue'", Button.class);
-    view7f0a00a7 = view;
+    btContinueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class GroupBuySucceedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_join_group, "field 'bt_join_group' and method 'onViewClicked'");
     target.bt_join_group = Utils.castView(view, R.id.bt_join_group, "field 'bt_join_group'", Button.class);
-    view7f0a00ab = view;
+    btJoinGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class GroupBuySucceedActivity_ViewBinding implements Unbinder {
     target.ll_who = Utils.findRequiredViewAsType(source, R.id.ll_who, "field 'll_who'", LinearLayout.class);
     target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0305 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,13 +117,13 @@ public class GroupBuySucceedActivity_ViewBinding implements Unbinder {
     target.ll_time = null;
 
     // Detaching the listeners stops the views from keeping the activity reachable.
-    view7f0a00a9.setOnClickListener(null);
-    view7f0a00a9 = null;
-    view7f0a00a7.setOnClickListener(null);
-    view7f0a00a7 = null;
-    view7f0a00ab.setOnClickListener(null);
-    view7f0a00ab = null;
-    view7f0a0305.setOnClickListener(null);
-    view7f0a0305 = null;
+    btInviteView.setOnClickListener(null);
+    btInviteView = null;
+    btContinueView.setOnClickListener(null);
+    btContinueView = null;
+    btJoinGroupView.setOnClickListener(null);
+    btJoinGroupView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

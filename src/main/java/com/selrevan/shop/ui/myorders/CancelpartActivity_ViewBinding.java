@@ -19,13 +19,13 @@ import com.selrevan.shop.R;
 public class CancelpartActivity_ViewBinding implements Unbinder {
   private CancelpartActivity target;
 
-  private View view7f0a001b;
+  private View ivBackView;
 
-  private View view7f0a0498;
+  private View llPickallView;
 
-  private View view7f0a085a;
+  private View tvCancelOrderView;
 
-  private View view7f0a0a4b;
+  private View tvSettlementView;
 
   public CancelpartActivity_ViewBinding(CancelpartActivity target) {
     // Binds against the window's decor view, so the layout must already be set when this
@@ -44,7 +44,7 @@ public class CancelpartActivity_ViewBinding implements Unbinder {
     target.ivAll = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'ivAll'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_settlement, "field 'tvSettlement' and method 'onViewClicked'");
     target.tvSettlement = Utils.castView(view, R.id.tv_settlement, "field 'tvSettlement'", TextView.class);
-    view7f0a0a4b = view;
+    tvSettlementView = view;
     // DebouncingOnClickListener ignores further clicks on any bound view until the main thread
     // handles its next message. A quick double tap therefore sends one cancel request, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class CancelpartActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel_order, "field 'tv_cancel_order' and method 'onViewClicked'");
     target.tv_cancel_order = Utils.castView(view, R.id.tv_cancel_order, "field 'tv_cancel_order'", TextView.class);
-    view7f0a085a = view;
+    tvCancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CancelpartActivity_ViewBinding implements Unbinder {
     });
     // Back and pick-all only get listeners; the activity keeps no fields for them.
     view = Utils.findRequiredView(source, R.id._iv_back, "method 'onViewClicked'");
-    view7f0a001b = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CancelpartActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_pickall, "method 'onViewClicked'");
-    view7f0a0498 = view;
+    llPickallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class CancelpartActivity_ViewBinding implements Unbinder {
     target.tvSettlement = null;
     target.tv_cancel_order = null;
 
-    view7f0a0a4b.setOnClickListener(null);
-    view7f0a0a4b = null;
-    view7f0a085a.setOnClickListener(null);
-    view7f0a085a = null;
-    view7f0a001b.setOnClickListener(null);
-    view7f0a001b = null;
-    view7f0a0498.setOnClickListener(null);
-    view7f0a0498 = null;
+    tvSettlementView.setOnClickListener(null);
+    tvSettlementView = null;
+    tvCancelOrderView.setOnClickListener(null);
+    tvCancelOrderView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llPickallView.setOnClickListener(null);
+    llPickallView = null;
   }
 }

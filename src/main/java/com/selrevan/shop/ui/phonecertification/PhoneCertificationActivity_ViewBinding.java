@@ -14,13 +14,13 @@ import com.selrevan.shop.R;
 public class PhoneCertificationActivity_ViewBinding implements Unbinder {
   private PhoneCertificationActivity target;
 
-  private View view7f0b04db;
+  private View llLoginPswView;
 
-  private View view7f0b04e0;
+  private View llMailboxView;
 
-  private View view7f0b04ff;
+  private View llPhoneView;
 
-  private View view7f0b04fd;
+  private View llPaymentView;
 
   public PhoneCertificationActivity_ViewBinding(PhoneCertificationActivity target) {
     // The activity form uses the window's decor view as the root to search.
@@ -35,7 +35,7 @@ public class PhoneCertificationActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout has no view with this id, so every id in the @OnClick
     // list must exist in the layout.
     view = Utils.findRequiredView(source, R.id.ll_login_psw, "method 'onViewClicked'");
-    view7f0b04db = view;
+    llLoginPswView = view;
     // The debouncing listener ignores a second click that arrives before the first is handled,
     // which prevents double-opening a screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PhoneCertificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mailbox, "method 'onViewClicked'");
-    view7f0b04e0 = view;
+    llMailboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PhoneCertificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onViewClicked'");
-    view7f0b04ff = view;
+    llPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class PhoneCertificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_payment, "method 'onViewClicked'");
-    view7f0b04fd = view;
+    llPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,13 +76,13 @@ public class PhoneCertificationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0b04db.setOnClickListener(null);
-    view7f0b04db = null;
-    view7f0b04e0.setOnClickListener(null);
-    view7f0b04e0 = null;
-    view7f0b04ff.setOnClickListener(null);
-    view7f0b04ff = null;
-    view7f0b04fd.setOnClickListener(null);
-    view7f0b04fd = null;
+    llLoginPswView.setOnClickListener(null);
+    llLoginPswView = null;
+    llMailboxView.setOnClickListener(null);
+    llMailboxView = null;
+    llPhoneView.setOnClickListener(null);
+    llPhoneView = null;
+    llPaymentView.setOnClickListener(null);
+    llPaymentView = null;
   }
 }

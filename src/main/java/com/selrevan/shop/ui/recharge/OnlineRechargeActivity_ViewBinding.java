@@ -22,9 +22,9 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0a0a25;
+  private View tvRightView;
 
-  private View view7f0a0ae9;
+  private View tvZxsubmitView;
 
   @UiThread
   public OnlineRechargeActivity_ViewBinding(OnlineRechargeActivity target) {
@@ -38,7 +38,7 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view7f0a0a25 = view;
+    tvRightView = view;
     // Butter Knife's debouncing listener drops clicks until the main thread re-enables it, so a
     // fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
     target.edJe = Utils.findRequiredViewAsType(source, R.id.ed_je, "field 'edJe'", EditText.class);
     target.tv_topup_error = Utils.findRequiredViewAsType(source, R.id.tv_topup_error, "field 'tv_topup_error'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_zxsubmit, "method 'onViewClicked'");
-    view7f0a0ae9 = view;
+    tvZxsubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
     target.edJe = null;
     target.tv_topup_error = null;
 
-    view7f0a0a25.setOnClickListener(null);
-    view7f0a0a25 = null;
-    view7f0a0ae9.setOnClickListener(null);
-    view7f0a0ae9 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    tvZxsubmitView.setOnClickListener(null);
+    tvZxsubmitView = null;
   }
 }

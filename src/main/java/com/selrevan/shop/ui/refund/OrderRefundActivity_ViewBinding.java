@@ -28,11 +28,11 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
      * Each clickable view is held here so unbind() can remove its listener. For rl_why this field
      * is the only reference, since the target has no field for it.
      */
-    private View view7f0a0ac5;
-    private View view7f0a0ac6;
-    private View view7f0a0adc;
-    private View view7f0a0883;
-    private View view7f0a06fe;
+    private View tvType1View;
+    private View tvType2View;
+    private View tvWhyView;
+    private View tvConfirmView;
+    private View rlWhyView;
 
     @UiThread
     public OrderRefundActivity_ViewBinding(OrderRefundActivity target) {
@@ -50,7 +50,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
         // so the error points at the failing binding.
         view = Utils.findRequiredView(source, R.id.tv_type1, "field 'tvType1' and method 'onViewClicked'");
         target.tvType1 = Utils.castView(view, R.id.tv_type1, "field 'tvType1'", TextView.class);
-        view7f0a0ac5 = view;
+        tvType1View = view;
         // DebouncingOnClickListener shares one enabled flag across instances, so a second tap on
         // any bound view before the next frame is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_type2, "field 'tvType2' and method 'onViewClicked'");
         target.tvType2 = Utils.castView(view, R.id.tv_type2, "field 'tvType2'", TextView.class);
-        view7f0a0ac6 = view;
+        tvType2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
         target.llNumber = Utils.findRequiredViewAsType(source, R.id.ll_number, "field 'llNumber'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_why, "field 'tvWhy' and method 'onViewClicked'");
         target.tvWhy = Utils.castView(view, R.id.tv_why, "field 'tvWhy'", TextView.class);
-        view7f0a0adc = view;
+        tvWhyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -99,7 +99,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
         target.etSm = Utils.findRequiredViewAsType(source, R.id.et_sm, "field 'etSm'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
         target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        view7f0a0883 = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -109,7 +109,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
         target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
         // Only a listener is bound here. The target has no field for rl_why.
         view = Utils.findRequiredView(source, R.id.rl_why, "method 'onViewClicked'");
-        view7f0a06fe = view;
+        rlWhyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -153,15 +153,15 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes' hold on the target, so the views no
         // longer keep the activity reachable.
-        view7f0a0ac5.setOnClickListener(null);
-        view7f0a0ac5 = null;
-        view7f0a0ac6.setOnClickListener(null);
-        view7f0a0ac6 = null;
-        view7f0a0adc.setOnClickListener(null);
-        view7f0a0adc = null;
-        view7f0a0883.setOnClickListener(null);
-        view7f0a0883 = null;
-        view7f0a06fe.setOnClickListener(null);
-        view7f0a06fe = null;
+        tvType1View.setOnClickListener(null);
+        tvType1View = null;
+        tvType2View.setOnClickListener(null);
+        tvType2View = null;
+        tvWhyView.setOnClickListener(null);
+        tvWhyView = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
+        rlWhyView.setOnClickListener(null);
+        rlWhyView = null;
     }
 }

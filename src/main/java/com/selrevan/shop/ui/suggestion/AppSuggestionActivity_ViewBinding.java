@@ -22,9 +22,9 @@ import com.selrevan.shop.R;
 public class AppSuggestionActivity_ViewBinding implements Unbinder {
   private AppSuggestionActivity target;
 
-  private View view7f0a06e0;
+  private View rlSelectCView;
 
-  private View view7f0a0a8c;
+  private View tvSubmitCView;
 
   @UiThread
   public AppSuggestionActivity_ViewBinding(AppSuggestionActivity target) {
@@ -43,7 +43,7 @@ public class AppSuggestionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_select_c, "field 'rlSelectC' and method 'onViewClicked'");
     target.rlSelectC = Utils.castView(view, R.id.rl_select_c, "field 'rlSelectC'", RelativeLayout.class);
     // Kept so unbind can detach the listener.
-    view7f0a06e0 = view;
+    rlSelectCView = view;
     // The debouncing listener ignores a click that arrives right after another one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AppSuggestionActivity_ViewBinding implements Unbinder {
     target.recyclerViewImg = Utils.findRequiredViewAsType(source, R.id.recyclerView_img, "field 'recyclerViewImg'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_c, "field 'tvSubmitC' and method 'onViewClicked'");
     target.tvSubmitC = Utils.castView(view, R.id.tv_submit_c, "field 'tvSubmitC'", TextView.class);
-    view7f0a0a8c = view;
+    tvSubmitCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -83,9 +83,9 @@ public class AppSuggestionActivity_ViewBinding implements Unbinder {
     target.tvSubmitC = null;
 
     // The listeners are removed so the views no longer call into the activity.
-    view7f0a06e0.setOnClickListener(null);
-    view7f0a06e0 = null;
-    view7f0a0a8c.setOnClickListener(null);
-    view7f0a0a8c = null;
+    rlSelectCView.setOnClickListener(null);
+    rlSelectCView = null;
+    tvSubmitCView.setOnClickListener(null);
+    tvSubmitCView = null;
   }
 }

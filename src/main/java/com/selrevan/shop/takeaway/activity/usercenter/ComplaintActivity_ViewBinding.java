@@ -18,9 +18,9 @@ import com.selrevan.shop.R;
 public class ComplaintActivity_ViewBinding implements Unbinder {
   private ComplaintActivity target;
 
-  private View view7f0904f8;
+  private View layoutRightTitleView;
 
-  private View view7f09024f;
+  private View btnCommitInfoView;
 
   /**
    * Views are looked up in the window's decor view, so the content view must already be set. A
@@ -36,7 +36,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.layout_right_title, "field 'mLayoutRightTitle' and method 'onViewClicked'");
     target.mLayoutRightTitle = Utils.castView(view, R.id.layout_right_title, "field 'mLayoutRightTitle'", RelativeLayout.class);
-    view7f0904f8 = view;
+    layoutRightTitleView = view;
     // Both clickable views call the same onViewClicked(v), so the handler must tell them apart by
     // the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     target.mEtComplaintEmail = Utils.findRequiredViewAsType(source, R.id.et_complaint_email, "field 'mEtComplaintEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_commit_info, "field 'mBtnCommitInfo' and method 'onViewClicked'");
     target.mBtnCommitInfo = Utils.castView(view, R.id.btn_commit_info, "field 'mBtnCommitInfo'", Button.class);
-    view7f09024f = view;
+    btnCommitInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,9 +71,9 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     target.mBtnCommitInfo = null;
 
     // The listeners hold the activity, so they are removed to avoid keeping it alive after unbind.
-    view7f0904f8.setOnClickListener(null);
-    view7f0904f8 = null;
-    view7f09024f.setOnClickListener(null);
-    view7f09024f = null;
+    layoutRightTitleView.setOnClickListener(null);
+    layoutRightTitleView = null;
+    btnCommitInfoView.setOnClickListener(null);
+    btnCommitInfoView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.selrevan.shop.R;
 public class ConsultationActivity_ViewBinding implements Unbinder {
   private ConsultationActivity target;
 
-  private View view7f090076;
+  private View btnCallView;
 
   /**
    * Lookup uses the window's decor view, so call this after the content view is set. Any missing
@@ -30,7 +30,7 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_call, "field 'btnCall' and method 'onViewClicked'");
     target.btnCall = Utils.castView(view, R.id.btn_call, "field 'btnCall'", Button.class);
-    view7f090076 = view;
+    btnCallView = view;
     // Only this button gets a click handler, so onViewClicked takes no view argument.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ConsultationActivity_ViewBinding implements Unbinder {
     target.tvServicePhone = null;
 
     // The listener references the activity, so it is cleared along with the fields.
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
+    btnCallView.setOnClickListener(null);
+    btnCallView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class CouponActivity_ViewBinding implements Unbinder {
   private CouponActivity target;
 
-  private View view7f090440;
+  private View tvGetCouponView;
 
   /**
    * The content view must be set first, and every listed id must exist in it, or binding throws.
@@ -36,7 +36,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     // Only tv_get_coupon gets a click handler. The other fields are plain view references.
     view = Utils.findRequiredView(source, R.id.tv_get_coupon, "field 'mTvGetCoupon' and method 'onViewClicked'");
     target.mTvGetCoupon = Utils.castView(view, R.id.tv_get_coupon, "field 'mTvGetCoupon'", TextView.class);
-    view7f090440 = view;
+    tvGetCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,7 +59,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     target.mTvGetCoupon = null;
 
     // Clears the only listener kept, which references the activity.
-    view7f090440.setOnClickListener(null);
-    view7f090440 = null;
+    tvGetCouponView.setOnClickListener(null);
+    tvGetCouponView = null;
   }
 }

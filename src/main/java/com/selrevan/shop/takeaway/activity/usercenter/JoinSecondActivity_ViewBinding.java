@@ -19,7 +19,7 @@ import com.selrevan.shop.R;
 public class JoinSecondActivity_ViewBinding implements Unbinder {
   private JoinSecondActivity target;
 
-  private View view7f0a0a8b;
+  private View tvSubmitView;
 
   public JoinSecondActivity_ViewBinding(JoinSecondActivity target) {
     // Searches from the window's decor view, so the activity's layout must already be set when
@@ -40,7 +40,7 @@ public class JoinSecondActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     // Kept so unbind() can detach the listener after the target's fields are cleared.
-    view7f0a0a8b = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class JoinSecondActivity_ViewBinding implements Unbinder {
     target.tvArea = null;
     target.clickArea = null;
 
-    view7f0a0a8b.setOnClickListener(null);
-    view7f0a0a8b = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

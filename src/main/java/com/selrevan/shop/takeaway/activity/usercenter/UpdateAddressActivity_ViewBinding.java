@@ -19,21 +19,21 @@ import com.selrevan.shop.R;
 public class UpdateAddressActivity_ViewBinding implements Unbinder {
   private UpdateAddressActivity target;
 
-  private View view7f0a00c4;
+  private View btnDeleteAddressView;
 
-  private View view7f0a0102;
+  private View cbHomeView;
 
-  private View view7f0a00fe;
+  private View cbCompanyView;
 
-  private View view7f0a0105;
+  private View cbSchoolView;
 
-  private View view7f0a0103;
+  private View cbManView;
 
-  private View view7f0a010a;
+  private View cbWomanView;
 
-  private View view7f0a03ee;
+  private View layoutSelectAddressView;
 
-  private View view7f0a00d7;
+  private View btnSaveAddressView;
 
   public UpdateAddressActivity_ViewBinding(UpdateAddressActivity target) {
     // Searches from the decor view, so setContentView must have run before binding.
@@ -52,7 +52,7 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     // reports which binding failed.
     view = Utils.findRequiredView(source, R.id.btn_delete_address, "field 'mBtnDeleteAddress' and method 'onViewClicked'");
     target.mBtnDeleteAddress = Utils.castView(view, R.id.btn_delete_address, "field 'mBtnDeleteAddress'", Button.class);
-    view7f0a00c4 = view;
+    btnDeleteAddressView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on delete or save reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_home, "field 'cbHome' and method 'onViewClicked'");
     target.cbHome = Utils.castView(view, R.id.cb_home, "field 'cbHome'", CheckBox.class);
-    view7f0a0102 = view;
+    cbHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_company, "field 'cbCompany' and method 'onViewClicked'");
     target.cbCompany = Utils.castView(view, R.id.cb_company, "field 'cbCompany'", CheckBox.class);
-    view7f0a00fe = view;
+    cbCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_school, "field 'cbSchool' and method 'onViewClicked'");
     target.cbSchool = Utils.castView(view, R.id.cb_school, "field 'cbSchool'", CheckBox.class);
-    view7f0a0105 = view;
+    cbSchoolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,7 +90,7 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_man, "field 'cbMan' and method 'onViewClicked'");
     target.cbMan = Utils.castView(view, R.id.cb_man, "field 'cbMan'", CheckBox.class);
-    view7f0a0103 = view;
+    cbManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,17 +99,17 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_woman, "field 'cbWoman' and method 'onViewClicked'");
     target.cbWoman = Utils.castView(view, R.id.cb_woman, "field 'cbWoman'", CheckBox.class);
-    view7f0a010a = view;
+    cbWomanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    // Click-only view with no field on the target. Only view7f0a03ee keeps it reachable for
+    // Click-only view with no field on the target. Only layoutSelectAddressView keeps it reachable for
     // removing the listener in unbind().
     view = Utils.findRequiredView(source, R.id.layout_select_address, "method 'onViewClicked'");
-    view7f0a03ee = view;
+    layoutSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
     });
     // Like the address row, the save button is bound only for clicks, with no field to null later.
     view = Utils.findRequiredView(source, R.id.btn_save_address, "method 'onViewClicked'");
-    view7f0a00d7 = view;
+    btnSaveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -147,21 +147,21 @@ public class UpdateAddressActivity_ViewBinding implements Unbinder {
 
     // Every stored view is non-null here because the constructor throws rather than storing a
     // missing view. Removing listeners drops the handlers' references to the activity.
-    view7f0a00c4.setOnClickListener(null);
-    view7f0a00c4 = null;
-    view7f0a0102.setOnClickListener(null);
-    view7f0a0102 = null;
-    view7f0a00fe.setOnClickListener(null);
-    view7f0a00fe = null;
-    view7f0a0105.setOnClickListener(null);
-    view7f0a0105 = null;
-    view7f0a0103.setOnClickListener(null);
-    view7f0a0103 = null;
-    view7f0a010a.setOnClickListener(null);
-    view7f0a010a = null;
-    view7f0a03ee.setOnClickListener(null);
-    view7f0a03ee = null;
-    view7f0a00d7.setOnClickListener(null);
-    view7f0a00d7 = null;
+    btnDeleteAddressView.setOnClickListener(null);
+    btnDeleteAddressView = null;
+    cbHomeView.setOnClickListener(null);
+    cbHomeView = null;
+    cbCompanyView.setOnClickListener(null);
+    cbCompanyView = null;
+    cbSchoolView.setOnClickListener(null);
+    cbSchoolView = null;
+    cbManView.setOnClickListener(null);
+    cbManView = null;
+    cbWomanView.setOnClickListener(null);
+    cbWomanView = null;
+    layoutSelectAddressView.setOnClickListener(null);
+    layoutSelectAddressView = null;
+    btnSaveAddressView.setOnClickListener(null);
+    btnSaveAddressView = null;
   }
 }

@@ -268,7 +268,7 @@ public class AddAddressActivity extends BaseActivity {
         int currentapiVersion = Build.VERSION.SDK_INT;
         // Runtime permission checks exist only from API 23. Older versions hold the permission
         // from install, so the picker opens directly.
-        if (currentapiVersion >= 23) {
+        if (currentapiVersion >= Build.VERSION_CODES.M) {
             int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 here must match the check in onRequestPermissionsResult.

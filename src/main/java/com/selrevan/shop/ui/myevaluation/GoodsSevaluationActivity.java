@@ -380,7 +380,7 @@ public class GoodsSevaluationActivity extends BaseActivity {
     public void applypermission() {
         // Runtime permissions exist from API 23. Below that they are granted at install, so the
         // camera or album opens at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isPhoto == 1) {//拍照权限
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Camera and storage requests share this code. The result handler uses isPhoto

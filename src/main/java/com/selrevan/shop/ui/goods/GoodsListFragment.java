@@ -2,6 +2,7 @@ package com.selrevan.shop.ui.goods;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -642,8 +643,8 @@ public class GoodsListFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_filter_c:
-                // 5 equals Gravity.RIGHT, so the filter drawer opens from the right edge.
-                dl.openDrawer(5);
+                // The filter drawer opens from the right edge.
+                dl.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.tv_reset_c:
                 reset();
@@ -777,9 +778,9 @@ public class GoodsListFragment extends BaseFragment {
             if (goodsListBeans.size() == 0) {
                 goodsListAdapter2.setEmptyView(R.layout.empty_view);
             }
-            // -1 is RecyclerView.NO_POSITION, returned when nothing was visible, so there is
-            // nothing to restore.
-            if (positionIndex2 != -1) {
+            // RecyclerView.NO_POSITION is returned when nothing was visible, so there is nothing
+            // to restore.
+            if (positionIndex2 != RecyclerView.NO_POSITION) {
                 gridLayoutManager.scrollToPositionWithOffset(positionIndex2, topView2);
             }
 
@@ -798,7 +799,7 @@ public class GoodsListFragment extends BaseFragment {
             if (goodsListBeans.size() == 0) {
                 goodsListAdapter.setEmptyView(R.layout.empty_view);
             }
-            if (positionIndex != -1) {
+            if (positionIndex != RecyclerView.NO_POSITION) {
                 linearLayoutManager.scrollToPositionWithOffset(positionIndex, topView);
             }
         }

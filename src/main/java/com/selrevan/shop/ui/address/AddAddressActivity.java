@@ -35,6 +35,7 @@ import com.selrevan.shop.ui.login.AreaCodeAdapter;
 import com.selrevan.shop.ui.login.AreaCodeBean;
 import com.selrevan.shop.ui.login.CountryAreaCode;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.PopupWindowUtil;
 
@@ -283,7 +284,7 @@ public class AddAddressActivity extends BaseActivity {
 
     private void totxl() {
         Intent xl = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(xl, 11072);
+        startActivityForResult(xl, BaseConstant.RESULT_CODE.REQUEST_TXL);
     }
 
     /**
@@ -506,7 +507,7 @@ public class AddAddressActivity extends BaseActivity {
                     vArea.setBackgroundColor(this.getResources().getColor(R.color.paleGrey));
                 }
 
-            } else if (requestCode == 11072 && resultCode == RESULT_OK) {
+            } else if (requestCode == BaseConstant.RESULT_CODE.REQUEST_TXL && resultCode == RESULT_OK) {
                 Uri dataUri = data.getData();
                 try {
                     // Any failure while reading the picked contact, including a null result or a

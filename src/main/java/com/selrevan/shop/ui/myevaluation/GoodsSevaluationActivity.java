@@ -38,6 +38,7 @@ import com.selrevan.shop.pop.SelectImgsPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
 import com.selrevan.shop.ui.suggestion.ImagesTypeBean;
 import com.selrevan.shop.ui.suggestion.SelectImageAdapter2;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChoiceUtils;
 import com.selrevan.shop.utils.CommonUtil;
 import com.selrevan.shop.utils.Constant;
@@ -385,29 +386,29 @@ public class GoodsSevaluationActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Camera and storage requests share this code. The result handler uses isPhoto
                     // to decide which one to open.
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 11071);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, BaseConstant.RESULT_CODE.REQUEST_QX);
 
                 } else {
-                    // The camera writes to this Uri. It is kept so the 18510 result can find the
-                    // photo.
+                    // The camera writes to this Uri. It is kept so the REQUEST_CAMERA result can find
+                    // the photo.
                     mSelectedPictrueUri = ChoiceUtils.takePhoto(this,
-                            18510);//调起系统相机
+                            BaseConstant.RESULT_CODE.REQUEST_CAMERA);//调起系统相机
                 }
             } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11071);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, BaseConstant.RESULT_CODE.REQUEST_QX);
 
             } else {
                 // Only the free slots of the current row can be picked, e.g. with 2 images already
                 // chosen and max 5, at most 3 more.
                 ChoiceUtils.openImg(this, max-imglist.get(fpositions).size(),
-                        22148);//调用相册
+                        BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);//调用相册
             }
         } else {
             if (isPhoto == 1) {
-                mSelectedPictrueUri = ChoiceUtils.takePhoto(GoodsSevaluationActivity.this, 18510);//调起系统相机
+                mSelectedPictrueUri = ChoiceUtils.takePhoto(GoodsSevaluationActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);//调起系统相机
             } else {
-                ChoiceUtils.openImg(this, max-imglist.get(fpositions).size(), 22148);
+                ChoiceUtils.openImg(this, max-imglist.get(fpositions).size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
             }
         }
     }
@@ -415,7 +416,7 @@ public class GoodsSevaluationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 22148 && resultCode == RESULT_OK) {//相册
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE && resultCode == RESULT_OK) {//相册
             if (data != null) {
                 mSelected = Matisse.obtainResult(data);
                 // Each picked image is compressed and uploaded on its own.
@@ -426,7 +427,7 @@ public class GoodsSevaluationActivity extends BaseActivity {
                 }
             }
 
-        } else if (requestCode == 18510 && resultCode == RESULT_OK) {//相机
+        } else if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CAMERA && resultCode == RESULT_OK) {//相机
             // Without the Uri from takePhoto there is no file to read, so the user is asked to
             // retake.
             if (mSelectedPictrueUri == null) {
@@ -514,14 +515,14 @@ public class GoodsSevaluationActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 11071) {//获取相机或相册权限
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_QX) {//获取相机或相册权限
             // Only the first result is checked. For the storage request, that is the read
             // permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isPhoto == 1) {
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this, 18510);//调起系统相机
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);//调起系统相机
                 } else {
-                    ChoiceUtils.openImg(this, max-imglist.get(fpositions).size(), 22148);
+                    ChoiceUtils.openImg(this, max-imglist.get(fpositions).size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             } else {
                 //权限被拒绝

@@ -40,6 +40,7 @@ import com.selrevan.shop.ui.register.RegisteredActivity;
 import com.selrevan.shop.ui.shophome.IMUserSigBean;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CommonUtil;
+import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.PopupWindowUtil;
 import com.selrevan.shop.utils.SharePreferencesHelper;
 import com.selrevan.shop.utils.TraceUtils;
@@ -423,7 +424,7 @@ public class LoginOrtherActivity extends BaseActivity implements LoginContract.V
         } catch (JSONException e) {
             log(e.toString());
             TraceUtils.Submit_Trace(101, 0, "login", 0, null, 0);
-            toast(-9999, "");
+            toast(Constant.JSON_ERROR, "");
         }
     }
 

@@ -514,13 +514,13 @@ public class AddAddressActivity extends BaseActivity {
                     // missing number, is only logged. The name and phone fields keep their text.
                     String[] phoneContacts = getPhoneContacts(dataUri);
                     etReceiverName.setText(phoneContacts[0]);
-                    String substring = phoneContacts[1];
-                    if (substring.contains(" ")) {
+                    String phoneNumber = phoneContacts[1];
+                    if (phoneNumber.contains(" ")) {
                         // Spaces are stripped so the number is sent as one run of digits, e.g.
                         // "012 345 678" becomes "012345678".
                         etPhone.setText(phoneContacts[1].replaceAll(" ",""));
                     }else{
-                        etPhone.setText(substring);
+                        etPhone.setText(phoneNumber);
                     }
 
                 } catch (Exception e) {

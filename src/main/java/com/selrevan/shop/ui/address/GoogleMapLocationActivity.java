@@ -599,13 +599,13 @@ public class GoogleMapLocationActivity extends BaseActivity implements OnMapRead
             public void onDataScuess(Object object) {
                 log("onDataScuess==="+object);
                 Gson gson = new Gson();
-                Map fromJson = gson.fromJson(String.valueOf(object), new TypeToken
+                Map response = gson.fromJson(String.valueOf(object), new TypeToken
                         <Map<String, Object>>() {
                 }.getType());
                 // The response is parsed into a generic map. Only the first result's
                 // formatted_address is read.
-                if (fromJson!=null &&fromJson.size()>=1){
-                    ArrayList results = (ArrayList) fromJson.get("results");
+                if (response!=null &&response.size()>=1){
+                    ArrayList results = (ArrayList) response.get("results");
                     if (results!=null &&results.size()>=1){
                         Map map = ((List<Map>) results).get(0);
                         if (map!=null &&map.size()>=1){

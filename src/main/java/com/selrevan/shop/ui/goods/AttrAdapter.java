@@ -49,10 +49,10 @@ public class AttrAdapter extends BaseQuickAdapter<GuessLikeBeanAll.DataBean.Exte
             }
         }
 
-        String toString = stringBuffer.toString();
-        if (toString!=null&&toString.length()!=0){
+        String ids = stringBuffer.toString();
+        if (ids!=null&&ids.length()!=0){
             // Drops the trailing "_" left by the last append.
-            String substring = toString.substring(0, toString.length() - 1);
+            String substring = ids.substring(0, ids.length() - 1);
             return substring;
         }
         return null;

@@ -145,10 +145,10 @@ public class SelectLanguageActivity extends BaseActivity {
 
                         // On success the task is cleared and MainActivity started fresh, so no
                         // earlier screen stays in the back stack.
-                        Intent intent2 = new Intent(SelectLanguageActivity.this, MainActivity.class);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent intent = new Intent(SelectLanguageActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        startActivity(intent);
                     }
 
                     @Override

@@ -139,8 +139,8 @@ public class ChatLayoutHelper {
                 // The bytes are decoded with the platform default charset, which is UTF-8 on
                 // Android. Parsing with JSONObject first rejects non-JSON data before Gson maps
                 // it.
-                JSONObject o1 = new JSONObject(new String(elem.getData()));
-                configOrderLayout(parent,new Gson().fromJson(o1.toString(),IMMessagesGoodsBean.class));
+                JSONObject json = new JSONObject(new String(elem.getData()));
+                configOrderLayout(parent,new Gson().fromJson(json.toString(),IMMessagesGoodsBean.class));
             }
             catch (Exception e){
                 CommonUtil.loge("===e",e.toString());

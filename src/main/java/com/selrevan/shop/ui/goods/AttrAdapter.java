@@ -52,8 +52,7 @@ public class AttrAdapter extends BaseQuickAdapter<GuessLikeBeanAll.DataBean.Exte
         String ids = stringBuffer.toString();
         if (ids!=null&&ids.length()!=0){
             // Drops the trailing "_" left by the last append.
-            String substring = ids.substring(0, ids.length() - 1);
-            return substring;
+            return ids.substring(0, ids.length() - 1);
         }
         return null;
     }

@@ -18,7 +18,7 @@ import com.selrevan.shop.R;
 public class ChoiceActivity_ViewBinding implements Unbinder {
   private ChoiceActivity target;
 
-  private View view7f0a0305;
+  private View ivBackView;
 
   /**
    * Uses the window's decor view as the root for every lookup.
@@ -38,7 +38,7 @@ public class ChoiceActivity_ViewBinding implements Unbinder {
     target.viewpagerId = Utils.findRequiredViewAsType(source, R.id.viewpager_id, "field 'viewpagerId'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind can detach the listener.
-    view7f0a0305 = view;
+    ivBackView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ChoiceActivity_ViewBinding implements Unbinder {
     target.thingsfixTabMode = null;
     target.viewpagerId = null;
 
-    view7f0a0305.setOnClickListener(null);
-    view7f0a0305 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

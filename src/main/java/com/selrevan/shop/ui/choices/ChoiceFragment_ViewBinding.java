@@ -22,9 +22,9 @@ import com.selrevan.shop.R;
 public class ChoiceFragment_ViewBinding implements Unbinder {
   private ChoiceFragment target;
 
-  private View view7f0a06db;
+  private View rlSearchView;
 
-  private View view7f0a0427;
+  private View llCartView;
 
   public ChoiceFragment_ViewBinding(final ChoiceFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class ChoiceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_search, "field 'rl_search' and method 'onViewClicked'");
     target.rl_search = Utils.castView(view, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
     // Kept so unbind can remove the listener.
-    view7f0a06db = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ChoiceFragment_ViewBinding implements Unbinder {
     target.tvCart = Utils.findRequiredViewAsType(source, R.id.tv_cart, "field 'tvCart'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_cart, "field 'llCart' and method 'onViewClicked'");
     target.llCart = Utils.castView(view, R.id.ll_cart, "field 'llCart'", LinearLayout.class);
-    view7f0a0427 = view;
+    llCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ChoiceFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the fragment through the captured
     // target.
-    view7f0a06db.setOnClickListener(null);
-    view7f0a06db = null;
-    view7f0a0427.setOnClickListener(null);
-    view7f0a0427 = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    llCartView.setOnClickListener(null);
+    llCartView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.selrevan.shop.R;
 public class GoodsListActivityNew_ViewBinding implements Unbinder {
   private GoodsListActivityNew target;
 
-  private View view7f0a036c;
+  private View ivMoreCView;
 
-  private View view7f0a0a35;
+  private View tvSearchTxtView;
 
-  private View view7f0a0380;
+  private View ivPaixuCView;
 
-  private View view7f0a0312;
+  private View ivBreakCView;
 
   public GoodsListActivityNew_ViewBinding(GoodsListActivityNew target) {
     // Binds against the activity's whole window.
@@ -41,7 +41,7 @@ public class GoodsListActivityNew_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.iv_more_c, "field 'iv_more_c' and method 'onViewClicked'");
     target.iv_more_c = Utils.castView(view, R.id.iv_more_c, "field 'iv_more_c'", ImageView.class);
-    view7f0a036c = view;
+    ivMoreCView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class GoodsListActivityNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search_txt, "field 'tvSearchTxt' and method 'onViewClicked'");
     target.tvSearchTxt = Utils.castView(view, R.id.tv_search_txt, "field 'tvSearchTxt'", TextView.class);
-    view7f0a0a35 = view;
+    tvSearchTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class GoodsListActivityNew_ViewBinding implements Unbinder {
     target.fragmentViewpager = Utils.findRequiredViewAsType(source, R.id.fragment_viewpager, "field 'fragmentViewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_paixu_c, "field 'iv_paixu_c' and method 'onViewClicked'");
     target.iv_paixu_c = Utils.castView(view, R.id.iv_paixu_c, "field 'iv_paixu_c'", ImageView.class);
-    view7f0a0380 = view;
+    ivPaixuCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class GoodsListActivityNew_ViewBinding implements Unbinder {
     });
     // iv_break_c gets only a click handler and no field.
     view = Utils.findRequiredView(source, R.id.iv_break_c, "method 'onViewClicked'");
-    view7f0a0312 = view;
+    ivBreakCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,13 +94,13 @@ public class GoodsListActivityNew_ViewBinding implements Unbinder {
     target.iv_paixu_c = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f0a036c.setOnClickListener(null);
-    view7f0a036c = null;
-    view7f0a0a35.setOnClickListener(null);
-    view7f0a0a35 = null;
-    view7f0a0380.setOnClickListener(null);
-    view7f0a0380 = null;
-    view7f0a0312.setOnClickListener(null);
-    view7f0a0312 = null;
+    ivMoreCView.setOnClickListener(null);
+    ivMoreCView = null;
+    tvSearchTxtView.setOnClickListener(null);
+    tvSearchTxtView = null;
+    ivPaixuCView.setOnClickListener(null);
+    ivPaixuCView = null;
+    ivBreakCView.setOnClickListener(null);
+    ivBreakCView = null;
   }
 }

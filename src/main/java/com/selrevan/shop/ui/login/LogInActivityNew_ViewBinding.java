@@ -19,15 +19,15 @@ import com.selrevan.shop.R;
 public class LogInActivityNew_ViewBinding implements Unbinder {
   private LogInActivityNew target;
 
-  private View view7f0a00c8;
+  private View btnLoginView;
 
-  private View view7f0a0305;
+  private View ivBackView;
 
-  private View view7f0a0135;
+  private View clickAreaView;
 
-  private View view7f0a0a06;
+  private View tvPswLoginView;
 
-  private View view7f0a0824;
+  private View tvAccountLoginView;
 
   @UiThread
   public LogInActivityNew_ViewBinding(LogInActivityNew target) {
@@ -45,7 +45,7 @@ public class LogInActivityNew_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view7f0a00c8 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class LogInActivityNew_ViewBinding implements Unbinder {
     target.tvPhoneError = Utils.findRequiredViewAsType(source, R.id.tv_phone_error, "field 'tvPhoneError'", TextView.class);
     target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a0305 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class LogInActivityNew_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.click_area, "method 'onViewClicked'");
-    view7f0a0135 = view;
+    clickAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,7 +71,7 @@ public class LogInActivityNew_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_psw_login, "method 'onViewClicked'");
-    view7f0a0a06 = view;
+    tvPswLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,7 +79,7 @@ public class LogInActivityNew_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_account_login, "method 'onViewClicked'");
-    view7f0a0824 = view;
+    tvAccountLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,15 +103,15 @@ public class LogInActivityNew_ViewBinding implements Unbinder {
     target.tvPhoneError = null;
     target.llPhone = null;
 
-    view7f0a00c8.setOnClickListener(null);
-    view7f0a00c8 = null;
-    view7f0a0305.setOnClickListener(null);
-    view7f0a0305 = null;
-    view7f0a0135.setOnClickListener(null);
-    view7f0a0135 = null;
-    view7f0a0a06.setOnClickListener(null);
-    view7f0a0a06 = null;
-    view7f0a0824.setOnClickListener(null);
-    view7f0a0824 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    clickAreaView.setOnClickListener(null);
+    clickAreaView = null;
+    tvPswLoginView.setOnClickListener(null);
+    tvPswLoginView = null;
+    tvAccountLoginView.setOnClickListener(null);
+    tvAccountLoginView = null;
   }
 }

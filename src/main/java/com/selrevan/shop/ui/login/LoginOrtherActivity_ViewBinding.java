@@ -21,15 +21,15 @@ import com.selrevan.shop.R;
 public class LoginOrtherActivity_ViewBinding implements Unbinder {
   private LoginOrtherActivity target;
 
-  private View view7f0a0135;
+  private View clickAreaView;
 
-  private View view7f0a0136;
+  private View clickEyeIvView;
 
-  private View view7f0a0139;
+  private View clickLoginAwayTvView;
 
-  private View view7f0a0138;
+  private View clickForgetTvView;
 
-  private View view7f0a00c8;
+  private View btnLoginView;
 
   /**
    * Uses the window's decor view as the root, so every id below must exist somewhere in the
@@ -49,7 +49,7 @@ public class LoginOrtherActivity_ViewBinding implements Unbinder {
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
     view = Utils.findRequiredView(source, R.id.click_area, "field 'clickArea' and method 'onViewClicked'");
     target.clickArea = Utils.castView(view, R.id.click_area, "field 'clickArea'", LinearLayout.class);
-    view7f0a0135 = view;
+    clickAreaView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous one is
     // processed, so a quick double tap calls onViewClicked once. All five clickable views share
     // onViewClicked, which tells them apart by the view passed in.
@@ -65,7 +65,7 @@ public class LoginOrtherActivity_ViewBinding implements Unbinder {
     target.etPsw = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'etPsw'", EditText.class);
     view = Utils.findRequiredView(source, R.id.click_eye_iv, "field 'clickEyeIv' and method 'onViewClicked'");
     target.clickEyeIv = Utils.castView(view, R.id.click_eye_iv, "field 'clickEyeIv'", ImageView.class);
-    view7f0a0136 = view;
+    clickEyeIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginOrtherActivity_ViewBinding implements Unbinder {
     target.rlPsw = Utils.findRequiredViewAsType(source, R.id.rl_psw, "field 'rlPsw'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.click_login_away_tv, "field 'clickLoginAwayTv' and method 'onViewClicked'");
     target.clickLoginAwayTv = Utils.castView(view, R.id.click_login_away_tv, "field 'clickLoginAwayTv'", TextView.class);
-    view7f0a0139 = view;
+    clickLoginAwayTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class LoginOrtherActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_forget_tv, "field 'clickForgetTv' and method 'onViewClicked'");
     target.clickForgetTv = Utils.castView(view, R.id.click_forget_tv, "field 'clickForgetTv'", TextView.class);
-    view7f0a0138 = view;
+    clickForgetTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginOrtherActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view7f0a00c8 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,15 +129,15 @@ public class LoginOrtherActivity_ViewBinding implements Unbinder {
 
     // The listeners hold the activity through the captured target, so they are removed as well as
     // the field references.
-    view7f0a0135.setOnClickListener(null);
-    view7f0a0135 = null;
-    view7f0a0136.setOnClickListener(null);
-    view7f0a0136 = null;
-    view7f0a0139.setOnClickListener(null);
-    view7f0a0139 = null;
-    view7f0a0138.setOnClickListener(null);
-    view7f0a0138 = null;
-    view7f0a00c8.setOnClickListener(null);
-    view7f0a00c8 = null;
+    clickAreaView.setOnClickListener(null);
+    clickAreaView = null;
+    clickEyeIvView.setOnClickListener(null);
+    clickEyeIvView = null;
+    clickLoginAwayTvView.setOnClickListener(null);
+    clickLoginAwayTvView = null;
+    clickForgetTvView.setOnClickListener(null);
+    clickForgetTvView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }

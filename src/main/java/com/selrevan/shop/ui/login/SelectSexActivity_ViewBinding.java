@@ -16,10 +16,10 @@ import com.selrevan.shop.R;
 public class SelectSexActivity_ViewBinding implements Unbinder {
     private SelectSexActivity target;
 
-    private View view7f0a0305;
-    private View view7f0a00c8;
-    private View view7f0a0420;
-    private View view7f0a044d;
+    private View ivBackView;
+    private View btnLoginView;
+    private View llBoySView;
+    private View llGirlSView;
 
     public SelectSexActivity_ViewBinding(SelectSexActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
@@ -36,7 +36,7 @@ public class SelectSexActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         // Views with listeners are kept in fields so unbind() can detach them.
-        view7f0a00c8 = view;
+        btnLoginView = view;
         // The debouncing listener drops clicks that arrive before the main thread has run again
         // after the first, so a fast double tap does not post twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SelectSexActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a0305 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SelectSexActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_boy_s, "method 'onViewClicked'");
-        view7f0a0420 = view;
+        llBoySView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SelectSexActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_girl_s, "method 'onViewClicked'");
-        view7f0a044d = view;
+        llGirlSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,13 +84,13 @@ public class SelectSexActivity_ViewBinding implements Unbinder {
         target.btnLogin = null;
 
         // Removing the listeners drops their references to the activity.
-        view7f0a00c8.setOnClickListener(null);
-        view7f0a00c8 = null;
-        view7f0a0305.setOnClickListener(null);
-        view7f0a0305 = null;
-        view7f0a0420.setOnClickListener(null);
-        view7f0a0420 = null;
-        view7f0a044d.setOnClickListener(null);
-        view7f0a044d = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        llBoySView.setOnClickListener(null);
+        llBoySView = null;
+        llGirlSView.setOnClickListener(null);
+        llGirlSView = null;
     }
 }

@@ -35,6 +35,7 @@ import com.selrevan.shop.pop.SelectImgsPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
 import com.selrevan.shop.ui.suggestion.ImagesTypeBean;
 import com.selrevan.shop.ui.suggestion.SelectImageAdapter2;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChoiceUtils;
 import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.LuBanImage;
@@ -365,7 +366,8 @@ public class ComplaintsApplyForActivity extends BaseActivity {
     /**
      * Asks for camera or storage access depending on isPhoto, then opens the camera or gallery.
      * Below API 23 permissions are granted at install, so the source opens directly. Both requests
-     * share code 11071, and the result handler reads isPhoto again to know which source to open.
+     * share code REQUEST_QX, and the result handler reads isPhoto again to know which source to
+     * open.
      */
     public void applypermission() {
 
@@ -374,29 +376,29 @@ public class ComplaintsApplyForActivity extends BaseActivity {
 
                 int i = ContextCompat.checkSelfPermission(ComplaintsApplyForActivity.this, Manifest.permission.CAMERA);
                 if (i != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 11071);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
-                    // The Uri is kept because the 18510 result is read from this Uri, not from the
-                    // result Intent.
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(ComplaintsApplyForActivity.this, 18510);
+                    // The Uri is kept because the REQUEST_CAMERA result is read from this Uri, not from
+                    // the result Intent.
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(ComplaintsApplyForActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 }
             } else {
 
                 int i = ContextCompat.checkSelfPermission(ComplaintsApplyForActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (i != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11071);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
                     // Limits the picker to the free slots, e.g. 1 image already added lets up to 2
                     // more be chosen.
-                    ChoiceUtils.openImg(ComplaintsApplyForActivity.this, (max - imglist.size()), 22148);
+                    ChoiceUtils.openImg(ComplaintsApplyForActivity.this, (max - imglist.size()), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             }
         } else {
 
             if (isPhoto == 1) {
-                mSelectedPictrueUri = ChoiceUtils.takePhoto(ComplaintsApplyForActivity.this, 18510);
+                mSelectedPictrueUri = ChoiceUtils.takePhoto(ComplaintsApplyForActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
             } else {
-                ChoiceUtils.openImg(ComplaintsApplyForActivity.this, (max - imglist.size()), 22148);
+                ChoiceUtils.openImg(ComplaintsApplyForActivity.this, (max - imglist.size()), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
             }
         }
     }
@@ -406,7 +408,7 @@ public class ComplaintsApplyForActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         /**选择或者拍照图片*/
-        if (requestCode == 22148 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
 
                 // Each picked image is compressed and uploaded separately, so URLs may come back
@@ -420,7 +422,7 @@ public class ComplaintsApplyForActivity extends BaseActivity {
                     luban(tempFile);
                 }
             }
-        } else if (requestCode == 18510 && resultCode == RESULT_OK){
+        } else if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CAMERA && resultCode == RESULT_OK){
             // Without the saved Uri the photo can't be located, so the user is told to retake it.
             if (mSelectedPictrueUri == null) {
                 toast(getString(R.string.tx_qcxsctp));
@@ -508,13 +510,13 @@ public class ComplaintsApplyForActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 11071) {
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_QX) {
             // Only the first result is checked, which is CAMERA or READ_EXTERNAL_STORAGE.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isPhoto == 1) {
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(ComplaintsApplyForActivity.this, 18510);
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(ComplaintsApplyForActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 } else {
-                    ChoiceUtils.openImg(ComplaintsApplyForActivity.this, (max - imglist.size()), 22148);
+                    ChoiceUtils.openImg(ComplaintsApplyForActivity.this, (max - imglist.size()), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             } else {
 

@@ -32,6 +32,7 @@ import com.selrevan.shop.network.RequestCallBack;
 import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.pop.SelectImgsPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChoiceUtils;
 import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.ImageLoad;
@@ -400,19 +401,19 @@ public class PersonalInformationActivity extends BaseActivity {
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//android 6.0及以上
             if (isPhoto == 1) {//拍照
-                // Request code 11071 is matched in onRequestPermissionsResult, and 18510 and 22148
-                // in onActivityResult, so change them together.
+                // Request code REQUEST_QX is matched in onRequestPermissionsResult, and REQUEST_CAMERA
+                // and REQUEST_CODE_CHOOSE_IMAGE in onActivityResult, so change them together.
                 if (ContextCompat.checkSelfPermission(PersonalInformationActivity.this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     //若权限未开启，则打开权限请求
 
                     //申请CAMERA权限
                     requestPermissions(new String[]{Manifest.permission.CAMERA},
-                            11071);//自定义的code
+                            BaseConstant.RESULT_CODE.REQUEST_QX);//自定义的code
 
                 } else {
                     //拍照
-                    mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
+                    mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 }
 
             } else {//读取相册
@@ -424,20 +425,20 @@ public class PersonalInformationActivity extends BaseActivity {
 
                     //申请存储读写权限
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            11071);//自定义的code
+                            BaseConstant.RESULT_CODE.REQUEST_QX);//自定义的code
                 } else {
                     //相册选择
-                    ChoiceUtils.openImg(PersonalInformationActivity.this, 1, 22148);
+                    ChoiceUtils.openImg(PersonalInformationActivity.this, 1, BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
 
                 }
             }
 
         } else { //无需动态请求权限
             if (isPhoto == 1) {//拍照
-                mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
+                mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
             } else {
                 //相册选择
-                ChoiceUtils.openImg(PersonalInformationActivity.this, 1, 22148);
+                ChoiceUtils.openImg(PersonalInformationActivity.this, 1, BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
 
             }
         }
@@ -448,7 +449,7 @@ public class PersonalInformationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 选择结果回调
-        if (requestCode == 22148 && resultCode == Activity.RESULT_OK) {//相册
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE && resultCode == Activity.RESULT_OK) {//相册
 
             if (data != null) {
                 // 获取图片路径列表
@@ -459,7 +460,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 // Only the first selected image is kept.
                 mSelectedPictrueUri = mSelected.get(0);
             }
-        } else if (requestCode == 18510 && resultCode == Activity.RESULT_OK) {//照相
+        } else if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {//照相
             // Null here means takePhoto returned no uri, so there is nothing to show or upload.
             if (mPhotoUri == null) {
                 toast(getString(R.string.tx_qcxsctp));
@@ -474,17 +475,17 @@ public class PersonalInformationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11071) {
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_QX) {
             // grantResults is empty when the request is cancelled. Only the first entry decides,
             // so storage write may still be denied.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限通过
                 if (isPhoto == 1) {//拍照
-                    mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, 18510);
+                    mPhotoUri = ChoiceUtils.takePhoto(PersonalInformationActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 } else {//打开相册
                     //相册选择
-                    ChoiceUtils.openImg(PersonalInformationActivity.this, 1, 22148);
+                    ChoiceUtils.openImg(PersonalInformationActivity.this, 1, BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
 
             } else {

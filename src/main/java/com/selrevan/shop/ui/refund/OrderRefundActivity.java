@@ -36,6 +36,7 @@ import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.pop.SelectImgsPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
 import com.selrevan.shop.ui.suggestion.SelectImageAdapter;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChoiceUtils;
 import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.LuBanImage;
@@ -604,29 +605,29 @@ public class OrderRefundActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isPhoto == 1) {
                 if (ContextCompat.checkSelfPermission(OrderRefundActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    // Camera and album share request code 11071. isPhoto decides which flow
+                    // Camera and album share request code REQUEST_QX. isPhoto decides which flow
                     // onRequestPermissionsResult resumes.
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 11071);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
                     //如果用户之前已经允许过了权限  则直接调转相机
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(OrderRefundActivity.this, 18510);
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(OrderRefundActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 }
             } else {
                 if (ContextCompat.checkSelfPermission(OrderRefundActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11071);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
                     //打开相册
-                    ChoiceUtils.openImg(OrderRefundActivity.this, max - imglist.size(), 22148);
+                    ChoiceUtils.openImg(OrderRefundActivity.this, max - imglist.size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             }
         } else {
             if (isPhoto == 1) {
                 //低于android6.0  不需要单独申请权限
                 //调取系统相机
-                mSelectedPictrueUri = ChoiceUtils.takePhoto(OrderRefundActivity.this, 18510);
+                mSelectedPictrueUri = ChoiceUtils.takePhoto(OrderRefundActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
             } else {
                 //打开相册
-                ChoiceUtils.openImg(OrderRefundActivity.this, max - imglist.size(), 22148);
+                ChoiceUtils.openImg(OrderRefundActivity.this, max - imglist.size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
             }
         }
     }
@@ -635,7 +636,7 @@ public class OrderRefundActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相册选取反馈
-        if (requestCode == 22148 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 mSelected = Matisse.obtainResult(data);
                 if (mSelected.isEmpty()) {
@@ -649,7 +650,7 @@ public class OrderRefundActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 18510 && resultCode == RESULT_OK) {
+        } else if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CAMERA && resultCode == RESULT_OK) {
             if (mSelectedPictrueUri == null) {
                 //图片数据不存在
                 toast(getString(R.string.tx_qcxsctp));
@@ -679,14 +680,14 @@ public class OrderRefundActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11071) {
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_QX) {
             // 说明权限授予成功
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 调用系统相机，或者进入相册选择图片的逻辑
                 if (isPhoto == 1) {
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(OrderRefundActivity.this, 18510);
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(OrderRefundActivity.this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 } else {
-                    ChoiceUtils.openImg(OrderRefundActivity.this, max - imglist.size(), 22148);
+                    ChoiceUtils.openImg(OrderRefundActivity.this, max - imglist.size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             } else {
                 // On denial, the dialog can send the user to this app's settings page to grant the

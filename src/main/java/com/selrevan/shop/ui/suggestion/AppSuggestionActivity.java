@@ -33,6 +33,7 @@ import com.selrevan.shop.network.RequestCallBack;
 import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.pop.SelectImgsPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChoiceUtils;
 import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.LuBanImage;
@@ -305,32 +306,32 @@ public class AppSuggestionActivity extends BaseActivity {
             if (isPhoto == 1) {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                    // Both branches share request code 11071. onRequestPermissionsResult uses
+                    // Both branches share request code REQUEST_QX. onRequestPermissionsResult uses
                     // isPhoto to decide what to open.
                     requestPermissions(new String[]{Manifest.permission.CAMERA},
-                            11071);
+                            BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
                     // The camera result is read from this stored URI, not from the returned
                     // Intent.
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this, 18510);
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 }
             } else {
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            11071);
+                            BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
                     // Remaining slots, e.g. max 5 with 2 images gives up to 3 more. Images still
                     // being compressed are not counted.
-                    ChoiceUtils.openImg(this, max - imglist.size(), 22148);
+                    ChoiceUtils.openImg(this, max - imglist.size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             }
 
         } else {
             if (isPhoto == 1) {
-                mSelectedPictrueUri = ChoiceUtils.takePhoto(this, 18510);
+                mSelectedPictrueUri = ChoiceUtils.takePhoto(this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
             } else {
-                ChoiceUtils.openImg(this, max - imglist.size(), 22148);
+                ChoiceUtils.openImg(this, max - imglist.size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
             }
         }
     }
@@ -338,8 +339,9 @@ public class AppSuggestionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 22148 and 18510 must match the codes passed to ChoiceUtils.openImg and takePhoto.
-        if (requestCode == 22148 && resultCode == RESULT_OK) {
+        // REQUEST_CODE_CHOOSE_IMAGE and REQUEST_CAMERA must match the codes passed to
+        // ChoiceUtils.openImg and takePhoto.
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE && resultCode == RESULT_OK) {
             // 相册选择成功后的的返回
             if (data != null) {
                 mSelected = Matisse.obtainResult(data);
@@ -353,7 +355,7 @@ public class AppSuggestionActivity extends BaseActivity {
                     luban(tempFile);
                 }
             }
-        } else if (requestCode == 18510 && resultCode == RESULT_OK) {
+        } else if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CAMERA && resultCode == RESULT_OK) {
             //相机拍照 完成后返回
             if (mSelectedPictrueUri == null) {
                 toast(getString(R.string.tx_qcxsctp));
@@ -432,15 +434,15 @@ public class AppSuggestionActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11071) {
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_QX) {
             // Only the first result is checked. For the album request that is
             // READ_EXTERNAL_STORAGE.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 if (isPhoto == 1) {
-                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this, 18510);
+                    mSelectedPictrueUri = ChoiceUtils.takePhoto(this, BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 } else {
-                    ChoiceUtils.openImg(this, max - imglist.size(), 22148);
+                    ChoiceUtils.openImg(this, max - imglist.size(), BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             } else {
                 // On denial, offer to open this app's system settings page so the permission can

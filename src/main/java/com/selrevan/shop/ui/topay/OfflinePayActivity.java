@@ -29,6 +29,7 @@ import com.selrevan.shop.pop.SelectImgsPopWin;
 import com.selrevan.shop.pop.ShowPopWin;
 import com.selrevan.shop.takeaway.activity.PaymentSuccessActivityTW;
 import com.selrevan.shop.ui.charityevent.CharityEventScuessActivity;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChoiceUtils;
 import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.ImageLoad;
@@ -219,31 +220,31 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
             if(isPhoto==1){
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    // Camera and storage requests share code 11071. The result handler uses
+                    // Camera and storage requests share code REQUEST_QX. The result handler uses
                     // isPhoto to decide which action to resume.
                     requestPermissions(new String[]{Manifest.permission.CAMERA},
-                            11071);
+                            BaseConstant.RESULT_CODE.REQUEST_QX);
                 }else {
-                    // The Uri is stored before the camera opens, so the 18510 result can display
+                    // The Uri is stored before the camera opens, so the REQUEST_CAMERA result can display
                     // it.
-                    mPhotoUri = ChoiceUtils.takePhoto(this,18510);
+                    mPhotoUri = ChoiceUtils.takePhoto(this,BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                 }
             }else {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            11071);
+                            BaseConstant.RESULT_CODE.REQUEST_QX);
                 } else {
-                    ChoiceUtils.openImg(this, 1,22148);
+                    ChoiceUtils.openImg(this, 1,BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                 }
             }
         } else {
             //这个说明系统版本在6.0之下，不需要动态获取权限。
             if(isPhoto==1){
-                mPhotoUri = ChoiceUtils.takePhoto(this,18510);
+                mPhotoUri = ChoiceUtils.takePhoto(this,BaseConstant.RESULT_CODE.REQUEST_CAMERA);
             }else {
 
-                ChoiceUtils.openImg(this, 1,22148);
+                ChoiceUtils.openImg(this, 1,BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
             }
         }
     }
@@ -252,9 +253,9 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // 22148 is the album pick and 18510 is the camera capture. They must match the codes
-        // passed to ChoiceUtils.
-        if (requestCode == 22148 && resultCode == RESULT_OK) {
+        // REQUEST_CODE_CHOOSE_IMAGE is the album pick and REQUEST_CAMERA is the camera capture. They
+        // must match the codes passed to ChoiceUtils.
+        if (requestCode == BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE && resultCode == RESULT_OK) {
             if(data==null){
                 return;
             }
@@ -268,7 +269,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
             mSelectedPictrueUri =mSelected.get(0);
             iv_fd.setVisibility(View.VISIBLE);
             iv_del.setVisibility(View.VISIBLE);
-        }else if(requestCode == 18510 && resultCode == RESULT_OK) {
+        }else if(requestCode == BaseConstant.RESULT_CODE.REQUEST_CAMERA && resultCode == RESULT_OK) {
             // The camera result carries no Uri here. The stored one from takePhoto is used, and if
             // it is null the user is asked to retry.
             if (mPhotoUri == null) {
@@ -399,7 +400,7 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
                                             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 11071: {
+            case BaseConstant.RESULT_CODE.REQUEST_QX: {
 
                 // An empty grantResults is treated as a denial. Only the first entry is checked,
                 // so for the album only READ_EXTERNAL_STORAGE decides.
@@ -407,9 +408,9 @@ public class OfflinePayActivity extends BaseActivity implements OfflineContract.
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if(isPhoto==1){
-                        mPhotoUri = ChoiceUtils.takePhoto(this,18510);
+                        mPhotoUri = ChoiceUtils.takePhoto(this,BaseConstant.RESULT_CODE.REQUEST_CAMERA);
                     }else {
-                        ChoiceUtils.openImg(this, 1,22148);
+                        ChoiceUtils.openImg(this, 1,BaseConstant.RESULT_CODE.REQUEST_CODE_CHOOSE_IMAGE);
                     }
                 } else {
                     final ShowPopWin showPopWin= new ShowPopWin(this);

@@ -519,10 +519,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. On any tab other than home, back returns to home. On home,
         // it goes through the press-twice-to-leave check.
-        if (4 == paramKeyEvent.getKeyCode()) {
+        if (4 == event.getKeyCode()) {
             if (position == 0) {
                 exitBy2Click();
             } else {

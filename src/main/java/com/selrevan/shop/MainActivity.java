@@ -520,9 +520,9 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. On any tab other than home, back returns to home. On home,
+        // On any tab other than home, back returns to home. On home,
         // it goes through the press-twice-to-leave check.
-        if (4 == event.getKeyCode()) {
+        if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             if (position == 0) {
                 exitBy2Click();
             } else {

@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     public void applypermission() {
         // Runtime permission requests exist only from API 23. Below that, permissions are granted
         // at install. Both storage permissions are requested whenever read access is missing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 未开启存储权限时申请读写存储权限

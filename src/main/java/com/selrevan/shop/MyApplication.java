@@ -197,7 +197,7 @@ public class MyApplication extends BaseApplication {
             JPushInterface.setDefaultPushNotificationBuilder(builder);
         }
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ChangeLauguageUtils.changeAppLanguage(this, AccountManager.getInstance().getLocale());
         }
 

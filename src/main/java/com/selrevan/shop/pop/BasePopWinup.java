@@ -126,7 +126,7 @@ public abstract class BasePopWinup extends PopupWindow {
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         cIsUpOrDownAnimation = false;
         int version = Build.VERSION.SDK_INT;
-        if (version >= 24) {
+        if (version >= Build.VERSION_CODES.N) {
             Rect bounds = new Rect();
             anchor.getGlobalVisibleRect(bounds);
             // Fills from the anchor's visible bottom to the screen bottom, e.g. 1920 - 400 = 1520

@@ -53,6 +53,7 @@ import com.selrevan.shop.ui.product.ProductDetailsActivityNew2;
 import com.selrevan.shop.ui.shophome.IMUserSigBean;
 import com.selrevan.shop.ui.shophome.ShopHomeActivity;
 import com.selrevan.shop.utils.AccountManager;
+import com.selrevan.shop.utils.BaseConstant;
 import com.selrevan.shop.utils.ChangeEN;
 import com.selrevan.shop.utils.CopyUtil;
 import com.selrevan.shop.utils.DataReportUtils;
@@ -702,7 +703,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 // 未开启存储权限时申请读写存储权限
                 requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        11071);
+                        BaseConstant.RESULT_CODE.REQUEST_QX);
             }
         }
     }

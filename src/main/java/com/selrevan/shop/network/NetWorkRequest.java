@@ -14,6 +14,7 @@ import com.selrevan.shop.base.ActivityManage;
 import com.selrevan.shop.pop.OfflineDialogFragment;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CommonUtil;
+import com.selrevan.shop.utils.Constant;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -134,9 +135,9 @@ public class NetWorkRequest {
                                 NetWorkRequest.this.files.clear();
                             }
                             CommonUtil.loge("Exception POST", e.toString());
-                            // -9996 reports a transport failure. -9999 below reports a body that
-                            // is not valid JSON.
-                            dataCallback.onErrors(-9996, e.toString());
+                            // OKHTTP_ERROR reports a transport failure. JSON_ERROR below reports a
+                            // body that is not valid JSON.
+                            dataCallback.onErrors(Constant.OKHTTP_ERROR, e.toString());
                         }
 
                         @Override
@@ -212,7 +213,7 @@ public class NetWorkRequest {
                                 CommonUtil.loge("JSONException post", e.toString());
                                 // The message is null here, so onErrors receivers must accept a
                                 // null string.
-                                dataCallback.onErrors(-9999, null);
+                                dataCallback.onErrors(Constant.JSON_ERROR, null);
                             }
                         }
                     });
@@ -226,7 +227,7 @@ public class NetWorkRequest {
                         public void onError(Request request, Exception e) {
                             super.onError(request, e);
                             CommonUtil.loge("Exception GET", e.toString());
-                            dataCallback.onErrors(-9996, e.toString());
+                            dataCallback.onErrors(Constant.OKHTTP_ERROR, e.toString());
                         }
 
                         @Override
@@ -306,7 +307,7 @@ public class NetWorkRequest {
                                 }
                             } catch (JSONException e) {
                                 CommonUtil.loge("JSONException get", e.toString());
-                                dataCallback.onErrors(-9999, null);
+                                dataCallback.onErrors(Constant.JSON_ERROR, null);
                             }
                         }
                     });

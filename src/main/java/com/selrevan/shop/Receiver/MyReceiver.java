@@ -14,6 +14,7 @@ import com.selrevan.shop.network.UrlConfig;
 import com.selrevan.shop.ui.message.ChatActivity;
 import com.selrevan.shop.ui.message.SystemInformationActivity;
 import com.selrevan.shop.utils.CommonUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.Iterator;
@@ -78,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
 					// "Ann"; text without a colon is used whole.
 					info.setChatName(content.split(":")[0]);
 					info.setId(id);
-					info.setType(1);
+					info.setType(V2TIMConversation.V2TIM_C2C);
 					Intent intent = new Intent(context, ChatActivity.class);
 					intent.putExtra("chatInfo", info);
 					// Needed because the start comes from a receiver context, not an Activity.

@@ -37,7 +37,7 @@ public class TraceUtils {
 
     /**
      * These values are sent verbatim as "module". Submit_Trace2 and Submit_Trace3 choose the
-     * opt_id key by them, so they compare against the literals 101..105.
+     * opt_id key by them.
      */
     public static final int Oversea_Module = 101;
     public static final int GroupBuy_Module = 102;
@@ -181,15 +181,15 @@ public class TraceUtils {
             // The key depends on module: 101 gives opt_id, 102 gives goods_id, 104 gives charity_id,
             // 103 gives wheel_id and 105 gives chop_id. For any other module (106, 107, 0), opt_id is
             // dropped while module is still sent.
-            if(module==101)
+            if(module==Oversea_Module)
                 data.put("data[opt_id]", opt_id);
-            else if(module==104)
+            else if(module==CharityEvent_Module)
                 data.put("data[charity_id]", opt_id);
-            else if(module==103)
+            else if(module==LuckySpin_Module)
                 data.put("data[wheel_id]", opt_id);
-            else if(module==102)
+            else if(module==GroupBuy_Module)
                 data.put("data[goods_id]", opt_id);
-            else if(module==105)
+            else if(module==Chop_Module)
                 data.put("data[chop_id]", opt_id);
         }
 
@@ -233,9 +233,9 @@ public class TraceUtils {
         // Module is derived, not passed in: a non-empty opt_id sends 101, an empty one sends 0.
         if (!TextUtils.isEmpty(opt_id)){
             data.put("data[opt_id]", opt_id);
-            data.put("module", String.valueOf(101));
+            data.put("module", String.valueOf(Oversea_Module));
         } else {
-            data.put("module", String.valueOf(0));
+            data.put("module", String.valueOf(Unknown_Module));
         }
         if (!TextUtils.isEmpty(goods_id))
             data.put("data[goods_id]", goods_id);//商品
@@ -280,15 +280,15 @@ public class TraceUtils {
         data.put("action", String.valueOf(action));//行为
         data.put("data[op]", String.valueOf(op));//扩展数据的操作
         if (!TextUtils.isEmpty(opt_id)){
-            if(module==101)
+            if(module==Oversea_Module)
                 data.put("data[opt_id]", opt_id);
-            else if(module==104)
+            else if(module==CharityEvent_Module)
                 data.put("data[charity_id]", opt_id);
-            else if(module==103)
+            else if(module==LuckySpin_Module)
                 data.put("data[wheel_id]", opt_id);
-            else if(module==102)
+            else if(module==GroupBuy_Module)
                 data.put("data[goods_id]", opt_id);
-            else if(module==105)
+            else if(module==Chop_Module)
                 data.put("data[chop_id]", opt_id);
         }
         // Unlike the optional fields elsewhere, these two are put even when null or empty. What

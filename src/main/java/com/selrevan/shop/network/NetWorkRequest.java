@@ -57,20 +57,20 @@ public class NetWorkRequest {
     /**
      * Adds to the current request's map. Repeating a key replaces its value.
      */
-    public NetWorkRequest addParams(String s, String value) {
+    public NetWorkRequest addParams(String key, String value) {
         if (params == null) {
             params = new ArrayMap<>();
         }
-        params.put(s, value);
+        params.put(key, value);
         return this;
     }
 
     /**
      * Drops all earlier params and keeps only this pair.
      */
-    public NetWorkRequest addParams2(String s, String value) {
+    public NetWorkRequest addParams2(String key, String value) {
         params = new ArrayMap<>();
-        params.put(s, value);
+        params.put(key, value);
         return this;
     }
 
@@ -89,8 +89,8 @@ public class NetWorkRequest {
     /**
      * Appends to the list, which is emptied only after a POST completes and only when non-empty.
      */
-    public NetWorkRequest addFile(String s, String s1, File file) {
-        files.add(new FileInput.FileInputs(s, s1, file));
+    public NetWorkRequest addFile(String key, String filename, File file) {
+        files.add(new FileInput.FileInputs(key, filename, file));
         return this;
     }
 

@@ -20,10 +20,10 @@ public interface RequestCallBack {
         /**
          *接口请求失败的错误码和消息
          *
-         * @param e
-         * @param s
+         * @param code
+         * @param message
          */
-        void onErrors(Integer e, String s);
+        void onErrors(Integer code, String message);
 
     }
 }

@@ -46,9 +46,9 @@ public class ExamineUpdate {
                     }
 
                     @Override
-                    public void onErrors(Integer e, String s) {
+                    public void onErrors(Integer code, String message) {
                         if (!isAuto && !activity.isFinishing()) {
-                            CommonUtil.showToast(activity, ShowCodeUtils.getErrorMessage(activity, e, s));
+                            CommonUtil.showToast(activity, ShowCodeUtils.getErrorMessage(activity, code, message));
                         }
                     }
                 });

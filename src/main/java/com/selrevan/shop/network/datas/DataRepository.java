@@ -89,10 +89,10 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void onGetHouseData(String str, DataCallback dataCallback) {
+    public void onGetHouseData(String type, DataCallback dataCallback) {
         // String arguments are passed on as given. Null or empty strings are not filtered here, in
         // this or the other string forwarders.
-        mRemoteDataSource.onGetHouseData(str, dataCallback);
+        mRemoteDataSource.onGetHouseData(type, dataCallback);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void cancelCollect(String str, DataCallback dataCallback) {
-        mRemoteDataSource.cancelCollect(str, dataCallback);
+    public void cancelCollect(String favId, DataCallback dataCallback) {
+        mRemoteDataSource.cancelCollect(favId, dataCallback);
     }
 
     @Override
@@ -186,28 +186,28 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getIMUserSig(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getIMUserSig(str, dataCallback);
+    public void getIMUserSig(String member_id, DataCallback dataCallback) {
+        mRemoteDataSource.getIMUserSig(member_id, dataCallback);
     }
 
     @Override
-    public void getShopInformationData(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getShopInformationData(str, dataCallback);
+    public void getShopInformationData(String store_id, DataCallback dataCallback) {
+        mRemoteDataSource.getShopInformationData(store_id, dataCallback);
     }
 
     @Override
-    public void getShopChatData(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getShopChatData(str, dataCallback);
+    public void getShopChatData(String store_id, DataCallback dataCallback) {
+        mRemoteDataSource.getShopChatData(store_id, dataCallback);
     }
 
     @Override
-    public void getStoreGoodsClass(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getStoreGoodsClass(str, dataCallback);
+    public void getStoreGoodsClass(String storeId, DataCallback dataCallback) {
+        mRemoteDataSource.getStoreGoodsClass(storeId, dataCallback);
     }
 
     @Override
-    public void getStoreBindClass(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getStoreBindClass(str, dataCallback);
+    public void getStoreBindClass(String storeId, DataCallback dataCallback) {
+        mRemoteDataSource.getStoreBindClass(storeId, dataCallback);
     }
 
     @Override
@@ -216,18 +216,18 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void orderReceive(String str, DataCallback dataCallback) {
-        mRemoteDataSource.orderReceive(str, dataCallback);
+    public void orderReceive(String orderId, DataCallback dataCallback) {
+        mRemoteDataSource.orderReceive(orderId, dataCallback);
     }
 
     @Override
-    public void orderCancel(String str, DataCallback dataCallback) {
-        mRemoteDataSource.orderCancel(str, dataCallback);
+    public void orderCancel(String orderId, DataCallback dataCallback) {
+        mRemoteDataSource.orderCancel(orderId, dataCallback);
     }
 
     @Override
-    public void orderDelete(String str, DataCallback dataCallback) {
-        mRemoteDataSource.orderDelete(str, dataCallback);
+    public void orderDelete(String orderId, DataCallback dataCallback) {
+        mRemoteDataSource.orderDelete(orderId, dataCallback);
     }
 
     @Override
@@ -271,13 +271,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void payWithPaymentCash(String str, DataCallback dataCallback) {
-        mRemoteDataSource.payWithPaymentCash(str, dataCallback);
+    public void payWithPaymentCash(String payment_code, DataCallback dataCallback) {
+        mRemoteDataSource.payWithPaymentCash(payment_code, dataCallback);
     }
 
     @Override
-    public void payWithaeon_pay(String str, DataCallback dataCallback) {
-        mRemoteDataSource.payWithaeon_pay(str, dataCallback);
+    public void payWithaeon_pay(String payment_code, DataCallback dataCallback) {
+        mRemoteDataSource.payWithaeon_pay(payment_code, dataCallback);
     }
 
     @Override
@@ -291,18 +291,18 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getPdPaymentList(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getPdPaymentList(str, dataCallback);
+    public void getPdPaymentList(String paySn, DataCallback dataCallback) {
+        mRemoteDataSource.getPdPaymentList(paySn, dataCallback);
     }
 
     @Override
-    public void getPaymentList_new(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getPaymentList_new(str, dataCallback);
+    public void getPaymentList_new(String paySn, DataCallback dataCallback) {
+        mRemoteDataSource.getPaymentList_new(paySn, dataCallback);
     }
 
     @Override
-    public void getPaymentList_tw(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getPaymentList_tw(str, dataCallback);
+    public void getPaymentList_tw(String paySn, DataCallback dataCallback) {
+        mRemoteDataSource.getPaymentList_tw(paySn, dataCallback);
     }
 
     @Override
@@ -362,8 +362,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void refundCancle(String str, DataCallback dataCallback) {
-        mRemoteDataSource.refundCancle(str, dataCallback);
+    public void refundCancle(String id, DataCallback dataCallback) {
+        mRemoteDataSource.refundCancle(id, dataCallback);
     }
 
     @Override
@@ -452,8 +452,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void lotteryPop(String str, DataCallback dataCallback) {
-        mRemoteDataSource.lotteryPop(str, dataCallback);
+    public void lotteryPop(String deviceId, DataCallback dataCallback) {
+        mRemoteDataSource.lotteryPop(deviceId, dataCallback);
     }
 
     @Override
@@ -557,8 +557,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getGoodsBanner(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getGoodsBanner(str, dataCallback);
+    public void getGoodsBanner(String special_goods_type, DataCallback dataCallback) {
+        mRemoteDataSource.getGoodsBanner(special_goods_type, dataCallback);
     }
 
     @Override
@@ -577,13 +577,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getStoreNotice(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getStoreNotice(str, dataCallback);
+    public void getStoreNotice(String store_id, DataCallback dataCallback) {
+        mRemoteDataSource.getStoreNotice(store_id, dataCallback);
     }
 
     @Override
-    public void getThirdGoodDetailPic(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getThirdGoodDetailPic(str, dataCallback);
+    public void getThirdGoodDetailPic(String id, DataCallback dataCallback) {
+        mRemoteDataSource.getThirdGoodDetailPic(id, dataCallback);
     }
 
     @Override
@@ -592,8 +592,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public void getGoods_detail_image(String str, DataCallback dataCallback) {
-        mRemoteDataSource.getGoods_detail_image(str, dataCallback);
+    public void getGoods_detail_image(String goods_id, DataCallback dataCallback) {
+        mRemoteDataSource.getGoods_detail_image(goods_id, dataCallback);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void getIMUserSig(String data) {
-        this.dataRepository.getIMUserSig(data, new DataSource.DataCallback() {
+    public void getIMUserSig(String userId) {
+        this.dataRepository.getIMUserSig(userId, new DataSource.DataCallback() {
 
             @Override
             public void onDataLoaded(Object data) {

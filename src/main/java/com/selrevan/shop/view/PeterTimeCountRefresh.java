@@ -33,23 +33,23 @@ public class PeterTimeCountRefresh extends CountDownTimer {
 
         // Integer division truncates, so 1,999 ms left shows 00:00:01.
         long day = millisUntilFinished / (1000 * 60 * 60 * 24);
-        long millisUntilFinished2 = millisUntilFinished - day * (1000 * 60 * 60 * 24);
+        long millisAfterDays = millisUntilFinished - day * (1000 * 60 * 60 * 24);
 
         /** 小时*/
-        long hour = millisUntilFinished2 / (1000 * 60 * 60);
-        long millisUntilFinished3 = millisUntilFinished2 - hour * (1000 * 60 * 60);
+        long hour = millisAfterDays / (1000 * 60 * 60);
+        long millisAfterHours = millisAfterDays - hour * (1000 * 60 * 60);
 
         /** 分 */
-        long minute = millisUntilFinished3 / (1000 * 60);
-        long millisUntilFinished4 = millisUntilFinished3 - minute * (1000 * 60);
+        long minute = millisAfterHours / (1000 * 60);
+        long millisAfterMinutes = millisAfterHours - minute * (1000 * 60);
 
         /**秒*/
-        long second = millisUntilFinished4 / 1000;
+        long second = millisAfterMinutes / 1000;
         // Days are folded into hours, so hours can exceed 24. For example, 90,061,000 ms is 1 day
         // 1 h 1 min 1 s and shows "25:01:01". A fixed locale keeps the digits independent of the
         // device locale.
-        String str3 = String.format(Locale.CHINA, "%02d:%02d:%02d", day > 0 ? hour + day * 24 : hour, minute, second);
-        strTime = text + str3;
+        String hoursMinutesSeconds = String.format(Locale.CHINA, "%02d:%02d:%02d", day > 0 ? hour + day * 24 : hour, minute, second);
+        strTime = text + hoursMinutesSeconds;
 
 
         tv_time.setText(strTime);

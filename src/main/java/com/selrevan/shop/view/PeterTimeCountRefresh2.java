@@ -28,18 +28,18 @@ public class PeterTimeCountRefresh2 extends CountDownTimer {
 
         // Integer division truncates each unit, so 1,999 ms left shows 00 00 01.
         long day = millisUntilFinished / (1000 * 60 * 60 * 24);
-        long millisUntilFinished2 = millisUntilFinished - day * (1000 * 60 * 60 * 24);
+        long millisAfterDays = millisUntilFinished - day * (1000 * 60 * 60 * 24);
 
         /** 小时*/
-        long hour = millisUntilFinished2 / (1000 * 60 * 60);
-        long millisUntilFinished3 = millisUntilFinished2 - hour * (1000 * 60 * 60);
+        long hour = millisAfterDays / (1000 * 60 * 60);
+        long millisAfterHours = millisAfterDays - hour * (1000 * 60 * 60);
 
         /** 分 */
-        long minute = millisUntilFinished3 / (1000 * 60);
-        long millisUntilFinished4 = millisUntilFinished3 - minute * (1000 * 60);
+        long minute = millisAfterHours / (1000 * 60);
+        long millisAfterMinutes = millisAfterHours - minute * (1000 * 60);
 
         /**秒*/
-        long second = millisUntilFinished4 / 1000;
+        long second = millisAfterMinutes / 1000;
         // Days are added to the hours, e.g. 1 day 2 h shows "26". %02d pads to two digits, but 100
         // hours or more prints three.
         tv_hour.setText(String.format(Locale.CHINA, "%02d", day > 0 ? hour + day * 24 : hour));

@@ -30,18 +30,18 @@ public class PeterTimeCountRefresh3 extends CountDownTimer {
         // Days are shown on their own, so hour stays within 0-23 here, unlike the other two
         // countdowns.
         long day = millisUntilFinished / (1000 * 60 * 60 * 24);
-        long millisUntilFinished2 = millisUntilFinished - day * (1000 * 60 * 60 * 24);
+        long millisAfterDays = millisUntilFinished - day * (1000 * 60 * 60 * 24);
 
         /** 小时*/
-        long hour = millisUntilFinished2 / (1000 * 60 * 60);
-        long millisUntilFinished3 = millisUntilFinished2 - hour * (1000 * 60 * 60);
+        long hour = millisAfterDays / (1000 * 60 * 60);
+        long millisAfterHours = millisAfterDays - hour * (1000 * 60 * 60);
 
         /** 分 */
-        long minute = millisUntilFinished3 / (1000 * 60);
-        long millisUntilFinished4 = millisUntilFinished3 - minute * (1000 * 60);
+        long minute = millisAfterHours / (1000 * 60);
+        long millisAfterMinutes = millisAfterHours - minute * (1000 * 60);
 
         /**秒*/
-        long second = millisUntilFinished4 / 1000;
+        long second = millisAfterMinutes / 1000;
         // %2d pads with a space, not a zero: 5 days shows " 5  days", while 12 shows "12  days".
         tv_day.setText(String.format(Locale.CHINA, "%2d", day)+"  days");
         tv_hour.setText(String.format(Locale.CHINA, "%02d", hour));

@@ -185,9 +185,9 @@ public class MyApplication extends BaseApplication {
             JPushInterface.setDebugMode(true);// open jpush print log
         }
         // Both flags default to true when nothing has been stored yet.
-        isFirsts = (boolean) sharePreferencesHelper.getSharePreference("isFirsts", true);
+        isFirsts = sharePreferencesHelper.getSharePreference("isFirsts", true);
 
-        acceptMessage = (boolean) sharePreferencesHelper.getSharePreference("Message", true);
+        acceptMessage = sharePreferencesHelper.getSharePreference("Message", true);
         // The DEFAULT_ALL builder is installed only here. setAcceptMessage stores the flag and
         // updates the field but does not install or remove the builder, so a change affects this
         // step only on the next onCreate.

@@ -42,14 +42,14 @@ public class AccountManager {
         }
         sharePreferencesHelper = new SharePreferencesHelper(MyApplication.getApp(), BaseConstant.MY_SHARED_PREFERENCE);
         AccountManagerHolder.instance.id = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.MEMBER_ID_, ""));
-        AccountManagerHolder.instance.isFirstEntry = (Boolean) sharePreferencesHelper.getSharePreference("isFirstEntry", true);
+        AccountManagerHolder.instance.isFirstEntry = sharePreferencesHelper.getSharePreference("isFirstEntry", true);
         AccountManagerHolder.instance.account = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.ACCOUNT, ""));
         AccountManagerHolder.instance.password = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.PASSWORD, ""));
         AccountManagerHolder.instance.token = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.TOKEN, ""));
         AccountManagerHolder.instance.MemberName = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.MemberName, ""));
         AccountManagerHolder.instance.Identifier = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.Identifier, ""));
         AccountManagerHolder.instance.UserSig = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.UserSig, ""));
-        AccountManagerHolder.instance.state = (Integer) sharePreferencesHelper.getSharePreference(BaseConstant.MERCHANT_STATE, 0);
+        AccountManagerHolder.instance.state = sharePreferencesHelper.getSharePreference(BaseConstant.MERCHANT_STATE, 0);
         AccountManagerHolder.instance.code = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.ACCOUNT_LAST_CODE, "00855"));
         AccountManagerHolder.instance.loginType = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.LOGIN_TYPE, "isMobile"));
         AccountManagerHolder.instance.ip = String.valueOf(sharePreferencesHelper.getSharePreference(BaseConstant.IP, ""));

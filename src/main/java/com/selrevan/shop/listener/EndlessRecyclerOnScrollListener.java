@@ -31,7 +31,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         //当前数据总数
         int totalItemCount = linearLayoutManager.getItemCount();
         //第一个可见项索引
-        int lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         // These checks run only on scroll state changes, not on every scrolled pixel. While
         // loading, a larger item count means the page arrived. If the count has not grown and is
         // at most visibleThreshold + 2 (7 by default), previousTotal drops to 0 so a refilled list
@@ -47,7 +47,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         }
         // Example: 20 items, 6 on screen and first visible index 9 give 14 <= 14, so it fires.
         // Setting loading blocks a repeat until the count grows.
-        if (!loading && totalItemCount - visibleItemCount <= (lastVisibleItem) + visibleThreshold) {
+        if (!loading && totalItemCount - visibleItemCount <= (firstVisibleItem) + visibleThreshold) {
 
             onLoadMore();
 

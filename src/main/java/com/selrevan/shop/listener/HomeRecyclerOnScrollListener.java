@@ -24,7 +24,7 @@ public abstract class HomeRecyclerOnScrollListener extends RecyclerView.OnScroll
         //当前数据总数
         int totalItemCount = linearLayoutManager.getItemCount();
         //第一个可见项索引
-        int lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         // If the count stays the same above 7 items, loading stays true and onLoadMore is not
         // called again.
         if (loading) {
@@ -36,7 +36,7 @@ public abstract class HomeRecyclerOnScrollListener extends RecyclerView.OnScroll
                 previousTotal = 0;
             }
         }
-        if (!loading && totalItemCount - visibleItemCount <= (lastVisibleItem) + visibleThreshold) {
+        if (!loading && totalItemCount - visibleItemCount <= (firstVisibleItem) + visibleThreshold) {
 
             onLoadMore();
 

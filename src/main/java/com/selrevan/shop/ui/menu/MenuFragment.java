@@ -197,7 +197,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
 
         if (!BuildConfig.ENVIRONMENT) {
             llSelect.setVisibility(View.VISIBLE);
-            if (((String)sharePreferencesHelper3.getSharePreference("huanjing", "zhengshi")).equals("ceshi")){
+            if (sharePreferencesHelper3.getSharePreference("huanjing", "zhengshi").equals("ceshi")){
                 tvStype.setText(getString(R.string.tx_dqecshj));
             }else {
                 tvStype.setText(getString(R.string.tx_dqwzshj));
@@ -214,10 +214,10 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
 
         tvVersion.setText("V" + ExamineUpdate.getVersionName(getActivity()));
 
-        isSelect=(boolean) sharePreferencesHelper2.getSharePreference("isSelects", false);
+        isSelect=sharePreferencesHelper2.getSharePreference("isSelects", false);
 
 
-        if (((String)sharePreferencesHelper4.getSharePreference("isnew", "")).equals("isnew")){
+        if (sharePreferencesHelper4.getSharePreference("isnew", "").equals("isnew")){
             tv_isnew.setVisibility(View.VISIBLE);
         }else {
             tv_isnew.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ import com.selrevan.shop.ui.lottery.view.LuckPanLayout;
 import com.selrevan.shop.ui.lottery.view.RotatePan;
 import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CommonUtil;
+import com.selrevan.shop.utils.Constant;
 import com.selrevan.shop.utils.JumpTo;
 
 import java.io.UnsupportedEncodingException;
@@ -233,7 +234,7 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
                         super.onError(request, e);
                         CommonUtil.loge("Exception get", e.toString());
                         if (btnPoints == null) return;
-                        toast(-9996, e.toString());
+                        toast(Constant.OKHTTP_ERROR, e.toString());
                     }
 
                     @Override
@@ -369,7 +370,7 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
                         if (btnPoints == null) return;
                         iv_spin.setEnabled(true);
                         btn_spin_now.setEnabled(true);
-                        toast(-9996, e.toString());
+                        toast(Constant.OKHTTP_ERROR, e.toString());
                     }
 
                     @Override
@@ -426,7 +427,7 @@ public class LuckySpinActivity extends BaseActivity implements LuckPanLayout.Ani
                                     log("e1:" + e1.toString());
                                     iv_spin.setEnabled(true);
                                     btn_spin_now.setEnabled(true);
-                                    toast(-9996, e1.toString());
+                                    toast(Constant.OKHTTP_ERROR, e1.toString());
                                 }
 
                             }

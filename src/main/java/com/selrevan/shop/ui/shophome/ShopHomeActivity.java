@@ -34,6 +34,7 @@ import com.selrevan.shop.utils.AccountManager;
 import com.selrevan.shop.utils.CommonUtil;
 import com.selrevan.shop.utils.StatusBarUtils;
 import com.selrevan.shop.utils.TraceUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -385,7 +386,7 @@ public class ShopHomeActivity extends BaseActivity implements ShopHomeContract.V
             ChatInfo chatInfo = new ChatInfo();
             chatInfo.setChatName(userNick);
             chatInfo.setId(identifier);
-            chatInfo.setType(1);
+            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
             Bundle bundle = new Bundle();
             bundle.putSerializable("chatInfo", chatInfo);
             TraceUtils.Submit_Trace2(151, 153, "click", 1, null, 0);

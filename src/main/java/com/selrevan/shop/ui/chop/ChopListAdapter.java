@@ -58,10 +58,10 @@ public class ChopListAdapter extends BaseQuickAdapter<ChopMainBean.DatasBean.Cho
             goods_price_tv2.setText("00");
         } else {
             if (chop_original_price.contains(".")) {
-                String[] split = chop_original_price.split("\\.");
-                goods_price_tv.setText(split[0]);
-                if (split.length > 1)
-                    goods_price_tv2.setText(split[1]);
+                String[] prices = chop_original_price.split("\\.");
+                goods_price_tv.setText(prices[0]);
+                if (prices.length > 1)
+                    goods_price_tv2.setText(prices[1]);
             } else {
                 goods_price_tv.setText(chop_original_price);
                 goods_price_tv2.setText("00");

@@ -107,8 +107,8 @@ public class ChopSelectAddressPopWin extends BasePopWinup implements View.OnClic
         // Reset on every show so that setanmition reads this show's navigation bar height rather
         // than an earlier one.
         height = 0;
-        boolean checkDeviceHasNavigationBar = PopWindowUtil.checkDeviceHasNavigationBar(getmContext());
-        if (checkDeviceHasNavigationBar) {
+        boolean hasNavigationBar = PopWindowUtil.checkDeviceHasNavigationBar(getmContext());
+        if (hasNavigationBar) {
             // This cast requires btn_submit's parent in the layout to be a LinearLayout, otherwise
             // it throws ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) btn_submit.getLayoutParams();
@@ -153,8 +153,8 @@ public class ChopSelectAddressPopWin extends BasePopWinup implements View.OnClic
         }
 
         height = 0;
-        boolean checkDeviceHasNavigationBar = PopWindowUtil.checkDeviceHasNavigationBar(getmContext());
-        if (checkDeviceHasNavigationBar) {
+        boolean hasNavigationBar = PopWindowUtil.checkDeviceHasNavigationBar(getmContext());
+        if (hasNavigationBar) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) btn_submit.getLayoutParams();
             height = PopWindowUtil.getNavigationBarHeight(getmContext());
             layoutParams.bottomMargin = height;
@@ -168,10 +168,10 @@ public class ChopSelectAddressPopWin extends BasePopWinup implements View.OnClic
 
     private void setanmition() {
         final SharePreferencesHelper sharedPreferencesUtil = new SharePreferencesHelper(getmContext(), "chopyd");
-        String sharePreference = sharedPreferencesUtil.getSharePreference("chopthree", "");
+        String shownState = sharedPreferencesUtil.getSharePreference("chopthree", "");
 
         //引导动画只展示一次
-        if (sharePreference.equals("isShow")) {
+        if (shownState.equals("isShow")) {
             // The guide plays only when the stored value is exactly "isShow". After the fade it is
             // set to "isShowed", so it will not play again.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_emphasize.getLayoutParams();

@@ -157,8 +157,8 @@ public class ChopSelectGGPopWin extends BasePopWinup implements View.OnClickList
 
         // Reset on every show so that setanmiton reads this show's navigation bar height.
         height = 0;
-        boolean checkDeviceHasNavigationBar = PopWindowUtil.checkDeviceHasNavigationBar(getmContext());
-        if (checkDeviceHasNavigationBar) {
+        boolean hasNavigationBar = PopWindowUtil.checkDeviceHasNavigationBar(getmContext());
+        if (hasNavigationBar) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) btn_submit.getLayoutParams();
             height = PopWindowUtil.getNavigationBarHeight(getmContext());
             layoutParams.bottomMargin = height;
@@ -175,10 +175,10 @@ public class ChopSelectGGPopWin extends BasePopWinup implements View.OnClickList
     private void setanmiton() {
 
         final SharePreferencesHelper sharedPreferencesUtil = new SharePreferencesHelper(getmContext(), "chopyd");
-        String sharePreference = sharedPreferencesUtil.getSharePreference("choptwo", "");
+        String shownState = sharedPreferencesUtil.getSharePreference("choptwo", "");
 
         //引导动画只展示一次
-        if (sharePreference.equals("isShow")) {
+        if (shownState.equals("isShow")) {
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_emphasize.getLayoutParams();
             // The guide sits 60 px below the navigation bar offset. For example, a 126 px bar

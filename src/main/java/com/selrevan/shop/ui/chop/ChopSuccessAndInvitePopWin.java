@@ -87,10 +87,10 @@ public class ChopSuccessAndInvitePopWin extends BasePopWinup {
             if (goodsInfoBean.getOrder_amount().contains(".")) {
                 // split takes a regex, so the dot is escaped. Trailing empty strings are dropped,
                 // so "12." yields only "12" and the decimal view shows "00".
-                String[] split = goodsInfoBean.getOrder_amount().split("\\.");
-                tv_goods_price.setText(split[0]);
-                if (split.length > 1) {
-                    String end = split[1];
+                String[] prices = goodsInfoBean.getOrder_amount().split("\\.");
+                tv_goods_price.setText(prices[0]);
+                if (prices.length > 1) {
+                    String end = prices[1];
                     if (end.length() > 2) {
                         tv_goods_price2.setText(end.substring(0, 2));
                     } else {

@@ -118,7 +118,7 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
             // long and plain numeric comparison works.
             time_long = Long.parseLong(formatter.format(date));
             sharedPreferencesUtil = new SharePreferencesHelper(mContext, "chopyd");
-            String local_time = (String) sharedPreferencesUtil.getSharePreference("choptime", "");
+            String local_time = sharedPreferencesUtil.getSharePreference("choptime", "");
 
             if (TextUtils.isEmpty(local_time)){
                 savetype(time_long);

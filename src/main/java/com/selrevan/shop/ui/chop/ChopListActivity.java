@@ -160,7 +160,7 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
 
         chopMainAdapter.setOnItemClickListener(new ChopMainAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int postion,int position) {
+            public void onClick(int type,int position) {
 
                 if (TextUtils.isEmpty(AccountManager.getInstance().getToken())){
                     startActivity(LogInActivityNew.class);
@@ -174,7 +174,7 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
                     goods_id = chopMainBeanList.get(position).getChg_goods_id();
                     // When the first argument is 1, the detail screen opens. Any other value goes
                     // straight to spec lookup and the two-step order.
-                    if (postion==1){
+                    if (type==1){
                         //点击埋点
                         TraceUtils.Submit_Trace2(143,144,"click",1,chop_id,105);
                         Bundle bundle = new Bundle();

@@ -269,7 +269,7 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
                         String text = "";
                         for (int i = 0 ; i < chopSuccesssBean.getDatas().size();  i++){
                             // Each winner adds its name and goods name in #ffd05d, separated by
-                            // tab characters, and the whole string is parsed as HTML on 254.
+                            // tab characters, and the whole string is parsed as HTML.
                             text = text + "<font color=\"#ffd05d\">"+chopSuccesssBean.getDatas().get(i).getMember_name() + "  </font>"+
                                     getString(R.string.tx_bargainsg) + "  <font color=\"#ffd05d\">"+chopSuccesssBean.getDatas().get(i).getGoods_name()+"</font>" +
                                     "\t\t\t\t\t";
@@ -344,7 +344,7 @@ public class ChopListActivity extends BaseActivity implements SwipyRefreshLayout
                         if (mCurrentPage == 1){
                             // Page 1 replaces the field with the server's list, and later pages
                             // append to that same list. The item click handler reads this field,
-                            // so the field must stay the list the adapter was given on 348.
+                            // so the field must stay the list the adapter was given.
                             chopMainBeanList = chopMainBean.getDatas().getChop_goods_list().getItems();
                             if (chopMainBeanList.size() == 0){
                                 chopMainAdapter.setEmptyView(R.layout.empty_view5);

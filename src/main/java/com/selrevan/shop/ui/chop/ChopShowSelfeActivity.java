@@ -257,16 +257,16 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
                     // their new values.
                     ChopFriendsBean chopFriendsBean = JSON.parseObject(String.valueOf(datas), ChopFriendsBean.class);
 
-                    ChopFriendsBean.DatasBean.ChopInfoBean template = chopFriendsBean.getDatas().getChop_info();
-                    goods_id = template.getGoods_id();
-                    tvName.setText(template.getGoods_short_name());
-                    tvName2.setText(template.getGoods_name());
-                    ImageLoad.loadRound(mContext, template.getGoods_image(), ivImg);
-                    ImageLoad.loadRound(mContext, template.getGoods_image(), ivImg2);
-                    btnInvite.setText(template.getChop_btn_txt());
-                    tvJg1.setText(template.getChop_price_total());
-                    tvBfb.setText(Html.fromHtml(getString(R.string.tx_onlyleftb, template.getChop_price_percent_left() + "%")));
-                    String goodsPrice = template.getChop_original_price();
+                    ChopFriendsBean.DatasBean.ChopInfoBean chop_info = chopFriendsBean.getDatas().getChop_info();
+                    goods_id = chop_info.getGoods_id();
+                    tvName.setText(chop_info.getGoods_short_name());
+                    tvName2.setText(chop_info.getGoods_name());
+                    ImageLoad.loadRound(mContext, chop_info.getGoods_image(), ivImg);
+                    ImageLoad.loadRound(mContext, chop_info.getGoods_image(), ivImg2);
+                    btnInvite.setText(chop_info.getChop_btn_txt());
+                    tvJg1.setText(chop_info.getChop_price_total());
+                    tvBfb.setText(Html.fromHtml(getString(R.string.tx_onlyleftb, chop_info.getChop_price_percent_left() + "%")));
+                    String goodsPrice = chop_info.getChop_original_price();
                     if (TextUtils.isEmpty(goodsPrice)) {
                         goodsPriceTv.setText("0");
                         goodsPriceTv2.setText("00");
@@ -292,7 +292,7 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
 
                     // Type "1" switches the button background and shows a toast on every load,
                     // pull-to-refresh included.
-                    if (template.getChop_type().equals("1")) {
+                    if (chop_info.getChop_type().equals("1")) {
                         btnInvite.setBackgroundResource(R.drawable.bg_chop_btn21);
                         CommonUtil.showToastCust(mContext, ChopShowSelfeActivity.this.getString(R.string.tx_gspjxxuhbk));
                     } else {
@@ -301,7 +301,7 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
                     }
                     // Status 2 shows the success badge and hides the progress bar and the "more"
                     // row. Nothing here undoes that on a later load.
-                    if (template.getChop_status() == 2) {
+                    if (chop_info.getChop_status() == 2) {
                         tvChopSucceed.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
                         rlMores.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
                     }
                     // End time arrives in seconds and the timer takes milliseconds, so 3600
                     // becomes 3,600,000. When it runs out the screen closes itself.
-                    timer3 = new PeterTimeCountRefresh2(Long.valueOf(template.getChop_end_sec() * 1000), tvHour, tvMinute, tvSecond, new PeterTimeCountRefresh2.OnTimerFinishListener() {
+                    timer3 = new PeterTimeCountRefresh2(Long.valueOf(chop_info.getChop_end_sec() * 1000), tvHour, tvMinute, tvSecond, new PeterTimeCountRefresh2.OnTimerFinishListener() {
                         @Override
                         public void onTimerFinish() {
                             finish();
@@ -326,7 +326,7 @@ public class ChopShowSelfeActivity extends BaseActivity implements SwipyRefreshL
                     chopFriendsAdapter.setList(chopfriendlist);
                     //进度条加载动画（2秒）
 
-                    ValueAnimator progressAnimator = ValueAnimator.ofInt(0, (int) (100 - Double.valueOf(template.getChop_price_percent_left()))).setDuration(2000);
+                    ValueAnimator progressAnimator = ValueAnimator.ofInt(0, (int) (100 - Double.valueOf(chop_info.getChop_price_percent_left()))).setDuration(2000);
 
                     // The bar animates from 0 to 100 minus the percent left, truncated to int,
                     // over 2000 ms. For example, "35.5" left animates to 64. The null check covers

@@ -90,13 +90,13 @@ public class ChopSharePopWin extends BasePopWinup {
      * Each overload sets type and only the views it touches. Any other view keeps whatever state a
      * previous call on this instance gave it.
      */
-    public void showPopMessage(String mayaccuse_member_avatar,String price, String chop_id) {
+    public void showPopMessage(String member_avatar,String price, String chop_id) {
         this.chop_id = chop_id;
         type = 1;
         ll_bfbs.setVisibility(View.GONE);
         progress_bar_healthy.setVisibility(View.GONE);
         rl_chop_user.setVisibility(View.VISIBLE);
-        ImageLoad.load(mPopView.getContext(), mayaccuse_member_avatar, iv_img);
+        ImageLoad.load(mPopView.getContext(), member_avatar, iv_img);
         tv_chop_price.setText(String.format(mPopView.getContext().getString(R.string.tx_help_chop), price));
         showAtLocation(mPopView, Gravity.CENTER, 0, 0);
     }
@@ -162,14 +162,14 @@ public class ChopSharePopWin extends BasePopWinup {
     private void addShare() {
         // Sends chop_id as the activity id together with goods_id. goods_id is set only by the
         // type 3 overload.
-        ArrayMap<String, String> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("activity_id", chop_id);
-        objectObjectArrayMap.put("activity_type_id", "2");
-        objectObjectArrayMap.put("goods_id", goods_id);
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("activity_id", chop_id);
+        map.put("activity_type_id", "2");
+        map.put("goods_id", goods_id);
         NetWorkRequest.getInstance()
                 .get()
                 .url(UrlConfig.goods_addShare)
-                .addParams(objectObjectArrayMap)
+                .addParams(map)
                 .execute(new RequestCallBack.DataCallback() {
                     @Override
                     public void onDataScuess(Object o) {

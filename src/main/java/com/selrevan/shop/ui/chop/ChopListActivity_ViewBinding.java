@@ -22,7 +22,7 @@ import com.selrevan.shop.utils.pull.SwipyRefreshLayout;
 public class ChopListActivity_ViewBinding implements Unbinder {
   private ChopListActivity target;
 
-  private View view7f0a0a29;
+  private View tvRulesView;
 
   /**
    * Looks views up from the window's decor view, so the activity's content view must already be
@@ -48,7 +48,7 @@ public class ChopListActivity_ViewBinding implements Unbinder {
     target.rl_more = Utils.findRequiredViewAsType(source, R.id.rl_more, "field 'rl_more'", RelativeLayout.class);
     // The view is kept in a field so that unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.tv_rules, "method 'onViewClicked'");
-    view7f0a0a29 = view;
+    tvRulesView = view;
     // ButterKnife's debouncing listener ignores repeated taps that arrive in quick succession, so
     // onViewClicked does not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class ChopListActivity_ViewBinding implements Unbinder {
     target.rl_more = null;
 
     // Removing the listener drops the anonymous class's hold on the activity.
-    view7f0a0a29.setOnClickListener(null);
-    view7f0a0a29 = null;
+    tvRulesView.setOnClickListener(null);
+    tvRulesView = null;
   }
 }

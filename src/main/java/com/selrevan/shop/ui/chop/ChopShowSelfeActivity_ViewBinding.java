@@ -24,15 +24,15 @@ import com.selrevan.shop.utils.pull.SwipyRefreshLayout;
 public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
   private ChopShowSelfeActivity target;
 
-  private View view7f0a00c7;
+  private View btnInviteView;
 
-  private View view7f0a0917;
+  private View tvHelpView;
 
-  private View view7f0a0931;
+  private View tvInviteView;
 
-  private View view7f0a0308;
+  private View ivBackView;
 
-  private View view7f0a0a29;
+  private View tvRulesView;
 
   public ChopShowSelfeActivity_ViewBinding(ChopShowSelfeActivity target) {
     // Looks views up under the window's decor view, so the activity's content view must already be
@@ -55,7 +55,7 @@ public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_invite, "field 'btnInvite' and method 'onViewClicked'");
     target.btnInvite = Utils.castView(view, R.id.btn_invite, "field 'btnInvite'", Button.class);
     // Kept only so unbind() can detach this view's listener.
-    view7f0a00c7 = view;
+    btnInviteView = view;
     // The debouncing listener drops rapid repeat clicks. All five clickable views call the same
     // onViewClicked, passing the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
     target.rl_top = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_help, "field 'tvHelp' and method 'onViewClicked'");
     target.tvHelp = Utils.castView(view, R.id.tv_help, "field 'tvHelp'", TextView.class);
-    view7f0a0917 = view;
+    tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
     target.tvInvite = Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
-    view7f0a0931 = view;
+    tvInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
     target.rlMores = Utils.findRequiredViewAsType(source, R.id.rl_mores, "field 'rlMores'", RelativeLayout.class);
     // This view is bound only for its click; no field on the target holds it.
     view = Utils.findRequiredView(source, R.id.iv_backs, "method 'onViewClicked'");
-    view7f0a0308 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_rules, "method 'onViewClicked'");
-    view7f0a0a29 = view;
+    tvRulesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,15 +150,15 @@ public class ChopShowSelfeActivity_ViewBinding implements Unbinder {
     target.rlMores = null;
 
     // The listeners capture target, so removing them drops the views' hold on the activity.
-    view7f0a00c7.setOnClickListener(null);
-    view7f0a00c7 = null;
-    view7f0a0917.setOnClickListener(null);
-    view7f0a0917 = null;
-    view7f0a0931.setOnClickListener(null);
-    view7f0a0931 = null;
-    view7f0a0308.setOnClickListener(null);
-    view7f0a0308 = null;
-    view7f0a0a29.setOnClickListener(null);
-    view7f0a0a29 = null;
+    btnInviteView.setOnClickListener(null);
+    btnInviteView = null;
+    tvHelpView.setOnClickListener(null);
+    tvHelpView = null;
+    tvInviteView.setOnClickListener(null);
+    tvInviteView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvRulesView.setOnClickListener(null);
+    tvRulesView = null;
   }
 }

@@ -39,14 +39,14 @@ public class BannerItemProvider extends BaseItemProvider<HomeData.DatasBean> {
             public void OnBannerClick(Object data2, int position) {
                 // The clicked entry is read from the bound data by position, not from the
                 // callback's first argument.
-                String type = ((HomeData.DatasBean) data).getAdv_list().getItem().get(position).getType();
+                String type = data.getAdv_list().getItem().get(position).getType();
                 // "keyword" entries also pass their image key. Every other type is passed on to
                 // jumpType as it is.
                 if (type.equals("keyword")) {
-                    JumpTo.jumpType2(context, ((HomeData.DatasBean) data).getAdv_list().getItem().get(position).getData(),
-                            ((HomeData.DatasBean) data).getAdv_list().getItem().get(position).getImage_key());
+                    JumpTo.jumpType2(context, data.getAdv_list().getItem().get(position).getData(),
+                            data.getAdv_list().getItem().get(position).getImage_key());
                 } else {
-                    JumpTo.jumpType(context, ((HomeData.DatasBean) data).getAdv_list().getItem().get(position).getData(), type);
+                    JumpTo.jumpType(context, data.getAdv_list().getItem().get(position).getData(), type);
                 }
 
             }

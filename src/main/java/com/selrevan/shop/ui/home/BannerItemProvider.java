@@ -17,7 +17,7 @@ import com.youth.banner.listener.OnBannerListener;
 public class BannerItemProvider extends BaseItemProvider<HomeData.DatasBean> {
     @Override
     public int getItemViewType() {
-        return 0;
+        return ProviderMultiEntity.TYPE_ONE;
     }
 
     @Override

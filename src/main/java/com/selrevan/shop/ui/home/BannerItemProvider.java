@@ -36,7 +36,7 @@ public class BannerItemProvider extends BaseItemProvider<HomeData.DatasBean> {
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(Object data2, int position) {
+            public void OnBannerClick(Object item, int position) {
                 // The clicked entry is read from the bound data by position, not from the
                 // callback's first argument.
                 String type = data.getAdv_list().getItem().get(position).getType();

@@ -77,6 +77,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -463,7 +464,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
         banner.setAdapter(imageBannerAdapter);
         banner.setIndicator(new CircleIndicator(getActivity()));
 
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // The banner is screen width by 150dp.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, SystemUtil.dp2px(context, 150));
         banner.setLayoutParams(layoutParams);
@@ -1140,7 +1141,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
             activityBanners.add(homeTaoBao);
             homeTaoBao.setAdapter(imageBannerAdapter2);
             homeTaoBao.setIndicator(new CircleIndicator(getActivity()));
-            homeTaoBao.setIndicatorGravity(1);
+            homeTaoBao.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             homeTaoBao.start();
             homeTaoBao.setOnBannerListener(new OnBannerListener() {
                 @Override

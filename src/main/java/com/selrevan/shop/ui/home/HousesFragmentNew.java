@@ -1447,7 +1447,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
 
     private void getLocation() {
 
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {//申请定位权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {//申请定位权限
             // The result is not awaited; initGoogleLocation runs right after this, whether or not
             // permission was granted.
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 11);//自定义的code

@@ -590,9 +590,9 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 screenWidth, SystemUtil.dp2px(context, 12));
 
-        View inflate = new View(getActivity());
-        inflate.setLayoutParams(params);
-        fatherAdvLl.addView(inflate);
+        View spacer = new View(getActivity());
+        spacer.setLayoutParams(params);
+        fatherAdvLl.addView(spacer);
 
 
     }
@@ -1581,7 +1581,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
     }
 
     @Override
-    public void onGetHouseDataFail(Integer all, String msg) {
+    public void onGetHouseDataFail(Integer code, String msg) {
 
     }
 

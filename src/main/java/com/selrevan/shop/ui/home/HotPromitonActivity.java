@@ -72,7 +72,7 @@ public class HotPromitonActivity extends BaseActivity {
             }
         });
         datas = new ArrayList<>();
-        adapter = new HotPromitonAdapter((ArrayList<HotPromitionBean.DatasBean.GoodsListBean>) datas);
+        adapter = new HotPromitonAdapter(datas);
         recyclerView.setLayoutManager(new GridLayoutManager(HotPromitonActivity.this, 3));
         recyclerView.setAdapter(adapter);
         showLoading();

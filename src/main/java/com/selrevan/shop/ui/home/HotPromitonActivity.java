@@ -166,18 +166,18 @@ public class HotPromitonActivity extends BaseActivity {
     }
     
     /**
-     * a is the success flag. While more pages exist the indicator closes with that result;
-     * otherwise it closes in the no-more-data state whatever a is. With isRefresh 0 nothing is
-     * closed.
+     * success tells whether the request succeeded. While more pages exist the indicator closes
+     * with that result; otherwise it closes in the no-more-data state whatever success is. With
+     * isRefresh 0 nothing is closed.
      */
-    private void onfinish(boolean a) {
+    private void onfinish(boolean success) {
         if (hasmore) {
             if (isRefresh == 1) {
-                swipyRefreshLayout.finishRefresh(a);
+                swipyRefreshLayout.finishRefresh(success);
             }
             else if (isRefresh == 2) {
                 
-                swipyRefreshLayout.finishLoadMore(a);
+                swipyRefreshLayout.finishLoadMore(success);
             }
             
         }

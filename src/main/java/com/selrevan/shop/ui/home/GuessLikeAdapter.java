@@ -159,7 +159,7 @@ public class GuessLikeAdapter extends BaseQuickAdapter<GuessLikeBeanAll.DataBean
      */
     public static int getNum(int start, int end) {
         if (end > start) {
-            return (int) (new Random().nextInt(end - start) + start);
+            return new Random().nextInt(end - start) + start;
         }
         return 0;
     }

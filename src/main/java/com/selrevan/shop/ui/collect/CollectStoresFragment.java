@@ -144,7 +144,7 @@ public class CollectStoresFragment extends BaseFragment implements  SwipyRefresh
     }
 
     @Override
-    public void onGetCollectDataSuccess(String obj) {
+    public void onGetCollectDataSuccess(String data) {
         // This field is null once the bindings are cleared, so a response that arrives after the
         // view is gone is dropped.
         if(swipyRefreshLayout==null){
@@ -152,7 +152,7 @@ public class CollectStoresFragment extends BaseFragment implements  SwipyRefresh
         }
         swipyRefreshLayout.setRefreshing(false);
         try {
-            JSONObject jsonObject = JSON.parseObject(obj);
+            JSONObject jsonObject = JSON.parseObject(data);
             JSONObject datas = jsonObject.getJSONObject("datas");
             if (mCurrentPage == 1) {
                 // Page 1 replaces the list with a fresh one and hands it to the adapter. Later

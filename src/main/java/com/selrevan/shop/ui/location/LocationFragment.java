@@ -465,13 +465,13 @@ public class LocationFragment extends BaseFragment implements SwipyRefreshLayout
     }
 
     @Override
-    public void getNearbyStoreSuccess(String str) {
+    public void getNearbyStoreSuccess(String data) {
         if (swipyRefreshLayout == null) return;
         // A null layout means the views are no longer bound, so the callback is ignored.
         swipyRefreshLayout.setRefreshing(false);
         NearStoresBean nearStoresBean = null;
         try {
-            nearStoresBean = JSON.parseObject(str, NearStoresBean.class);
+            nearStoresBean = JSON.parseObject(data, NearStoresBean.class);
         } catch (JSONException e) {
             log(e.toString());
         }

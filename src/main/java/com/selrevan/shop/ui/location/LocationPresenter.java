@@ -33,8 +33,8 @@ public class LocationPresenter implements LocationContract.Presenter {
       }
 
       // Failure code and message are passed through untouched for the view to render.
-      @Override public void onDataNotAvailable(Integer code , String str) {
-        view.getNearbyStoreFail(code , str);
+      @Override public void onDataNotAvailable(Integer code , String msg) {
+        view.getNearbyStoreFail(code , msg);
       }
     });
   }
@@ -45,8 +45,8 @@ public class LocationPresenter implements LocationContract.Presenter {
         view.getNearStoreSwiperSuccess(data.toString());
       }
 
-      @Override public void onDataNotAvailable(Integer code , String str) {
-        view.getNearStoreSwiperFail(code , str);
+      @Override public void onDataNotAvailable(Integer code , String msg) {
+        view.getNearStoreSwiperFail(code , msg);
       }
     });
   }
@@ -57,8 +57,8 @@ public class LocationPresenter implements LocationContract.Presenter {
         view.onNearTypeChoiceSuccess(data.toString());
       }
 
-      @Override public void onDataNotAvailable(Integer code , String str) {
-        view.onNearTypeChoiceFail(code , str);
+      @Override public void onDataNotAvailable(Integer code , String msg) {
+        view.onNearTypeChoiceFail(code , msg);
       }
     });
   }
@@ -69,8 +69,8 @@ public class LocationPresenter implements LocationContract.Presenter {
         view.onCollectShopSuccess(data.toString());
       }
 
-      @Override public void onDataNotAvailable(Integer code, String str) {
-        view.onCollectShopFail(code , str);
+      @Override public void onDataNotAvailable(Integer code, String msg) {
+        view.onCollectShopFail(code , msg);
       }
     });
   }
@@ -81,8 +81,8 @@ public class LocationPresenter implements LocationContract.Presenter {
         view.onCancelCollectShopSuccess(data.toString());
       }
 
-      @Override public void onDataNotAvailable(Integer code, String str) {
-        view.onCancelCollectShopFail(code , str);
+      @Override public void onDataNotAvailable(Integer code, String msg) {
+        view.onCancelCollectShopFail(code , msg);
       }
     });
   }

@@ -24,7 +24,7 @@ public class ChopSpecInfoAdapter extends BaseQuickAdapter<ChopDetailBean.DatasBe
     }
 
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, ChopDetailBean.DatasBean.SpecGoodsListBean appraiserNBean) {
+    protected void convert(final BaseViewHolder baseViewHolder, ChopDetailBean.DatasBean.SpecGoodsListBean item) {
         LabelsView labels = baseViewHolder.getView(R.id.labels);
 
         labels.setLabels(getData(), new LabelsView.LabelTextProvider<ChopDetailBean.DatasBean.SpecGoodsListBean>() {
@@ -89,6 +89,6 @@ public class ChopSpecInfoAdapter extends BaseQuickAdapter<ChopDetailBean.DatasBe
     }
 
     public interface IdInterface {
-        void getId(ChopDetailBean.DatasBean.SpecGoodsListBean chopShopSBean);
+        void getId(ChopDetailBean.DatasBean.SpecGoodsListBean specGoods);
     }
 }

@@ -54,10 +54,10 @@ public class ImageChopAdapter extends PagerAdapter {
 
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
-        BannerImgBean inviteImgBean = imgs.get(position);
+        BannerImgBean imgBean = imgs.get(position);
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoad.load(imageView ,inviteImgBean.imageUrl,imageView);
+        ImageLoad.load(imageView ,imgBean.imageUrl,imageView);
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

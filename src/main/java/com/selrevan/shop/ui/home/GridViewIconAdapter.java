@@ -25,22 +25,22 @@ public class GridViewIconAdapter extends BaseQuickAdapter<HomeData.DatasBean.Nav
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, HomeData.DatasBean.NavigationBean.ItemBeanX timesListBean) {
+    protected void convert(BaseViewHolder helper, HomeData.DatasBean.NavigationBean.ItemBeanX item) {
         TextView textView = helper.getView(R.id.title);
-        textView.setText(timesListBean.getNavigation_name());
+        textView.setText(item.getNavigation_name());
         // An empty or malformed color falls back to the layout's text color.
         if (defaultTitleColors == null) {
             defaultTitleColors = textView.getTextColors();
         }
         textView.setTextColor(defaultTitleColors);
-        if (!TextUtils.isEmpty(timesListBean.getNavigation_color())) {
+        if (!TextUtils.isEmpty(item.getNavigation_color())) {
             try {
-                textView.setTextColor(Color.parseColor(timesListBean.getNavigation_color()));
+                textView.setTextColor(Color.parseColor(item.getNavigation_color()));
             } catch (IllegalArgumentException e) {
                 textView.setTextColor(defaultTitleColors);
             }
         }
-        ImageLoad.load(getContext(), timesListBean.getImage(), (ImageView) helper.getView(R.id.icon));
+        ImageLoad.load(getContext(), item.getImage(), (ImageView) helper.getView(R.id.icon));
     }
 
 }

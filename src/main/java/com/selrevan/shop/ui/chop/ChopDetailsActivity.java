@@ -280,8 +280,8 @@ public class ChopDetailsActivity extends BaseActivity {
         });
         imageChopAdapter.setIdInterface(new ImageChopAdapter.IdInterface() {
             @Override
-            public void onClicks(int id, int position) {
-                if (id == 1) {
+            public void onClicks(int type, int position) {
+                if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("imgs", imgs);
                     // A first item of viewType 2 means an extra leading page, so 1 is taken off to

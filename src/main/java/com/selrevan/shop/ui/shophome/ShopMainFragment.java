@@ -664,9 +664,10 @@ public class ShopMainFragment extends BaseFragment implements ShopMainContract.V
             }
         }
 
-        // 内置浏览器
+        // 内置浏览器; the session key goes only to this app's own server
         Bundle bundle = new Bundle();
-        bundle.putString("webViewUrl", url + (uri.getQuery() == null ? "?" : "&") + "comefrom=app&key=" + AccountManager.getInstance().getToken() + "&lang_type=" + BaseConstant.CURRENTLANGUAGE);
+        String key = url.startsWith(UrlConfig.APPUrl) ? "&key=" + AccountManager.getInstance().getToken() : "";
+        bundle.putString("webViewUrl", url + (uri.getQuery() == null ? "?" : "&") + "comefrom=app" + key + "&lang_type=" + BaseConstant.CURRENTLANGUAGE);
         bundle.putString("title", "");
         bundle.putString("isHideToolBar","false");
         startActivity(MainWebViewActivity.class,bundle);

@@ -179,7 +179,7 @@ public class MyApplication extends BaseApplication {
         // values are left as they are.
         if (BuildConfig.ENVIRONMENT) {
             sharePreferencesHelper.put("apiurl", "https://shop.example/");
-            sharePreferencesHelper.put("apiurl2", "http://api.shop.example:5566/");
+            sharePreferencesHelper.put("apiurl2", "https://api.shop.example:5566/");
             JPushInterface.setDebugMode(false);// close jpush print log
         } else {
             JPushInterface.setDebugMode(true);// open jpush print log

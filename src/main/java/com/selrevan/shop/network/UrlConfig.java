@@ -12,7 +12,7 @@ public class UrlConfig {
     private static final SharePreferencesHelper helper = new SharePreferencesHelper(MyApplication.getApp(), "Messages");
     public static final String CURRENT_URL = String.valueOf(helper.getSharePreference("apiurl", "https://shop.example/"));
     public static final String APPUrl = CURRENT_URL;
-    public static final String APPUrl2 = String.valueOf(helper.getSharePreference("apiurl2", "http://api.shop.example:5566/"));
+    public static final String APPUrl2 = String.valueOf(helper.getSharePreference("apiurl2", "https://api.shop.example:5566/"));
     private static final String API = APPUrl + "index.php?class=index&func=";
 
     public static final String GetGoodsName = API + "GetGoodsName";

@@ -533,7 +533,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View{
                 sharePreferencesHelper3.put("huanjing","zhengshi");
                 sharePreferencesHelper3.put("apiurl","https://shop.example/");
                 //外卖环境跟商城不一样
-                sharePreferencesHelper3.put("apiurl2","http://new.shop.example:5566/");
+                sharePreferencesHelper3.put("apiurl2","https://new.shop.example:5566/");
                 sharePreferencesHelper3.put("apiurl3","http://new.shop.example:5566/");
                 tvStype.setText(getString(R.string.tx_dqwzshj)+getString(R.string.tx_qsdappjc));
                 AccountManager.getInstance().clearAccount();

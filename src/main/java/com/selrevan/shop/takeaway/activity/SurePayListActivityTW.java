@@ -511,6 +511,7 @@ public class SurePayListActivityTW extends com.selrevan.shop.base.BaseActivity i
         bundle.putString("money", money);
         bundle.putString("name", taname);
         startActivity(PaymentSuccessActivityTW.class, bundle);
+        finish();
     }
 
     @Override

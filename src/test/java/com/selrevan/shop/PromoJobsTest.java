@@ -44,6 +44,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -477,7 +478,9 @@ public class PromoJobsTest {
                 + "original_price:'299.00',price_left:'100.00',floor_price:'0.00',chop_is_free:1,end_time:'1900000000',popup_shown:0}"));
         signIn("8");
         signIn("9");
-        ChopHelpActivity help = next(openLink("ch=1&sn=CH1909&u=8"), ChopHelpActivity.class);
+        ActivityController<ChopHelpActivity> page = Robolectric.buildActivity(ChopHelpActivity.class,
+                started(openLink("ch=1&sn=CH1909&u=8"), ChopHelpActivity.class)).setup();
+        ChopHelpActivity help = page.get();
         waitFor(() -> shows(help, "Help cut"));
         click(help.findViewById(R.id.btn_help));
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -488,6 +491,20 @@ public class PromoJobsTest {
         click(help.findViewById(R.id.btn_help));
         waitFor(() -> "You have cut this bargain already".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("60.00", row("chop_orders", "order_sn", "CH1909").getString("price_left"));
+        // back on the page (from the share sheet, say) the recommendations load afresh, not added to those shown
+        RecyclerView.Adapter<?> liked = ((RecyclerView) help.findViewById(R.id.recyclerView_tj)).getAdapter();
+        int shown = liked.getItemCount();
+        assertTrue(shown > 0);
+        int[] loads = new int[1];
+        liked.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        page.pause().resume();
+        waitFor(() -> loads[0] == 2);
+        assertEquals(shown, liked.getItemCount());
     }
 
     @Test

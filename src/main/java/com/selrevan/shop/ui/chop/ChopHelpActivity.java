@@ -93,7 +93,8 @@ public class ChopHelpActivity extends BaseActivity implements SwipyRefreshLayout
     private int help_status, chop_ststus;
 
     /**
-     * Both recommendation requests append to this one list, and nothing in this class clears it.
+     * Both recommendation requests append to this one list; each resume clears it and starts again
+     * from page 1.
      */
     private List<GuessLikeBeanAll.DataBean.ListBean> goodsListBeans;
 
@@ -153,6 +154,9 @@ public class ChopHelpActivity extends BaseActivity implements SwipyRefreshLayout
         super.onResume();
         // All three requests rerun on every resume, so detail, countdown and recommendations
         // refresh after login or sharing.
+        curpage = 1;
+        Counter = 1;
+        goodsListBeans.clear();
         getdata();
         getGoodData();
         IndexGoodsList();
@@ -267,6 +271,9 @@ public class ChopHelpActivity extends BaseActivity implements SwipyRefreshLayout
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (tvName == null) {
+                                return;
+                            }
                             CutHelpInfoBean cutHelpInfoBean = JSON.parseObject(objects + "", CutHelpInfoBean.class);
                             // With no recent chop order of the helper's own, the popup gets only
                             // the helper avatar and cut amount. Otherwise it gets the whole

@@ -35,7 +35,7 @@ public class NearStoresAdapter extends BaseQuickAdapter<NearStoresBean.DatasBean
         // Distance is a whole-number string in metres and must parse as a long, even on the longer
         // branch, because Long.valueOf runs first.
         if (item.getDistance()!=null && !item.getDistance().equals("")){
-            String dis = Long.valueOf(item.getDistance())/1000 + "km";
+            String dis = Long.valueOf(item.getDistance())/1000.0 + "km";
             // Splits the digits instead of dividing: "12345" gives "12" + "." + "34" = "12.34km";
             // the last digit is dropped, not rounded.
             if (item.getDistance().length()>3){

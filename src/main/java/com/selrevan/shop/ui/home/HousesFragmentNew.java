@@ -1725,10 +1725,14 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
     public void onMessageEvent(BackEvent messageEvent) {
         String type = messageEvent.getType();
         if (TextUtils.isEmpty(type)) return;
-        // Only a "back" event reloads the recommendation list.
+        // Only a "back" event reloads the goods list, page 1 of both sources, as a refresh does.
         if (type.equals("back")) {
             //返回刷新
             getgoods();
+            ArrayMap<String, String> map = new ArrayMap<>();
+            map.put("curpage", "" + curpage);
+            map.put("version", "2");
+            presenter.getGoodData(map);
         }
     }
 
@@ -1740,6 +1744,7 @@ public class HousesFragmentNew extends BaseFragment implements HomeContract.View
     private void getgoods() {
         Counter = 1;
         curpage = 1;
+        gooddatas.clear();
         // Only the recommendation list is requested again here; isRefreshBack triggers a one-time
         // scrollBy in onScrolled.
         isRefreshBack = true;

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -211,6 +212,18 @@ public class HomeJobsTest {
         shown(main, "Wireless Headphones");
         clickRow(main, "Cotton T-shirt");
         assertEquals("1", next(main, ProductDetailsActivityNew2.class).getStringExtra("goods_id"));
+        // back from the search screen the feed is loaded again from its first page, not added to itself
+        int feedSize = feed.getAdapter().getItemCount();
+        int[] loads = new int[1];
+        feed.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        Robolectric.buildActivity(SearchsActivity.class).setup().get().onBackPressed();
+        waitFor(() -> loads[0] == 2);
+        assertEquals(feedSize, feed.getAdapter().getItemCount());
     }
 
     @Test
@@ -262,7 +275,7 @@ public class HomeJobsTest {
         NearStoresAdapter stores = nearStores(list.getWindow().getDecorView());
         // the search made before the fix (no points) may answer after the one made from the fix: then the user pulls the list down
         BooleanSupplier fromTheFix = () -> stores.getData().size() == 2 && Long.parseLong(stores.getData().get(0).getDistance()) < 1000
-                && withText(layout(list).getWindow().getDecorView(), "0km") != null;
+                && withText(layout(list).getWindow().getDecorView(), Long.parseLong(stores.getData().get(0).getDistance()) / 1000.0 + "km") != null;
         for (int pull = 0; pull < 3 && !fromTheFix.getAsBoolean(); pull++) {
             waitFor(fromTheFix);
             if (!fromTheFix.getAsBoolean()) {
@@ -275,7 +288,8 @@ public class HomeJobsTest {
         }
         assertEquals("Bright Electronics", stores.getData().get(0).getStore_name());
         assertEquals("Sunrise Fashion", stores.getData().get(1).getStore_name());
-        View near = shown(list, "0km");
+        // under a kilometre the distance shows as a fraction of one, such as 0.5km
+        View near = shown(list, Long.parseLong(stores.getData().get(0).getDistance()) / 1000.0 + "km");
         assertTrue(withText((View) near.getParent(), "Bright Electronics") != null);
         ((View) near.getParent()).performClick();
         assertEquals("2", next(list, ShopHomeActivity.class).getStringExtra("store_id"));
@@ -487,6 +501,8 @@ public class HomeJobsTest {
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_save));
         waitFor(() -> app.getString(R.string.tx_save_image_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.tx_save_image_success), ShadowToast.getTextOfLatestToast());
+        // the picture lands in the phone's shared Pictures folder, where the gallery finds it
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
         pager.getChildAt(0).performLongClick();
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_save));
         assertEquals(app.getString(R.string.tx_ctybcg), ShadowToast.getTextOfLatestToast());

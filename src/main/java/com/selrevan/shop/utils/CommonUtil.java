@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -278,6 +279,7 @@ public class CommonUtil {
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }
+            MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, null);
             showToast(activity, activity.getString(R.string.tx_save_image_success));
         } catch (Exception e) {
             showToast(activity, activity.getString(R.string.tx_bcsbqshcs));
@@ -310,7 +312,7 @@ public class CommonUtil {
     }
 
     private static File getGalleryDir(Context context) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!dir.exists()) {
             dir.mkdirs();
         }

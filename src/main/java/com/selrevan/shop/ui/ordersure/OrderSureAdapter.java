@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selrevan.shop.R;
+import com.selrevan.shop.base.BaseActivity;
 import com.selrevan.shop.ui.coupon.CouponPopWin;
 import com.selrevan.shop.utils.CommonUtil;
 import com.selrevan.shop.utils.ImageLoad;
@@ -41,6 +42,7 @@ public class OrderSureAdapter extends
 
     public OrderSureAdapter(List<OrderSureBean.DatasBean.StoreCartList2Bean> data, OrderSureActivity context) {
         super(R.layout.item_sure_order, data);
+        mContext = context;
     }
 
     public OrderSureAdapter(List<OrderSureBean.DatasBean.StoreCartList2Bean> data, OrderSureActivityNew context) {
@@ -443,7 +445,7 @@ public class OrderSureAdapter extends
 
     }
 
-    OrderSureActivityNew mContext;
+    BaseActivity mContext;
 
     List<OrderSureBean.DatasBean.StoreCartList2Bean.StoreCouponListBeanXX.CouponsBeanXX> storeCouponList;
 SureCouponAdapter couponAdapter;

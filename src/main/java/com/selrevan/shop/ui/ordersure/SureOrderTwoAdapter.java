@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.selrevan.shop.R;
+import com.selrevan.shop.base.BaseActivity;
 import com.selrevan.shop.ui.shoppingcart.CartPacketAdapter;
 import com.selrevan.shop.utils.ImageLoad;
 
@@ -30,10 +31,10 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
     private  String [] merchandise_types;
     private ShopCartInterface shopCartInterface;
     private  String orderType="";
-    OrderSureActivityNew context;
+    BaseActivity context;
 
 
-    public SureOrderTwoAdapter(List<OrderSureBean.DatasBean.StoreCartList2Bean.GoodsListBeanX> data, OrderSureActivityNew context, String orderType) {
+    public SureOrderTwoAdapter(List<OrderSureBean.DatasBean.StoreCartList2Bean.GoodsListBeanX> data, BaseActivity context, String orderType) {
         super(R.layout.item_sure_order_two, data);
         this.context = context;
         this.orderType = orderType;
@@ -93,10 +94,13 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
         TextView tv_gg = helper.getView(R.id.tv_gg);
         TextView tv_activity = helper.getView(R.id.tv_activity);
         // Hidden first and shown again below only when a spec text exists, so a recycled row does
-        // not keep an old spec.
+        // not keep an old spec. The label's look is reset for the same reason.
         tv_gg.setVisibility(View.GONE);
         helper.getView(R.id.tv_type).setVisibility(View.GONE);
         tv_activity.setVisibility(View.GONE);
+        goods_type.setBackgroundResource(R.color.paleGrey);
+        goods_type.setPadding(0, 0, 0, 0);
+        goods_type.setTextColor(ContextCompat.getColor(goods_type.getContext(), R.color.black));
         if(item.getXianshi_info()!=null){
             goods_type.setVisibility(View.GONE);
             helper.setVisible(R.id.tv_type, true);
@@ -172,6 +176,7 @@ public class SureOrderTwoAdapter extends BaseQuickAdapter<OrderSureBean.DatasBea
                 goods_type.setText(merchandise_types[pos]);
             }else if (item.premiums) {//赠品
                 goods_type.setVisibility(View.VISIBLE);
+                goods_type.setText(R.string.tx_zeng);
                 goods_type.setBackgroundResource(R.color.orangeyellow);
                 goods_type.setTextColor(ContextCompat.getColor(goods_type.getContext(),R.color.white));
 

@@ -312,12 +312,13 @@ public class GroupBuyItemFragment extends BaseFragment implements GroupBuyItemCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TabBean bean){
-        // Only the fragment whose index matches reloads. It reads the stored banner response, so a
-        // banner success must have happened first.
+        // Only the fragment whose index matches reloads. The class id is taken from the stored
+        // banner response once it has arrived; before that the current gc_id is kept.
         if (bean.Position==mIndex){
             groupBuyItemAdapter.onDestroy();
             mCurrentPage = 1;
-            gc_id=groupBuyHomeBannerBean.getDatas().getClass_list().get(bean.Position).getGc_id();
+            if (groupBuyHomeBannerBean != null)
+                gc_id=groupBuyHomeBannerBean.getDatas().getClass_list().get(bean.Position).getGc_id();
             getGroupBuyData();
          }
     }

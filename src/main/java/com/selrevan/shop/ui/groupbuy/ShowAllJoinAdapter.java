@@ -46,10 +46,14 @@ public class ShowAllJoinAdapter extends BaseQuickAdapter<GroupBuyGoodsInfoBean.D
 
         TextView tv_time = helper.getView(R.id.tv_time);
         // close_time is in seconds and is scaled to milliseconds before subtracting now. For
-        // example, close_time 100 and now 40,000 ms give 60,000 ms left. Each bind starts a new
-        // timer.
+        // example, close_time 100 and now 40,000 ms give 60,000 ms left. Each bind cancels the
+        // row's earlier timer and starts a new one.
+        if (tv_time.getTag() instanceof SimpleCountDownTimer) {
+            ((SimpleCountDownTimer) tv_time.getTag()).cancel();
+        }
         SimpleCountDownTimer simpleCountDownTimer = new SimpleCountDownTimer(Long.valueOf(item.getClose_time()) * 1000 - System.currentTimeMillis(), tv_time);
         simpleCountDownTimer.start();
+        tv_time.setTag(simpleCountDownTimer);
         Button join = helper.getView(R.id.bt_join);
 
         for (int i = 0; i < item.getParticipant_info().size(); i++) {

@@ -35,6 +35,7 @@ import com.selrevan.shop.utils.ImageLoad;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -232,7 +233,7 @@ public class GroupBuySuccessDialogFragment extends DialogFragment implements Vie
                         for (int i = 0; i < specInfoAdapter.getData().size(); i++) {
                             List<GroupBuySuccessBean.DatasBean.GoodsDetailBean.GoodsInfoBean.Goods_spec_info.Spec_value> spec_value = specInfoAdapter.getData().get(i).getSpec_value();
                             for (int f = 0; f < spec_value.size(); f++) {
-                                if (value.get("id").contains(spec_value.get(f).getId())) {
+                                if (Arrays.asList(value.get("id").split("\\|")).contains(spec_value.get(f).getId())) {
                                     spec_des += spec_value.get(f).getValue() + " | ";
                                     break;
                                 }

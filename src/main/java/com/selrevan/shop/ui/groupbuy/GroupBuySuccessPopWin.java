@@ -32,6 +32,7 @@ import com.selrevan.shop.utils.PopWindowUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -299,9 +300,9 @@ public class GroupBuySuccessPopWin extends BasePopWinup implements View.OnClickL
                         for (int i = 0; i < specInfoAdapter.getData().size(); i++) {
                             List<GroupBuySuccessBean.DatasBean.GoodsDetailBean.GoodsInfoBean.Goods_spec_info.Spec_value> spec_value = specInfoAdapter.getData().get(i).getSpec_value();
                             for (int j = 0; j < spec_value.size(); j++) {
-                                // A value counts as picked when its id is a substring of the "id"
-                                // string. Only the first match in each spec group is taken.
-                                if (specid.get("id").contains(spec_value.get(j).getId())) {
+                                // A value counts as picked when its id is one of the "|"-joined
+                                // ids. Only the first match in each spec group is taken.
+                                if (Arrays.asList(specid.get("id").split("\\|")).contains(spec_value.get(j).getId())) {
                                     spec += spec_value.get(j).getValue() + " | ";
                                     break;
                                 }

@@ -43,6 +43,7 @@ import com.selrevan.shop.view.sku.SkuSelectScrollView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -296,8 +297,8 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
                                 @Override
                                 public void getId(ArrayMap<String, String> id) {
                                     // id.get("id") holds the combined id of the picked values.
-                                    // Matching uses String.contains, and only the first hit in
-                                    // each spec group is taken.
+                                    // A value matches when its id is one of the "|"-joined ids,
+                                    // and only the first hit in each spec group is taken.
                                     if (id == null) {
                                         return;
                                     }
@@ -305,7 +306,7 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
                                     for (int i = 0; i < specInfoAdapter.getData().size(); i++) {
                                         List<GoodsInformationBean.DatasBean.GoodsInfoBean.Goods_spec_info.Spec_value> list1 = specInfoAdapter.getData().get(i).getSpec_value();
                                         for (int j = 0; j < list1.size(); j++) {
-                                            if (id.get("id").contains(list1.get(j).getId())) {
+                                            if (Arrays.asList(id.get("id").split("\\|")).contains(list1.get(j).getId())) {
                                                 goods_spec += list1.get(j).getValue() + " | ";
                                                 break;
                                             }
@@ -431,7 +432,7 @@ public class GoodsSelectDialogFragment extends DialogFragment implements View.On
                                 for (int i = 0; i < specInfoAdapter.getData().size(); i++) {
                                     List<GoodsInformationBean.DatasBean.GoodsInfoBean.Goods_spec_info.Spec_value> list1 = specInfoAdapter.getData().get(i).getSpec_value();
                                     for (int j = 0; j < list1.size(); j++) {
-                                        if (id.get("id").contains(list1.get(j).getId())) {
+                                        if (Arrays.asList(id.get("id").split("\\|")).contains(list1.get(j).getId())) {
                                             goods_spec += list1.get(j).getValue() + " | ";
                                             break;
                                         }

@@ -35,6 +35,7 @@ import com.selrevan.shop.utils.PopWindowUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -322,7 +323,7 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
                                     // arrayMap "id" holds the chosen value ids as one string.
                                     // Matching is a substring test, and only the first hit in each
                                     // spec group is added.
-                                    if (arrayMap.get("id").contains(spec_value.get(j).getId())) {//选中
+                                    if (Arrays.asList(arrayMap.get("id").split("\\|")).contains(spec_value.get(j).getId())) {//选中
                                         tx_dqgg_str += (spec_value.get(j).getValue() + " | ");
                                         break;
                                     }
@@ -632,7 +633,7 @@ public class GoodsSelectPopWin extends BasePopWinup implements View.OnClickListe
                             for (int i = 0; i < specInfoAdapter.getData().size(); i++) {
                                 List<GoodsInformationBean.DatasBean.GoodsInfoBean.Goods_spec_info.Spec_value> spec_value = specInfoAdapter.getData().get(i).getSpec_value();
                                 for (int j = 0; j < spec_value.size(); j++) {
-                                    if (arrayMap.get("id").contains(spec_value.get(j).getId())) {//选中
+                                    if (Arrays.asList(arrayMap.get("id").split("\\|")).contains(spec_value.get(j).getId())) {//选中
                                         tx_dqgg_str += (spec_value.get(j).getValue() + " | ");
                                         break;
                                     }

@@ -172,6 +172,15 @@ public class ShoppingJobsTest {
         waitFor(() -> false);
         assertEquals("2", cart().get(0).getString("goods_num"));
         state.find("goods", "goods_id", "1").put("goods_storage", "50");
+        // plus on two lines before the first answer comes: each answer lands on its own line
+        View firstPlus = cartRow(cartPage, 0, 0).findViewById(R.id.tv_plus);
+        View secondPlus = cartRow(cartPage, 0, 1).findViewById(R.id.tv_plus);
+        firstPlus.performClick();
+        secondPlus.performClick();
+        waitFor(() -> "3".equals(((TextView) cartRow(cartPage, 0, 0).findViewById(R.id.tv_number)).getText().toString())
+                && "3".equals(((TextView) cartRow(cartPage, 0, 1).findViewById(R.id.tv_number)).getText().toString()));
+        assertEquals("3", ((TextView) cartRow(cartPage, 0, 0).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("3", ((TextView) cartRow(cartPage, 0, 1).findViewById(R.id.tv_number)).getText().toString());
 
         cartRow(cartPage, 0, 1).findViewById(R.id.ll_delete).performClick();
         waitFor(() -> cart().size() == 2);

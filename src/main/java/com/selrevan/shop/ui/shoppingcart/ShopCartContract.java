@@ -31,7 +31,7 @@ public interface ShopCartContract {
 
         void onGetShopCartFail(Integer code, String msg);
 
-        void upCartGoodsNumSuccess(String json);
+        void upCartGoodsNumSuccess(String json, String cartId);
 
         void upCartGoodsNumFail(Integer code, String msg);
 

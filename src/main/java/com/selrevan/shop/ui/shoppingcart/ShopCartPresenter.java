@@ -63,7 +63,7 @@ public class ShopCartPresenter implements ShopCartContract.Presenter {
         dataRepository.upCartGoodsNum(params, new DataSource.DataCallback() {
             @Override
             public void onDataLoaded(Object data) {
-                view.upCartGoodsNumSuccess(data.toString());
+                view.upCartGoodsNumSuccess(data.toString(), String.valueOf(params.get("cart_id")));
             }
 
             @Override

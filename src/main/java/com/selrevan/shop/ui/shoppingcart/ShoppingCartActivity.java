@@ -356,10 +356,11 @@ public class ShoppingCartActivity extends BaseActivity implements ShopCartContra
      * 更改商品数量
      */
     @Override
-    public void upCartGoodsNumSuccess(String t) {
+    public void upCartGoodsNumSuccess(String t, String cartId) {
         if (tvPrice == null) {
             return;
         }
+        goods_id = cartId;
         // The update succeeded only when "datas" has no "error" key. The server's quantity and
         // line total then replace the local values.
         try {

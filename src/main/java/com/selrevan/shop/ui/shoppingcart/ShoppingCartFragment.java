@@ -149,9 +149,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShopCartContra
                     // instead.
                     if (num>1){
                         num--;
-                        // goods_id holds a cart_id, not a goods id. setNumber uses it to find the
-                        // row, so it must still hold the cart id of the request whose answer
-                        // arrives.
+                        // goods_id holds a cart_id, not a goods id. Each answer sets it back to
+                        // the cart id of its own request before setNumber finds the row by it.
                         goods_id=cartListBeans.get(sPosition).getGoods_list().get(gPosition).getCart_id();
                         upCartGoodsNum(goods_id,String.valueOf(num));
                     }
@@ -691,9 +690,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShopCartContra
     }
 
     @Override
-    public void upCartGoodsNumSuccess(String result) {
+    public void upCartGoodsNumSuccess(String result, String cartId) {
         if (tvForYou==null)
             return;
+        goods_id = cartId;
         try {
             JSONObject jsonObject = new JSONObject(result);
             jsonObject = jsonObject.getJSONObject("datas");

@@ -267,7 +267,7 @@ public class CommonUtil {
      * 相册（Pictures 目录）里是否已有这张图
      */
     public static boolean isFileExists(Context context, String name) {
-        return new File(getGalleryDir(context), name + ".jpg").exists();
+        return new File(getGalleryDir(), name + ".jpg").exists();
     }
 
     /**
@@ -275,7 +275,7 @@ public class CommonUtil {
      */
     public static void saveImageToGallery2(Activity activity, Bitmap bitmap, String name) {
         try {
-            File file = new File(getGalleryDir(activity), name + ".jpg");
+            File file = new File(getGalleryDir(), name + ".jpg");
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }
@@ -311,7 +311,7 @@ public class CommonUtil {
         }
     }
 
-    private static File getGalleryDir(Context context) {
+    private static File getGalleryDir() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!dir.exists()) {
             dir.mkdirs();
